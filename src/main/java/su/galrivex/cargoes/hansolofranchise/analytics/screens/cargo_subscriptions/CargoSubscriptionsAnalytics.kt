@@ -1,0 +1,62 @@
+package su.galrivex.cargoes.hansolofranchise.analytics.screens.cargo_subscriptions
+
+import su.galrivex.cargoes.hansolofranchise.analytics.OperationResult
+import su.galrivex.cargoes.hansolofranchise.analytics.constants.app_metrica.ScreenNames
+import su.galrivex.cargoes.hansolofranchise.analytics.senders.AppMetricaSender
+
+/**
+ * Аналитика экрана [Подписки на грузы]
+ * */
+object CargoSubscriptionsAnalytics {
+
+    /**
+     * This is a stateless object: each call builds a fresh sender, so calls do not share fields.
+     */
+    fun sendCargoSubscriptionItemEvent(
+        itemId: String,
+        operationResult: OperationResult = OperationResult.Success
+    ) {
+        // The itemId is attached as given, with no check for empty values.
+        AppMetricaSender(ScreenNames.CargoSubscriptions, "Click", noun = "CargoSubscriptionItem")
+            .apply { addItemId(itemId) }
+            .sendEvent(operationResult)
+    }
+
+    fun sendCargoSubscriptionItemChangeEvent(
+        itemId: String,
+        operationResult: OperationResult = OperationResult.Success
+    ) {
+        AppMetricaSender(
+            ScreenNames.CargoSubscriptions, "Click",
+            noun = "CargoSubscriptionItemChange"
+        )
+            .apply { addItemId(itemId) }
+            .sendEvent(operationResult)
+    }
+
+    fun sendCargoSubscriptionItemDeleteEvent(
+        itemId: String,
+        operationResult: OperationResult = OperationResult.Success
+    ) {
+        AppMetricaSender(
+            ScreenNames.CargoSubscriptions,
+            "Click",
+            noun = "CargoSubscriptionItemDelete"
+        )
+            .apply { addItemId(itemId) }
+            .sendEvent(operationResult)
+    }
+
+    /**
+     * Unlike the other three events on this screen, create sends no item id.
+     */
+    fun sendCargoSubscriptionItemCreateEvent(
+        operationResult: OperationResult = OperationResult.Success
+    ) {
+        AppMetricaSender(
+            ScreenNames.CargoSubscriptions, "Click", noun = "CargoSubscriptionItemCreate"
+        )
+            .sendEvent(operationResult)
+    }
+
+}

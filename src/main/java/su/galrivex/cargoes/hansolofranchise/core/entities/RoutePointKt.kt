@@ -1,0 +1,8 @@
+@file:JvmName("RoutePointKt")
+
+package su.galrivex.cargoes.hansolofranchise.core.entities
+
+/**
+ * A null coordinate prints as the text null, e.g. "55.7,null".
+ */
+fun RoutePoint.getCoordinates() = "$latitude,$longitude"

@@ -1,0 +1,8 @@
+package su.galrivex.cargoes.hansolofranchise.core.entities
+
+/**
+ * @property vatRates Ставки НДС
+ */
+data class VatRatesData(
+    val vatRates: List<VatRate>
+)

@@ -1,0 +1,9 @@
+package su.galrivex.cargoes.hansolofranchise.core.entities.map
+
+/**
+ * Both fields are nullable, so callers must handle a missing list or count.
+ */
+data class PointsOfSaleResponse(
+    val items: List<PointOfSaleOnMap>?,
+    val totalCount: Int?
+)

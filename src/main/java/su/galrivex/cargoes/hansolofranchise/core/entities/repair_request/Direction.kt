@@ -1,0 +1,6 @@
+package su.galrivex.cargoes.hansolofranchise.core.entities.repair_request
+
+enum class Direction {
+    Incoming,
+    Outgoing
+}

@@ -1,0 +1,8 @@
+package su.galrivex.cargoes.hansolofranchise.core.entities.request
+
+import android.os.Parcelable
+
+/**
+ * Declares no members, so each implementation supplies its own parcel writing and CREATOR.
+ */
+interface RequestDetails : Parcelable

@@ -1,0 +1,20 @@
+package su.galrivex.cargoes.hansolofranchise.core.entities.user_resources
+
+import su.galrivex.cargoes.hansolofranchise.core.entities.request.AvailableOperations
+
+/**
+ * Интерфейс для различных info response с разными info
+ * */
+interface InfoResponse {
+    /**
+     * availableOperations is the only member that cannot be null. Implementations may leave every
+     * other property absent.
+     */
+    val id: String?
+    val info: Info?
+    val securityCheckResult: SecurityCheckResult?
+    val documents: List<Document>?
+    val notifications: List<Notification>?
+    val availableOperations: AvailableOperations
+    val globalNotifications: List<Notification>?
+}

@@ -1,0 +1,11 @@
+package su.galrivex.cargoes.hansolofranchise.core.enums
+
+/**
+ * Reordering these entries changes each entry's ordinal.
+ */
+enum class FilterPointType {
+    NotSet,
+    FuelStations,
+    PointsOfSale,
+    All
+}

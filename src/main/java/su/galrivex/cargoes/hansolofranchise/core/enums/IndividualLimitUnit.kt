@@ -1,0 +1,12 @@
+package su.galrivex.cargoes.hansolofranchise.core.enums
+
+/**
+ * Undefined is declared first, so it holds ordinal zero.
+ */
+enum class IndividualLimitUnit {
+    Undefined,
+
+    Volume,
+
+    Cost
+}

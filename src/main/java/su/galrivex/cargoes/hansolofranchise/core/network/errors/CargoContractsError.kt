@@ -1,0 +1,17 @@
+package su.galrivex.cargoes.hansolofranchise.core.network.errors
+
+import com.squareup.moshi.Json
+
+/**
+ *
+ * Ошибка по контрактам на перевозку груза
+ * @property message сообщение об ошибке
+ * @property code код ошибки
+ * @property type тип ошибки
+ *
+ */
+data class CargoContractsError(
+    @Json(name = "detail") val message: String?,
+    @Json(name = "status") val code: Int?,
+    val type: String?
+)

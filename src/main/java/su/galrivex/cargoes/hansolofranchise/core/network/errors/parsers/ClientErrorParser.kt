@@ -1,0 +1,14 @@
+package su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers
+
+import com.squareup.moshi.Moshi
+import su.galrivex.cargoes.hansolofranchise.core.network.errors.ClientErrorData
+
+class ClientErrorParser {
+
+    fun parse(errorBody: String): ClientErrorData? {
+        val moshi = Moshi.Builder().build()
+        val adapter = moshi.adapter(ClientErrorData::class.java)
+        // Only fromJson is guarded, so a malformed body returns null rather than throwing.
+        return runCatching { adapter.fromJson(errorBody) }.getOrNull()
+    }
+}

@@ -1,0 +1,18 @@
+package su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers
+
+import com.squareup.moshi.Moshi
+import su.galrivex.cargoes.hansolofranchise.core.network.errors.CreateDriverPersonError
+
+internal class CreateDriverPersonErrorParser {
+    fun parse(errorBody: String?): CreateDriverPersonError? {
+        // Null turns into an empty string. Every exception raised while parsing is swallowed, and
+        // the result is null.
+        return try {
+            val moshi = Moshi.Builder().build()
+            val adapter = moshi.adapter(CreateDriverPersonError::class.java)
+            adapter.fromJson(errorBody.orEmpty())
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers
+
+import com.squareup.moshi.Moshi
+import su.galrivex.cargoes.hansolofranchise.core.network.errors.EditRequestDetailsVerificationError
+
+class EditRequestDetailsVerificationErrorParser {
+
+    fun parse(errorBody: String?): EditRequestDetailsVerificationError? {
+        // A null body is parsed as an empty string. Any exception, including malformed JSON,
+        // returns null rather than propagating.
+        return try {
+            val moshi = Moshi.Builder().build()
+            val adapter = moshi.adapter(EditRequestDetailsVerificationError::class.java)
+            adapter.fromJson(errorBody.orEmpty())
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers
+
+import com.squareup.moshi.Moshi
+import su.galrivex.cargoes.hansolofranchise.core.network.errors.ObligatoryCargoError
+
+class ObligatoryCargoRequestErrorParser {
+    fun parse(errorBody: String?): ObligatoryCargoError? {
+        // Null is read as an empty string. Any exception while building or parsing returns null.
+        return try {
+            val moshi = Moshi.Builder().build()
+            val adapter = moshi.adapter(ObligatoryCargoError::class.java)
+            adapter.fromJson(errorBody.orEmpty())
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

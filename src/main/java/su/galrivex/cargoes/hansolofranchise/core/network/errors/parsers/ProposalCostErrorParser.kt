@@ -1,0 +1,18 @@
+package su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers
+
+import com.squareup.moshi.Moshi
+import su.galrivex.cargoes.hansolofranchise.core.network.errors.ProposalCostError
+
+class ProposalCostErrorParser {
+
+    fun parse(errorBody: String?): ProposalCostError? {
+        // A null body becomes an empty string. Failures of any kind return null.
+        return try {
+            val moshi = Moshi.Builder().build()
+            val adapter = moshi.adapter(ProposalCostError::class.java)
+            adapter.fromJson(errorBody.orEmpty())
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers
+
+import com.squareup.moshi.Moshi
+import su.galrivex.cargoes.hansolofranchise.core.network.errors.VerifyCargoRequestInvalidCodeError
+
+internal class VerifyCargoRequestInvalidCodeErrorParser {
+    fun parse(body: String?): VerifyCargoRequestInvalidCodeError? {
+        // A null body is parsed as empty. Any exception during adapter creation or parsing returns
+        // null.
+        return try {
+            val moshi = Moshi.Builder().build()
+            val adapter = moshi.adapter(VerifyCargoRequestInvalidCodeError::class.java)
+            adapter.fromJson(body.orEmpty())
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

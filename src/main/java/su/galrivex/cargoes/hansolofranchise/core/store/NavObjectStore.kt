@@ -1,0 +1,39 @@
+package su.galrivex.cargoes.hansolofranchise.core.store
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import su.galrivex.cargoes.hansolofranchise.utils.JodaDateJsonAdapter
+import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
+
+object NavObjectStore {
+
+    private val provider: NavObjectDaoProvider by provideDependency()
+
+    private val dao: NavObjectDao
+        get() = provider.navObjectDao
+
+    /**
+     * Builds a new Moshi instance on every call, with JodaDateJsonAdapter added.
+     */
+    fun <T> getJsonAdapter(clazz: Class<T>): JsonAdapter<T> {
+        return Moshi.Builder()
+            .add(JodaDateJsonAdapter())
+            .build()
+            .adapter(clazz)
+    }
+
+    fun getJson(id: String): String? {
+        return dao.getValue(id)?.value
+    }
+
+    fun setJson(id: String, json: String) {
+        // An empty id is skipped instead of being stored.
+        if (id.isEmpty()) return
+        dao.setValue(NavObjectEntity(id, json))
+    }
+
+    fun delete(id: String) {
+        // The value is irrelevant; deletion matches on id alone.
+        dao.deleteValue(NavObjectEntity(id, ""))
+    }
+}

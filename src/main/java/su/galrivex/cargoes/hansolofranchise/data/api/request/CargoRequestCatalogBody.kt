@@ -1,0 +1,12 @@
+package su.galrivex.cargoes.hansolofranchise.data.api.request
+
+import com.squareup.moshi.Json
+
+/**
+ * Moshi writes the cursor bounds under the wire names "from" and "to".
+ */
+internal data class CargoRequestCatalogBody(
+    val filters: CargoRequestCatalogFilters,
+    @field:Json(name = "from") val cursorStart: Int,
+    @field:Json(name = "to") val cursorEnd: Int
+)

@@ -1,0 +1,5 @@
+package su.galrivex.cargoes.hansolofranchise.data.api.request
+
+data class FuelOfferRequestBody(
+    val distance: Int
+)

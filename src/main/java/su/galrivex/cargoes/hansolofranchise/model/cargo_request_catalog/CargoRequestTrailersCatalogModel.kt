@@ -1,0 +1,6 @@
+package su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog
+
+/**
+ * Adds no members; it only gives the trailers catalog its own type.
+ */
+interface CargoRequestTrailersCatalogModel : CargoRequestCatalogModel

@@ -1,0 +1,12 @@
+package su.galrivex.cargoes.hansolofranchise.ui.business_account
+
+import androidx.navigation.PopUpToBuilder
+
+internal object PopUpToInclusive : (PopUpToBuilder) -> Unit {
+
+    override fun invoke(p1: PopUpToBuilder) {
+        // Also removes the popUpTo target itself, not just entries above it.
+        p1.inclusive = true
+    }
+
+}

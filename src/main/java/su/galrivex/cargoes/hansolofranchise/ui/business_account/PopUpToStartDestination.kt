@@ -1,0 +1,14 @@
+package su.galrivex.cargoes.hansolofranchise.ui.business_account
+
+import androidx.navigation.NavOptionsBuilder
+
+internal class PopUpToStartDestination(
+    private val startDestination: String,
+) : (NavOptionsBuilder) -> Unit {
+
+    override fun invoke(p1: NavOptionsBuilder) {
+        // Removes the start destination and every entry above it.
+        p1.popUpTo(startDestination, PopUpToInclusive)
+    }
+
+}

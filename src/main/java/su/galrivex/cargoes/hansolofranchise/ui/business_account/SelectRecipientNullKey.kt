@@ -1,0 +1,9 @@
+package su.galrivex.cargoes.hansolofranchise.ui.business_account
+
+// Default content type for list items: always null
+object SelectRecipientNullKey : (Any?) -> Nothing? {
+    /**
+     * Returning null gives every item the same content type.
+     */
+    override fun invoke(it: Any?): Nothing? = null
+}

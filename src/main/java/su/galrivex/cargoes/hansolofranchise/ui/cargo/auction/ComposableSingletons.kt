@@ -1,0 +1,11 @@
+package su.galrivex.cargoes.hansolofranchise.ui.cargo.auction
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import ui.ProgressBar
+
+@Suppress("ktlint:standard:property-naming")
+internal val `lambda-1`: @Composable () -> Unit = { ProgressBar(Modifier.padding(8.dp), 28.dp) }

@@ -1,0 +1,15 @@
+package su.galrivex.cargoes.hansolofranchise.ui.dashboard
+
+import su.galrivex.cargoes.hansolofranchise.data.api.dto.account.AccountBalance
+
+private class OnFuelAccountDetailsClicked(
+    private val receiver: DashboardViewModel,
+) : (AccountBalance) -> Unit {
+
+    /**
+     * Same balance type as the replenish callback but routes to the details handler.
+     */
+    override fun invoke(p1: AccountBalance) {
+        receiver.onFuelAccountDetailsClicked(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package su.galrivex.cargoes.hansolofranchise.ui.dashboard
+
+import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.AccountType
+
+private class OnPaymentScheduleClicked(
+    private val receiver: DashboardViewModel,
+) : (String?, AccountType?) -> Unit {
+
+    /**
+     * Either argument may be null; both pass through unchanged for the view model to handle.
+     */
+    override fun invoke(p1: String?, p2: AccountType?) {
+        receiver.onPaymentScheduleClicked(p1, p2)
+    }
+}

@@ -1,0 +1,15 @@
+package su.galrivex.cargoes.hansolofranchise.ui.dashboard
+
+import su.galrivex.cargoes.hansolofranchise.data.api.dto.account.AccountBalance
+
+private class OnReplenishClicked(
+    private val receiver: DashboardViewModel,
+) : (AccountBalance) -> Unit {
+
+    /**
+     * The balance passed by the caller goes straight to the view model's replenish handler.
+     */
+    override fun invoke(p1: AccountBalance) {
+        receiver.onReplenishClicked(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package su.galrivex.cargoes.hansolofranchise.ui.dashboard
+
+import su.galrivex.cargoes.hansolofranchise.ui.help_dialog.HelpHintData
+
+private class OnShowHelpDialog(
+    private val receiver: DashboardViewModel,
+) : (HelpHintData) -> Unit {
+
+    /**
+     * The hint data object is passed through unchanged, with no copy made here.
+     */
+    override fun invoke(p1: HelpHintData) {
+        receiver.onShowHelpDialog(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package su.galrivex.cargoes.hansolofranchise.ui.dashboard
+
+import su.galrivex.cargoes.hansolofranchise.core.entities.transportation.Transportation
+
+private class OnTransportationClicked(
+    private val receiver: DashboardViewModel,
+) : (Transportation) -> Unit {
+
+    /**
+     * The selected transportation reaches the view model unchanged in a single call.
+     */
+    override fun invoke(p1: Transportation) {
+        receiver.onTransportationClicked(p1)
+    }
+}

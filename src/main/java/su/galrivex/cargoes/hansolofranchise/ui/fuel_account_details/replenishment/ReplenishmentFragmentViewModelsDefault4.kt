@@ -1,0 +1,24 @@
+package su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.replenishment
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ReplenishmentFragmentViewModelsDefault4(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        val extrasFactory = extrasProducer;
+        val extras = extrasFactory?.invoke();
+        // Explicitly supplied extras win. Otherwise the owner's default extras are used, and Empty
+        // is used when the owner offers no defaults.
+        return if (extras != null) {
+            extras;
+        } else {
+            (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty;
+        };
+    }
+
+}

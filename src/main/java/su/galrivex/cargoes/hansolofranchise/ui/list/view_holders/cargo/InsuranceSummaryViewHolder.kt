@@ -1,0 +1,1 @@
+package su.galrivex.cargoes.hansolofranchise.ui.list.view_holders.cargo

@@ -1,0 +1,9 @@
+package su.galrivex.cargoes.hansolofranchise.ui.main
+
+interface ActivityRouter {
+
+  fun openDashboardAndExplainForbiddenError()
+
+  fun logout()
+
+}

@@ -1,0 +1,22 @@
+package su.galrivex.cargoes.hansolofranchise.ui.my_finances
+
+import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.AccountType
+import su.galrivex.cargoes.hansolofranchise.ui.help_dialog.HelpHintData
+
+internal sealed interface MyFinanceScreenEvent {
+
+    /**
+     * Only id is required; the other fields default to Unknown and null, so callers can pass just
+     * an id.
+     */
+    data class OpenAccount(
+        val id: String,
+        val accountType: AccountType = AccountType.Unknown,
+        val availableMethods : List<String>? = null,
+        val startDestination : String? = null,
+    ): MyFinanceScreenEvent
+
+    data class OpenMonoAccount(val id: String): MyFinanceScreenEvent
+
+    data class ShowHelpDialog(val data: HelpHintData): MyFinanceScreenEvent
+}

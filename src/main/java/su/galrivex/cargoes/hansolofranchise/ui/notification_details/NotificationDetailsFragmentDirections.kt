@@ -1,0 +1,251 @@
+package su.galrivex.cargoes.hansolofranchise.ui.notification_details
+
+import androidx.navigation.NavDirections
+import org.joda.time.DateTime
+import org.joda.time.Period
+import su.galrivex.cargoes.hansolofranchise.MainNavigationDirections
+import su.galrivex.cargoes.hansolofranchise.core.entities.CargosFilters
+import su.galrivex.cargoes.hansolofranchise.core.entities.PlannedArrivalTimeData
+import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.CargoFullInfo
+import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.CargoRequestCatalog
+import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.RequestType
+import su.galrivex.cargoes.hansolofranchise.core.entities.chat.ChatScreenMode
+import su.galrivex.cargoes.hansolofranchise.core.entities.rating.RatingType
+import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.AccountType
+import su.galrivex.cargoes.hansolofranchise.core.enums.ReplenishmentType
+import su.galrivex.cargoes.hansolofranchise.core.network.errors.CargoError
+import su.galrivex.cargoes.hansolofranchise.data.api.dto.UserSubscriptionItem
+import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TransportationsType
+import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TripsType
+import su.galrivex.cargoes.hansolofranchise.ui.help_dialog.HelpHintData
+import su.galrivex.cargoes.hansolofranchise.ui.select_bottom_sheet.SelectBottomSheetData
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.TabItem
+
+/**
+ * Holds no state and cannot be instantiated. Every action sits in the companion and only forwards
+ * to MainNavigationDirections, so this screen reaches the shared destinations with the same
+ * arguments as other screens.
+ */
+public class NotificationDetailsFragmentDirections private constructor() {
+  companion object {
+    /**
+     * period is nullable and defaults to null.
+     */
+    public fun actionToRateApp(type: RatingType, period: Period? = null): NavDirections =
+        MainNavigationDirections.actionToRateApp(type, period)
+
+    public fun actionGlobalErrorUnavailableOperationFragment(): NavDirections =
+        MainNavigationDirections.actionGlobalErrorUnavailableOperationFragment()
+
+    /**
+     * Uses TransportationsType.ACTIVE when no type is given.
+     */
+    public fun actionToTransportations(transportationsType: TransportationsType =
+        TransportationsType.ACTIVE): NavDirections = MainNavigationDirections.actionToTransportations(transportationsType)
+
+    /**
+     * Uses TripsType.EXECUTING when no type is given.
+     */
+    public fun actionToTrips(tripsType: TripsType = TripsType.EXECUTING): NavDirections =
+        MainNavigationDirections.actionToTrips(tripsType)
+
+    /**
+     * fromTrades defaults to false, so callers opening a cargo from trades must set it explicitly.
+     */
+    public fun actionToCargo(
+      cargoId: String,
+      orderNumber: String,
+      fromTrades: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionToCargo(cargoId, orderNumber, fromTrades)
+
+    /**
+     * With only cargoId, the request uses RequestType.Simple and no preloaded CargoFullInfo.
+     */
+    public fun actionToCargoRequest(
+      cargoId: String,
+      requestType: RequestType = RequestType.Simple,
+      cargoFullInfo: CargoFullInfo? = null
+    ): NavDirections = MainNavigationDirections.actionToCargoRequest(cargoId, requestType, cargoFullInfo)
+
+    public fun actionToSelectBottomSheet(resultKey: String, selectBottomSheetData: SelectBottomSheetData): NavDirections =
+        MainNavigationDirections.actionToSelectBottomSheet(resultKey, selectBottomSheetData)
+
+    public fun actionToLocationTrackingRequest(): NavDirections =
+        MainNavigationDirections.actionToLocationTrackingRequest()
+
+    public fun actionToInitialization(): NavDirections = MainNavigationDirections.actionToInitialization()
+
+    public fun actionToDashboard(needExplainForbiddenError: Boolean): NavDirections =
+        MainNavigationDirections.actionToDashboard(needExplainForbiddenError)
+
+    /**
+     * Both arguments may be left out, giving a null subscription id and toTrades set to false.
+     */
+    public fun actionToSearch(subscriptionId: String? = null, toTrades: Boolean = false): NavDirections =
+        MainNavigationDirections.actionToSearch(subscriptionId, toTrades)
+
+    public fun actionToErrorBottomSheet(title: String, description: String): NavDirections =
+        MainNavigationDirections.actionToErrorBottomSheet(title, description)
+
+    public fun actionGlobalToUpdateReminder(): NavDirections =
+        MainNavigationDirections.actionGlobalToUpdateReminder()
+
+    public fun actionGlobalToForceUpdate(): NavDirections = MainNavigationDirections.actionGlobalToForceUpdate()
+
+    public fun actionGlobalToAppNotSupport(): NavDirections =
+        MainNavigationDirections.actionGlobalToAppNotSupport()
+
+    public fun actionToCargoError(errorType: CargoError): NavDirections =
+        MainNavigationDirections.actionToCargoError(errorType)
+
+    public fun actionToChecklistBottomSheet(resultKey: String, userSubscriptionItem: UserSubscriptionItem): NavDirections =
+        MainNavigationDirections.actionToChecklistBottomSheet(resultKey, userSubscriptionItem)
+
+    public fun actionToTelegramConnectingBottomSheet(): NavDirections =
+        MainNavigationDirections.actionToTelegramConnectingBottomSheet()
+
+    public fun actionToHelpHintDialog(resultKey: String, helpHintDialogData: HelpHintData): NavDirections =
+        MainNavigationDirections.actionToHelpHintDialog(resultKey, helpHintDialogData)
+
+    public fun actionToOnBoarding(isStartedFromBanner: Boolean): NavDirections =
+        MainNavigationDirections.actionToOnBoarding(isStartedFromBanner)
+
+    public fun actionToShowCase(): NavDirections = MainNavigationDirections.actionToShowCase()
+
+    /**
+     * notificationId is nullable, so this action can be built without a notification.
+     */
+    public fun actionToOperationDetails(transactionId: String, notificationId: String?): NavDirections =
+        MainNavigationDirections.actionToOperationDetails(transactionId, notificationId)
+
+    public fun actionToCreateInvoice(contractId: String, notificationId: String?): NavDirections =
+        MainNavigationDirections.actionToCreateInvoice(contractId, notificationId)
+
+    public fun actionToMapFragment(pointId: String?): NavDirections =
+        MainNavigationDirections.actionToMapFragment(pointId)
+
+    /**
+     * Only walletId is required to be non-null. startDestination is nullable but has no default,
+     * so callers must pass it, even as null. The other values fall back to AccountType.Unknown and
+     * null.
+     */
+    public fun actionToSingleAccount(
+      startDestination: String?,
+      walletId: String,
+      accountType: AccountType = AccountType.Unknown,
+      availableMethods: Array<String>? = null,
+      transactionId: String? = null
+    ): NavDirections = MainNavigationDirections.actionToSingleAccount(startDestination, walletId, accountType,
+        availableMethods, transactionId)
+
+    public fun actionToTruckRatingsFragment(): NavDirections =
+        MainNavigationDirections.actionToTruckRatingsFragment()
+
+    public fun actionToMyFinancesFragment(): NavDirections =
+        MainNavigationDirections.actionToMyFinancesFragment()
+
+    /**
+     * versionStamp is forwarded unchanged with the three ids. Nothing here checks that it matches
+     * the auction.
+     */
+    public fun actionToAuction(
+      cargoId: String,
+      contractId: String,
+      auctionId: String,
+      versionStamp: DateTime
+    ): NavDirections = MainNavigationDirections.actionToAuction(cargoId, contractId, auctionId, versionStamp)
+
+    public fun actionToAuctionConfirmation(resultKey: String, selectBottomSheetData: SelectBottomSheetData): NavDirections =
+        MainNavigationDirections.actionToAuctionConfirmation(resultKey, selectBottomSheetData)
+
+    /**
+     * The argument order differs from actionToAuction: versionStamp comes before auctionId here.
+     */
+    public fun actionToCargoChangesReject(
+      cargoId: String,
+      versionStamp: DateTime,
+      auctionId: String
+    ): NavDirections = MainNavigationDirections.actionToCargoChangesReject(cargoId, versionStamp, auctionId)
+
+    public fun actionToFuelAccountDetails(id: String): NavDirections =
+        MainNavigationDirections.actionToFuelAccountDetails(id)
+
+    public fun actionToNotificationsGroups(): NavDirections =
+        MainNavigationDirections.actionToNotificationsGroups()
+
+    public fun actionToPushSettings(): NavDirections = MainNavigationDirections.actionToPushSettings()
+
+    public fun actionToUserResources(tabItem: TabItem): NavDirections =
+        MainNavigationDirections.actionToUserResources(tabItem)
+
+    public fun actionToRepairRequest(): NavDirections = MainNavigationDirections.actionToRepairRequest()
+
+    public fun actionToRejectRequest(requestId: String): NavDirections =
+        MainNavigationDirections.actionToRejectRequest(requestId)
+
+    public fun actionToCatalogSelection(
+      contractId: String,
+      cargoId: String,
+      catalog: CargoRequestCatalog,
+      resultKey: String,
+      isSuggestResourcesAvailable: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionToCatalogSelection(contractId, cargoId, catalog,
+        resultKey, isSuggestResourcesAvailable)
+
+    /**
+     * When no id is given, the fixed key "cargoRequestVerificationScreenData" is passed, so every
+     * caller that omits it gets that same key.
+     */
+    public fun actionToCargoRequestVerification(id: String =
+        "cargoRequestVerificationScreenData"): NavDirections =
+        MainNavigationDirections.actionToCargoRequestVerification(id)
+
+    public fun actionToBonusesError(title: String, description: String): NavDirections =
+        MainNavigationDirections.actionToBonusesError(title, description)
+
+    /**
+     * Omitting id sends the fixed "foundRequestsData" key. Callers that need their own key must
+     * pass it.
+     */
+    public fun actionToFoundRequestsFragment(id: String = "foundRequestsData"): NavDirections =
+        MainNavigationDirections.actionToFoundRequestsFragment(id)
+
+    public fun actionToLoadRequestFragment(filters: CargosFilters? = null): NavDirections =
+        MainNavigationDirections.actionToLoadRequestFragment(filters)
+
+    /**
+     * Omitting id sends the fixed "sitesSelectionScreenData" key, the same for every caller that
+     * leaves it out.
+     */
+    public fun actionToSitesSelectionFragment(id: String = "sitesSelectionScreenData"): NavDirections =
+        MainNavigationDirections.actionToSitesSelectionFragment(id)
+
+    public fun actionToChatFragment(requestId: String, mode: ChatScreenMode): NavDirections =
+        MainNavigationDirections.actionToChatFragment(requestId, mode)
+
+    public fun actionToPlannedArrivalTimeDialog(data: PlannedArrivalTimeData): NavDirections =
+        MainNavigationDirections.actionToPlannedArrivalTimeDialog(data)
+
+    public fun actionToReplenishmentSelectionDialog(contractId: String): NavDirections =
+        MainNavigationDirections.actionToReplenishmentSelectionDialog(contractId)
+
+    /**
+     * correlationId and replenishmentType have no defaults. title may be left out, and
+     * isPaymentCompleted starts as false.
+     */
+    public fun actionToReplenishmentFragment(
+      contractId: String,
+      correlationId: String,
+      replenishmentType: ReplenishmentType,
+      title: String? = null,
+      isPaymentCompleted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionToReplenishmentFragment(contractId, correlationId, replenishmentType,
+        title, isPaymentCompleted)
+
+    public fun actionToWebAcquiringFragment(
+      url: String,
+      contractId: String,
+      replenishmentType: ReplenishmentType
+    ): NavDirections = MainNavigationDirections.actionToWebAcquiringFragment(url, contractId, replenishmentType)
+  }
+}

@@ -1,0 +1,16 @@
+package su.galrivex.cargoes.hansolofranchise.ui.reports.transport_selection
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+
+private class QueryChangeHandler(
+    private val inputValue: MutableState<TextFieldValue>,
+    private val transportSelectionViewModel: TransportSelectionViewModel,
+) {
+    operator fun invoke(it: TextFieldValue) {
+        // The field state is written first so the typed text and cursor show. The view model gets
+        // only the plain text.
+        inputValue.value = it
+        transportSelectionViewModel.onTextChanged(it.text)
+    }
+}

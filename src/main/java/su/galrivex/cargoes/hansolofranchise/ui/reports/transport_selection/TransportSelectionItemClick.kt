@@ -1,0 +1,11 @@
+package su.galrivex.cargoes.hansolofranchise.ui.reports.transport_selection
+
+private class TransportSelectionItemClick(
+    private val transportSelectionViewModel: TransportSelectionViewModel,
+    private val data: ScreenState,
+) {
+    operator fun invoke() {
+        // Selects the lastSelectedTransport held by the state passed in at construction.
+        transportSelectionViewModel.onTransportSelected(data.lastSelectedTransport)
+    }
+}

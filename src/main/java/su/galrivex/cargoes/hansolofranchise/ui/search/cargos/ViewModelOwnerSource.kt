@@ -1,0 +1,13 @@
+package su.galrivex.cargoes.hansolofranchise.ui.search.cargos
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelOwnerSource(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStoreOwner {
+
+    override fun invoke(): ViewModelStoreOwner {
+        // Calls the producer on every invocation; nothing is cached here.
+        return ownerProducer()
+    }
+}

@@ -1,0 +1,6 @@
+package su.galrivex.cargoes.hansolofranchise.ui.search.filters
+
+/**
+ * Suspends as long as observeEvents does; stops when the launching scope is cancelled.
+ */
+internal suspend fun FiltersFragment.observeEventsBlock() = observeEvents()

@@ -1,0 +1,13 @@
+package su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.load
+
+/**
+ * Binds one chip's date so the click handler needs no arguments.
+ */
+private class ChipLoadingDateSelectAction(
+    private val onChipLoadingDateChanged: (chipLoadingDate: ChipLoadingDate) -> Unit,
+    private val date: ChipLoadingDate
+) : () -> Unit {
+    override fun invoke() {
+        onChipLoadingDateChanged(date)
+    }
+}

@@ -1,0 +1,12 @@
+package su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.load
+
+class UnloadingSitesSelectionAction(
+    private val viewModel: LoadRequestViewModel,
+) : () -> Unit {
+    /**
+     * Only reports the click to the view model and carries no site data.
+     */
+    override fun invoke() {
+        viewModel.onUnloadingSitesSelectionClicked()
+    }
+}

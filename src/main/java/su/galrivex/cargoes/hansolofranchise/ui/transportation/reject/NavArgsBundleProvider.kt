@@ -1,0 +1,13 @@
+package su.galrivex.cargoes.hansolofranchise.ui.transportation.reject
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * Throws IllegalStateException when the fragment has no arguments, rather than returning an empty
+ * bundle.
+ */
+class NavArgsBundleProvider(private val thisNavArgs: Fragment) : () -> Bundle {
+    override fun invoke(): Bundle =
+        thisNavArgs.arguments ?: throw IllegalStateException("Fragment $thisNavArgs has null arguments")
+}

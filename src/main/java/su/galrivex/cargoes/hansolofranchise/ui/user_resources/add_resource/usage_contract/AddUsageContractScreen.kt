@@ -1,0 +1,159 @@
+package su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.usage_contract
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.collectLatest
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data.FilePickerType
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data.UsageContractData
+import ui.MonoButton
+import ui.ScreenScaffoldView
+import ui.MonoButtonColor
+import ui.theme.Modifiers
+import ui.theme.colors
+
+@Composable
+fun AddUsageContractScreen(
+    navController: NavHostController,
+    data: UsageContractData,
+    showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
+    hideBottomSheet: () -> Unit
+) {
+    // The factory runs only when this owner has no cached instance, so a later call with different
+    // data still returns the existing view model.
+    val viewModel: AddUsageContractScreenViewModel =
+        viewModel(factory = AddUsageContractScreenViewModel.Factory(data))
+
+    val screenState by viewModel.screenStateFlow.collectAsState()
+
+    val keyboardController = LocalSoftwareKeyboardController.current
+
+    // Records which document group the next picker result belongs to, because the result callback
+    // does not carry it. Plain remember does not survive activity recreation, so a result
+    // delivered after recreation reaches onFileSelected with a null type.
+    var typeFilePicker by remember { mutableStateOf<FilePickerType?>(null) }
+    // OpenMultipleDocuments returns an empty list when the user cancels, so onFileSelected must
+    // accept an empty list.
+    val launcher =
+        rememberLauncherForActivityResult(contract = ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+            viewModel.onFileSelected(type = typeFilePicker, uris = uris)
+        }
+
+    ScreenScaffoldView(
+        title = stringResource(id = R.string.label_rent_contract),
+        navigationClicked = {
+            navController.popBackStack()
+        }) {
+        Column(
+            modifier = Modifiers.modifierFillMaxSize.background(colors.base.white),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            LazyColumn(
+                modifier = Modifiers.modifierFillMaxWidth.weight(1f),
+                contentPadding = PaddingValues(vertical = 16.dp)
+            ) {
+                addUsageContractContent(
+                    data,
+                    onContractTypeClicked = {
+                        keyboardController?.hide()
+                        showBottomSheet {
+                            contractTypeSheet(hideBottomSheet, viewModel, screenState)
+                        }
+                    },
+                    onConditionsClicked = {
+                        keyboardController?.hide()
+                        showBottomSheet {
+                            conditionsSheet(hideBottomSheet)
+                        }
+                    },
+                    screenState
+                ) {
+                    viewModel.onFileDeleted(it)
+                }
+            }
+            // Saving becomes available only once a contract type has been chosen.
+            if (screenState.contractTypeSelected != null) {
+                MonoButton(
+                    modifier = Modifiers.modifierFillMaxWidth
+                        .padding(top = 8.dp, bottom = 16.dp)
+                        .padding(horizontal = 16.dp),
+                    text = stringResource(id = R.string.button_save),
+                    onClick = viewModel::onSaveClicked,
+                    isLoading = screenState.isUpdatingProcess,
+                    mainColor = MonoButtonColor.Primary
+                )
+            }
+        }
+    }
+
+    // Keyed on Unit, so events are collected once for as long as this screen stays in composition
+    // and are not re-subscribed on recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.screenEventFlow.collectLatest {
+            when (it) {
+                // Each picker event sets the type before launching, so the callback matches the
+                // files to the section that asked for them.
+                AddUsageContractScreenEvent.OpenFilePickerForAutoTransport -> {
+                    typeFilePicker = FilePickerType.AutomobileTransport
+                    launcher.launch(
+                        arrayOf("*/*")
+                    )
+                }
+
+                AddUsageContractScreenEvent.OpenFilePickerForCraneManipulator -> {
+                    typeFilePicker = FilePickerType.CraneManipulator
+                    launcher.launch(
+                        arrayOf("*/*")
+                    )
+                }
+
+                AddUsageContractScreenEvent.OpenFilePickerForRegistrationDocuments -> {
+                    typeFilePicker = FilePickerType.RegistrationDocuments
+                    launcher.launch(
+                        arrayOf("*/*")
+                    )
+                }
+
+                AddUsageContractScreenEvent.BackToList -> {
+                    // Clearing the stack up to and including the List destination keeps Back from
+                    // reopening this finished form.
+                    navController.navigate(AddResourcePart.ListResources) {
+                        popUpTo(AddResourcePart.List) {
+                            inclusive = true
+                        }
+                    }
+                }
+
+                AddUsageContractScreenEvent.BackToSchedule -> {
+                    navController.navigate(ResourcesPart.UserResourceScheduleTable) {
+                        popUpTo(ResourcesPart.List) {
+                            inclusive = true
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package su.galrivex.cargoes.hansolofranchise.ui.views

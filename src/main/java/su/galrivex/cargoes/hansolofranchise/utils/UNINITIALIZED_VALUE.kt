@@ -1,0 +1,3 @@
+package su.galrivex.cargoes.hansolofranchise.utils
+
+internal object UNINITIALIZED_VALUE

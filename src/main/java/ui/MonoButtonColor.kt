@@ -1,0 +1,13 @@
+package ui
+
+/**
+ * Reordering entries changes their ordinal values.
+ */
+enum class MonoButtonColor {
+    Primary,
+    Secondary,
+    Ghost,
+    Blue,
+    Red,
+    Sber
+}
