@@ -25,10 +25,10 @@ fun SnackbarHostView(hostState: SnackbarHostState) {
         modifier = Modifier.padding(16.dp),
         snackbar = {
             Snackbar(
-                modifier = Modifier.border(width = 1.dp, color = colors.line.black, shape = RoundedCornerShape(2.dp)),
+                modifier = Modifier.border(width = 1.dp, color = colors.base.black, shape = RoundedCornerShape(2.dp)),
                 shape = RoundedCornerShape(2.dp),
-                backgroundColor = colors.line.black,
-                contentColor = colors.primary.white
+                backgroundColor = colors.base.black,
+                contentColor = colors.base.white
             ) {
                 // Only the message is drawn, so an action label in the snackbar data gets no
                 // button. Line height is set to 20sp over the body2 style.

@@ -40,9 +40,9 @@ fun CodeInputField(
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         CustomOutlinedTextField(
-            text = code ?: "",
+            value = code ?: "",
             enabled = enabled,
-            onTextChanged = remember(codeLength, onCodeChanged) {{
+            onValueChange = remember(codeLength, onCodeChanged) {{
                 // The length check runs on the raw input before non-digits are removed, so an edit
                 // longer than codeLength is dropped whole rather than cut short.
                 if (it.length <= codeLength)

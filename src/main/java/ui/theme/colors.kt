@@ -8,6 +8,11 @@ object colors {
         val yellow = Color(0xFFFECA3A)
         val darkBlue = Color(0xFF003E70)
         val black = Color(0xFF000000)
+
+        // Capitalised names read by some screens.
+        @get:JvmName("getCapitalWhite") val White = white
+        @get:JvmName("getCapitalDarkBlue") val DarkBlue = darkBlue
+        @get:JvmName("getCapitalYellow") val Yellow = yellow
     }
 
     /**
@@ -30,6 +35,14 @@ object colors {
          */
         val gray16transparent = Color(0x29E6EBEE)
         val gray8 = Color(0xFFF3F5F7)
+
+        // Capitalised names read by some screens.
+        @get:JvmName("getCapitalGray") val Gray = gray
+        @get:JvmName("getCapitalGray80") val Gray80 = gray80
+        @get:JvmName("getCapitalGray64") val Gray64 = gray64
+        @get:JvmName("getCapitalGray40") val Gray40 = gray40
+        @get:JvmName("getCapitalGray16") val Gray16 = gray16
+        @get:JvmName("getCapitalGray8") val Gray8 = gray8
     }
 
     object semantic {
@@ -52,7 +65,7 @@ object colors {
      * Switch colors repeat literals from primary and semantic instead of referencing them, so
      * palette edits do not reach them.
      */
-    object switch_ {
+    object switch {
         val checkedThumb = Color(0xFF008A61)
         val checkedTrack = Color(0xFFD6ECE5)
         val uncheckedThumb = Color(0xFFE6EBEE)
@@ -63,3 +76,8 @@ object colors {
         val disabledUncheckedTrack = Color(0xFFC1CDD6)
     }
 }
+
+/**
+ * Tint of secondary icons.
+ */
+val greyIcon = colors.primary.gray64

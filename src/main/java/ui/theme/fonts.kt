@@ -108,4 +108,8 @@ object fonts {
         lineHeight = 16.sp,
     )
 
+    // Capitalised names read by some screens.
+    @get:JvmName("getCapitalH6") val H6 = h6
+    @get:JvmName("getCapitalBody1") val Body1 = body1
+    @get:JvmName("getCapitalBody2") val Body2 = body2
 }

@@ -88,7 +88,7 @@ class App : Application(), ApplicationSingleton {
         AppMetricaManager.enableActivityAutoTracking(this)
     }
 
-    override fun getVisibleApplicationVersion(): String = "2025.3.1-1"
+    override val visibleApplicationVersion: String = "2025.3.1-1"
     private fun initTooLargeTool() {
     }
 

@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.di
 import android.content.Context
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import su.galrivex.cargoes.hansolofranchise.analytics.model.AppMetricaModel
 import su.galrivex.cargoes.hansolofranchise.auth.data.IAuthRepository
@@ -280,6 +281,7 @@ class DependencyManager(
         .add(ServiceMethodTypeAdapter())
         .add(PointOfSaleCategoryAdapter())
         .add(RecommendationTypeAdapter())
+        .add(KotlinJsonAdapterFactory())
         .build(),
 
     // Retrofit

@@ -28,3 +28,5 @@ interface IRetrofitFactory : IAuthNetworkFabric, IArrivalApiFabric {
      */
     fun setNewDomain(domain: String, mocks: Boolean)
 }
+
+fun IRetrofitFactory.getApiGateway(): ApiGateway = apiGateway

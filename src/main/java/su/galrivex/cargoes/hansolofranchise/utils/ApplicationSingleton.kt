@@ -8,7 +8,7 @@ interface ApplicationSingleton {
 
     interface IDependency
 
-    val applicationContext: Context?
+    fun getApplicationContext(): Context?
     val dependency: IDependency?
 
     var firebaseRemoteConfig: FirebaseRemoteConfig?

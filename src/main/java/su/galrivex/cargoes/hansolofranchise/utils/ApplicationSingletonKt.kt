@@ -15,7 +15,7 @@ inline fun <reified DEPENDENCY : ApplicationSingleton.IDependency> provideDepend
 
 fun provideApplicationContext() : Context {
     // Throws NullPointerException when the reference is cleared or the context is null.
-    return ApplicationSingleton.DependencyProvider.app.get()?.applicationContext!!
+    return ApplicationSingleton.DependencyProvider.app.get()?.getApplicationContext()!!
 }
 
 fun provideApplicationResources(): Resources {

@@ -7,5 +7,5 @@ import com.squareup.moshi.Moshi
  */
 interface MoshiProvider : ApplicationSingleton.IDependency {
 
-    fun getMoshi(): Moshi
+    val moshi: Moshi
 }

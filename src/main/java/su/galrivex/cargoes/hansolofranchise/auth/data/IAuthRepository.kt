@@ -7,8 +7,8 @@ import su.galrivex.cargoes.hansolofranchise.auth.data.api.AuthVerifyResponseMode
 import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 
 interface IAuthRepository : ApplicationSingleton.IDependency {
-    val urlsList: List<String>
-    val globalUrl: String
+    fun getUrlsList(): List<String>
+    fun getGlobalUrl(): String
     /**
      * Defaults to true, so the welcome screen is shown unless an implementation overrides this.
      */

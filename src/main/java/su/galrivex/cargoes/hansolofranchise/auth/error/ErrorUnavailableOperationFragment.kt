@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import su.galrivex.cargoes.hansolofranchise.auth.R
 import su.galrivex.cargoes.hansolofranchise.auth.databinding.FragmentErrorUnavailableOperationBinding
 

@@ -5,6 +5,7 @@ import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExe
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.dto.agreement.Agreement
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 import su.galrivex.cargoes.hansolofranchise.model.user.UserLocalDataSource
 
 class AgreementRepositoryImpl(

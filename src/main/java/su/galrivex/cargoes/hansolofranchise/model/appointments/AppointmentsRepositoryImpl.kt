@@ -5,6 +5,7 @@ import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.request.appointments.GetAppointmentsRequestBody
 import su.galrivex.cargoes.hansolofranchise.data.api.response.appointments.AppointmentsResponse
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 
 class AppointmentsRepositoryImpl(
     val retrofitFactory: IRetrofitFactory

@@ -6,6 +6,7 @@ import su.galrivex.cargoes.hansolofranchise.core.results.obligatory_cargo.CargoR
 import su.galrivex.cargoes.hansolofranchise.data.api.request.auctions.MakeStakeRequestBody
 import su.galrivex.cargoes.hansolofranchise.data.api.request.auctions.RejectRequestBody
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 
 internal class AuctionRepositoryImpl(private val retrofitFactory: IRetrofitFactory): AuctionRepository {
 

@@ -6,6 +6,7 @@ import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExe
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.response.TripsResponse
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 import su.galrivex.cargoes.hansolofranchise.model.transportations.TransportationsRepository
 import su.galrivex.cargoes.hansolofranchise.model.user.UserLocalDataSource
 import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TransportationsType

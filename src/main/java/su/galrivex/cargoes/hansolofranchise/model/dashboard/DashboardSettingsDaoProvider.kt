@@ -7,5 +7,5 @@ import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
  * provideDependency.
  */
 interface DashboardSettingsDaoProvider : ApplicationSingleton.IDependency {
-    fun getDashboardSettingsDao(): DashboardSettingsDao
+    val dashboardSettingsDao: DashboardSettingsDao
 }

@@ -14,7 +14,7 @@ object DashboardSettingsStore {
      * provider currently returns.
      */
     private val dao: DashboardSettingsDao
-        get() = provider.getDashboardSettingsDao()
+        get() = provider.dashboardSettingsDao
 
     fun saveElementsSettings(elements: List<DashboardElementSettings>) =
         dao.saveElementsSettings(elements)

@@ -8,6 +8,7 @@ import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.request.notifications.ReceivedNotificationRequest
 import su.galrivex.cargoes.hansolofranchise.data.api.response.notifications.ChatsByIdResponse
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 import su.galrivex.cargoes.hansolofranchise.utils.JodaDateJsonAdapter
 
 class NotificationRepositoryImpl(

@@ -6,6 +6,7 @@ import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.dto.NotificationRegisterTokenRequestDto
 import su.galrivex.cargoes.hansolofranchise.data.api.request.notifications.ValidateTokenRequest
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 
 class PushTokenRepository(
     private val retrofitFactory: IRetrofitFactory,

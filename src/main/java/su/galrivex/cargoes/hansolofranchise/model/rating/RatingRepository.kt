@@ -7,6 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.request.rating.RatingDescriptionRequestBody
 import su.galrivex.cargoes.hansolofranchise.data.api.request.rating.RatingRequestBody
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 
 class RatingRepository(
     private val retrofitFactory: IRetrofitFactory,

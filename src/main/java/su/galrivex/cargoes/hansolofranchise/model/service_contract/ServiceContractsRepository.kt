@@ -6,6 +6,7 @@ import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExe
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.response.contract.ServiceContractsResponse
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 
 /**
  * Репозиторий для получения данных договоров на услуги.

@@ -16,6 +16,7 @@ import su.galrivex.cargoes.hansolofranchise.data.api.request.FuelOfferRequestBod
 import su.galrivex.cargoes.hansolofranchise.data.constants.ServiceStatusType
 import su.galrivex.cargoes.hansolofranchise.data.constants.ServicesType
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 import su.galrivex.cargoes.hansolofranchise.utils.shared_preferences.ServiceSharedPreference
 
 class ServicesRepository(

@@ -7,6 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.request.TripProblemMessageRequestBody
 import su.galrivex.cargoes.hansolofranchise.data.api.response.TripsResponse
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TripsType
 
 class TripsRepository(private val retrofitFactory: IRetrofitFactory) : ITripsRepository {

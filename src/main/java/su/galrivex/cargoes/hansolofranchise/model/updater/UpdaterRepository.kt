@@ -8,6 +8,7 @@ import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExe
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.core.updater.IUpdaterRepository
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 import su.galrivex.cargoes.hansolofranchise.utils.provideApplicationVersion
 import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
 

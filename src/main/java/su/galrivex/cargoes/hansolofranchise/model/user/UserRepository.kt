@@ -14,6 +14,7 @@ import su.galrivex.cargoes.hansolofranchise.data.api.dto.account.AccountBalance
 import su.galrivex.cargoes.hansolofranchise.data.api.request.profile.SubscriptionRequest
 import su.galrivex.cargoes.hansolofranchise.data.api.request.profile.SubscriptionsRequest
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
 import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.UserProfile
 

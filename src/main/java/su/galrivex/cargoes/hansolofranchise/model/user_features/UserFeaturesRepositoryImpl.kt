@@ -8,6 +8,7 @@ import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExe
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionError
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 import su.galrivex.cargoes.hansolofranchise.model.user.UserLocalDataSource
 
 internal class UserFeaturesRepositoryImpl(
@@ -46,5 +47,5 @@ internal class UserFeaturesRepositoryImpl(
         }
 
     // Relative links get the current API domain prepended
-    private fun makeUrlValid(url: String): String = if (Uri.parse(url).host == null) "https://${retrofitFactory.getCurrentDomain()}$url" else url
+    private fun makeUrlValid(url: String): String = if (Uri.parse(url).host == null) "https://${retrofitFactory.currentDomain}$url" else url
 }

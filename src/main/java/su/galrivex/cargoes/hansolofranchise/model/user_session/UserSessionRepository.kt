@@ -9,6 +9,7 @@ import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExe
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.request.ExtendUserSessionRequestBody
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
+import su.galrivex.cargoes.hansolofranchise.di.getApiGateway
 import su.galrivex.cargoes.hansolofranchise.utils.provideApplicationVersion
 import su.galrivex.cargoes.hansolofranchise.utils.shared_preferences.UserSessionSharedPreferences
 

@@ -239,7 +239,7 @@ private fun BusinessAccountScreenHeader(
                         viewModel.onCalendarClick(rangeIsShown)
                     },
                     text = dateRangeLabel,
-                    style = fonts.subtitle.copy(fontWeight = FontWeight.Normal),
+                    style = fonts.subtitle1.copy(fontWeight = FontWeight.Normal),
                     color = colors.base.white
                 )
 
@@ -358,11 +358,11 @@ private fun BusinessAccountItemContent(state: ScreenState, navController: NavCon
         Text(
             text = stringResource(R.string.label_service_fee),
             modifier = Modifier.weight(1f).clip(RoundedCornerShape(16.dp)),
-            style = fonts.body.copy(fontWeight = FontWeight.Bold)
+            style = fonts.body2.copy(fontWeight = FontWeight.Bold)
         )
 
         Icon(
-            modifier = Modifiers.size_16dp,
+            modifier = Modifiers.modifierSize16,
             painter = painterResource(R.drawable.ic_forward),
             tint = colors.base.white,
             contentDescription = stringResource(R.string.forward_button)
@@ -391,7 +391,7 @@ private fun TransactionsRow(
                     modifier = Modifiers.modifierFillMaxWidth
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 6.dp),
-                    style = fonts.subtitle_3,
+                    style = fonts.subtitle2,
                     color = colors.base.white
                 )
             }

@@ -26,7 +26,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.list.adapters.CatalogSelectionAda
 import su.galrivex.cargoes.hansolofranchise.ui.list.generators.CatalogSelectionGenerator
 import su.galrivex.cargoes.hansolofranchise.ui.list.view_holders.SingleSelectViewHolder
 import su.galrivex.cargoes.hansolofranchise.ui.views.SearchInputView
-import su.galrivex.cargoes.hansolofranchise.utils.repeatOnViewLifecycleStart
+import su.galrivex.cargoes.hansolofranchise.core.extensions.repeatOnViewLifecycleStart
 import su.galrivex.cargoes.hansolofranchise.utils.setActionBarTitle
 
 class CatalogSelectionFragment :

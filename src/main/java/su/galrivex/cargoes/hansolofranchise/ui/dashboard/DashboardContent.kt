@@ -107,7 +107,7 @@ fun DashboardContent(
                     painter = painterResource(
                         id = R.drawable.ic_messages
                     ),
-                    tint = colors.primary.white,
+                    tint = colors.base.white,
                     modifier = Modifier.size(20.dp),
                     contentDescription = null
                 )
@@ -141,7 +141,7 @@ fun DashboardContent(
                                     } else {
                                         "99+"
                                     },
-                                    style = fonts.captionMini.copy(fontWeight = FontWeight.Bold)
+                                    style = fonts.tiny.copy(fontWeight = FontWeight.Bold)
                                 )
                             }
                         }

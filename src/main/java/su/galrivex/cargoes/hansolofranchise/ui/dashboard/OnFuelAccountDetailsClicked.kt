@@ -13,3 +13,12 @@ private class OnFuelAccountDetailsClicked(
         receiver.onFuelAccountDetailsClicked(p1)
     }
 }
+
+/**
+ * Coroutine-only; the selected balance is carried inside the event.
+ */
+private suspend fun DashboardViewModel.sendFuelAccountDetailsEvent(accountBalance: AccountBalance) {
+    sendScreenEvent(
+        screenEvent = DashboardScreenEvent.ShowFuelAccountDetails(selectedAccount = accountBalance)
+    )
+}

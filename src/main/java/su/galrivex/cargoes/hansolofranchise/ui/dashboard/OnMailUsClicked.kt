@@ -11,3 +11,10 @@ private class OnMailUsClicked(
         receiver.onMailUsClicked()
     }
 }
+
+/**
+ * Coroutine-only; the event is an object, so it carries no data.
+ */
+private suspend fun DashboardViewModel.sendMailUsEvent() {
+    sendScreenEvent(screenEvent = DashboardScreenEvent.ShowMailUsScreen)
+}

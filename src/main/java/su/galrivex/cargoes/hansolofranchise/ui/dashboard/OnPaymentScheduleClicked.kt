@@ -13,3 +13,18 @@ private class OnPaymentScheduleClicked(
         receiver.onPaymentScheduleClicked(p1, p2)
     }
 }
+
+private suspend fun DashboardViewModel.sendPaymentScheduleEvent(
+    accountId: String,
+    accountType: AccountType
+) {
+    // Reuses ShowSingleAccount with a fixed "PAYMENT_SCHEDULE" destination string and an explicit
+    // accountType.
+    sendScreenEvent(
+        screenEvent = DashboardScreenEvent.ShowSingleAccount(
+            accountId = accountId,
+            accountType = accountType,
+            singleAccountDestination = "PAYMENT_SCHEDULE"
+        )
+    )
+}

@@ -13,3 +13,12 @@ private class OnReplenishClicked(
         receiver.onReplenishClicked(p1)
     }
 }
+
+/**
+ * Coroutine-only; the chosen balance is handed to the replenish event.
+ */
+private suspend fun DashboardViewModel.sendReplenishEvent(accountBalance: AccountBalance) {
+    sendScreenEvent(
+        screenEvent = DashboardScreenEvent.ShowReplenish(selectedAccount = accountBalance)
+    )
+}

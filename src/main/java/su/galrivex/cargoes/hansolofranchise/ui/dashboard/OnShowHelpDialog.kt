@@ -13,3 +13,10 @@ private class OnShowHelpDialog(
         receiver.onShowHelpDialog(p1)
     }
 }
+
+/**
+ * Coroutine-only; the hint data goes into ShowHelpDialog as-is.
+ */
+private suspend fun DashboardViewModel.sendShowHelpDialogEvent(data: HelpHintData) {
+    sendScreenEvent(screenEvent = DashboardScreenEvent.ShowHelpDialog(data = data))
+}

@@ -11,3 +11,18 @@ private class OnSingleAccountClicked(
         receiver.onSingleAccountClicked(p1, p2)
     }
 }
+
+private suspend fun DashboardViewModel.sendSingleAccountEvent(
+    accountId: String,
+    toTransfer: Boolean
+) {
+    // Destination is "TRANSFER" when toTransfer, otherwise null; accountType keeps its default.
+    sendScreenEvent(
+        screenEvent = DashboardScreenEvent.ShowSingleAccount(
+            accountId = accountId,
+            singleAccountDestination = if (toTransfer) {
+                "TRANSFER"
+            } else null
+        )
+    )
+}

@@ -13,3 +13,12 @@ private class OnTransportationClicked(
         receiver.onTransportationClicked(p1)
     }
 }
+
+/**
+ * Coroutine-only; regular transportations, unlike obligatory ones, use ShowTransportation.
+ */
+private suspend fun DashboardViewModel.sendTransportationEvent(transportation: Transportation) {
+    sendScreenEvent(
+        screenEvent = DashboardScreenEvent.ShowTransportation(transportation = transportation)
+    )
+}

@@ -3,7 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.location_tracking_request
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import su.galrivex.cargoes.hansolofranchise.model.location_tracking.LocationTrackingModel

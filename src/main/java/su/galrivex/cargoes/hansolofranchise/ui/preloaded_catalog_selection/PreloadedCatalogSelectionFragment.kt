@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.list.adapters.CatalogSelectionAda
 import su.galrivex.cargoes.hansolofranchise.ui.list.generators.CatalogSelectionGenerator
 import su.galrivex.cargoes.hansolofranchise.ui.list.view_holders.SingleSelectViewHolder
 import su.galrivex.cargoes.hansolofranchise.ui.views.SearchInputView
-import su.galrivex.cargoes.hansolofranchise.utils.repeatOnViewLifecycleStart
+import su.galrivex.cargoes.hansolofranchise.core.extensions.repeatOnViewLifecycleStart
 import su.galrivex.cargoes.hansolofranchise.utils.setActionBarTitle
 
 class PreloadedCatalogSelectionFragment : BaseNavigationFragment(R.layout.catalog_selection_fragment),

@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Job
@@ -49,7 +49,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.map.location.UserLocationProvider
 import su.galrivex.cargoes.hansolofranchise.ui.views.PopupMenuView
 import su.galrivex.cargoes.hansolofranchise.ui.views.messages.RequestMessages
 import su.galrivex.cargoes.hansolofranchise.utils.downloads.FileDownloader
-import su.galrivex.cargoes.hansolofranchise.utils.repeatOnViewLifecycleStart
+import su.galrivex.cargoes.hansolofranchise.core.extensions.repeatOnViewLifecycleStart
 import su.galrivex.cargoes.hansolofranchise.utils.setActionBarTitle
 import su.galrivex.cargoes.hansolofranchise.utils.showActionBar
 import su.galrivex.cargoes.hansolofranchise.utils.user_session.UserNavigationTracker

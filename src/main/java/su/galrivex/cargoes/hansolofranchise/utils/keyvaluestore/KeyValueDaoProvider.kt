@@ -6,5 +6,5 @@ import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
  * Supplies a KeyValueDao through the ApplicationSingleton.IDependency contract.
  */
 interface KeyValueDaoProvider : ApplicationSingleton.IDependency {
-    fun getKeyValueDao(): KeyValueDao
+    val keyValueDao: KeyValueDao
 }

@@ -32,9 +32,9 @@ class APIRequestExecutor {
         // comes from transport errors or from a throw in createExecutionErrorWithErrorData.
         // Expected and EmptyError are final.
         return RequestRepeater.invoke(
-            tryCount = tryCount,
-            action = { execute(request) },
-            validateSuccess = { result ->
+            tryCount,
+            { execute(request) },
+            { result ->
                 result is ExecutionResult.Success ||
                         (result is ExecutionResult.Error && result.error !is ExecutionError.Failure)
             }

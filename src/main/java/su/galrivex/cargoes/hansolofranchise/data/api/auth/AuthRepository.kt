@@ -230,9 +230,9 @@ class AuthRepository(
     override fun setGlobalUrl(baseUrl: String, mocks: Boolean) =
         retrofitFactory.setNewDomain(baseUrl, mocks)
 
-    override fun getGlobalUrl(): String = retrofitFactory.getCurrentDomain()
+    override fun getGlobalUrl(): String = retrofitFactory.currentDomain
 
-    override fun getUrlsList(): List<String> = retrofitFactory.getDomainList()
+    override fun getUrlsList(): List<String> = retrofitFactory.domainList
 
     override suspend fun updatePhoneInfo() {
     }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.base.fragments.BaseBottomSheetFragment

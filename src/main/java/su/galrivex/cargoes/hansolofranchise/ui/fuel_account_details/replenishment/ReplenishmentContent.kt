@@ -40,7 +40,7 @@ import su.galrivex.cargoes.hansolofranchise.core.enums.ReplenishmentType
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.InputField
 
-import ui.ClickableText
+import androidx.compose.foundation.text.ClickableText
 import ui.CustomIcon
 import ui.MonoButton
 import ui.MonoButtonColor
@@ -298,7 +298,7 @@ private fun ReplenishmentCardItemView(
             modifier = modifierSize35x24
                 .clip(RoundedCornerShape(4.dp))
                 .background(colors.primary.gray8),
-            icon = painterResource(ReplenishmentScreenData.getCardIconRes(item)),
+            painter = painterResource(ReplenishmentScreenData.getCardIconRes(item)),
         )
         Row(
             modifier = Modifier.weight(1f),

@@ -38,7 +38,7 @@ class AccountBalanceAdapter(
     override fun updateWithDiffUtils(items: List<AccountBalance>) {
         val itemsDiff = AccountBalanceDiffUtils(oldList = this.getItems(), newList = items)
         val diffResult = DiffUtil.calculateDiff(itemsDiff)
-        super.updateItemsWithDiffUtil(items = items, diffResult = diffResult)
+        super.updateItemsWithDiffUtil(listItems = items, result = diffResult)
 
     }
 

@@ -19,7 +19,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.search.sites.list.diff_utils.Sele
 class CheckboxSelectionItemsAdapter(
     layoutInflater: LayoutInflater,
     private val checkboxSelectionItemViewHolderListener: CheckboxSelectionItemViewHolder.CheckboxSelectionItemViewHolderListener? = null
-): BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater {
+): BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return CheckboxSelectionItemViewHolder(layoutInflater, parent)
     }

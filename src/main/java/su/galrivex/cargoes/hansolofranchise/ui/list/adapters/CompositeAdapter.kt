@@ -39,8 +39,8 @@ class CompositeAdapter(
     private fun updateAdapter(adapter: BaseAdapter<ListItem, out BaseViewHolder>, items: List<ListItem>) {
         // DiffUtilsUpdater adapters get a diffed update; all other adapters have their items
         // replaced as a whole.
-        if (adapter is DiffUtilsUpdater) {
-            (adapter as DiffUtilsUpdater).updateWithDiffUtils(items)
+        if (adapter is DiffUtilsUpdater<*>) {
+            (adapter as DiffUtilsUpdater<ListItem>).updateWithDiffUtils(items)
         } else {
             // The out projection forbids passing items in, so the cast removes it. Every adapter
             // passed here is declared over ListItem.

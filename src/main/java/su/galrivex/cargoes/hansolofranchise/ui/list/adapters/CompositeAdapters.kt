@@ -22,7 +22,7 @@ class CompositeAdapters(vararg adapters: BaseAdapter<ListItem, out BaseViewHolde
 	 * Adapters that implement DiffUtilsUpdater get animated, diff-based updates. All others have
 	 * their items replaced outright.
 	 */
-	private fun updateAdapter(adapter: BaseAdapter<ListItem, out BaseViewHolder>, items: List<ListItem>) = if (adapter is DiffUtilsUpdater) adapter.updateWithDiffUtils(items) else adapter.updateItems(items)
+	private fun updateAdapter(adapter: BaseAdapter<ListItem, out BaseViewHolder>, items: List<ListItem>) = if (adapter is DiffUtilsUpdater<*>) (adapter as DiffUtilsUpdater<ListItem>).updateWithDiffUtils(items) else adapter.updateItems(items)
 
 	/**
 	 * Each call builds a new ConcatAdapter. Sections appear in constructor order.

@@ -20,7 +20,7 @@ class TransportationsSearchFiltersAdapter(
 	private val periodViewHolderListener: PeriodViewHolder.PeriodViewHolderListener,
 	private val filterSelectionViewHolderListener: FilterSelectionViewHolder.FilterSelectionViewHolderListener,
 	private val switchWithDescriptionViewHolderListener: SwitchWithDescriptionViewHolder.SwitchWithDescriptionViewHolderListener
-) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
 	/**
 	 * The codes start at 1, and -1 marks item types this adapter cannot show.
 	 */

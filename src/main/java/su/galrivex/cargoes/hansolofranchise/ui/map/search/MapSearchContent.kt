@@ -97,7 +97,7 @@ fun MapSearchContent(
                     Icon(
                         painter = painterResource(R.drawable.ic_back),
                         contentDescription = null,
-                        tint = colors.white,
+                        tint = colors.base.white,
                     )
                 }
             )

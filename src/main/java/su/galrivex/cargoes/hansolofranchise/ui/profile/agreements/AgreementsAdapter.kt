@@ -14,7 +14,7 @@ class AgreementsAdapter(
     val onItemClickListener: OnItemLinkClickListener?
 ) : BaseAdapter<Agreement, AgreementViewHolder>(
     layoutInflater
-), DiffUtilsUpdater {
+), DiffUtilsUpdater<Agreement> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AgreementViewHolder =
         AgreementViewHolder(layoutInflater, parent)

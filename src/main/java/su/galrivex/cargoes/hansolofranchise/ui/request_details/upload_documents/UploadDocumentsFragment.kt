@@ -299,16 +299,16 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
                                 enabled = state.items.count() > 0 && !state.loading,
                                 shape = RoundedCornerShape(3.dp),
                                 colors = ButtonDefaults.buttonColors(
-                                    backgroundColor = colors.primary.blue,
+                                    backgroundColor = colors.semantic.blue,
                                     contentColor = Color.White,
                                     disabledBackgroundColor = colors.primary.gray16,
-                                    disabledContentColor = colors.grey,
+                                    disabledContentColor = colors.primary.gray64,
                                 ),
                                 onClick = model::sendClick,
                             ) {
                                 Text(
                                     text = ResourcesUtils.getString(R.string.button_label_send),
-                                    style = fonts.button2.copy(
+                                    style = fonts.button.copy(
                                         textAlign = TextAlign.Start,
                                     ),
                                 )
@@ -396,7 +396,7 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
                             Text(
                                 text = it.toString(),
                                 style = fonts.tiny.copy(
-                                    color = colors.primary.gray36,
+                                    color = colors.primary.gray40,
                                     lineHeight = 10.sp,
                                 ),
                             )

@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDirections
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.joda.time.DateTime
@@ -42,7 +42,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.views.PeriodView
 import su.galrivex.cargoes.hansolofranchise.ui.views.PlacementTypeFilterView
 import su.galrivex.cargoes.hansolofranchise.ui.views.SwitchWithDescriptionView
 import su.galrivex.cargoes.hansolofranchise.ui.views.messages.CargoSubscriptionCreatingMessages
-import su.galrivex.cargoes.hansolofranchise.utils.repeatOnViewLifecycleStart
+import su.galrivex.cargoes.hansolofranchise.core.extensions.repeatOnViewLifecycleStart
 import su.galrivex.cargoes.hansolofranchise.utils.showActionBar
 import su.galrivex.cargoes.hansolofranchise.utils.cargos.payment.PaymentDescriptionCreator
 import su.galrivex.cargoes.hansolofranchise.utils.extensions.user_features.isAnonymousCarrier
@@ -423,8 +423,8 @@ class FiltersFragment :
         // The placement view receives the current set and the listener again on every Filters
         // state.
         placementTypeFilterView?.showPlacementTypesView(
-            placementTypeSet = cargosFilters.placementTypes,
-            listener = filtersViewModel::onPlacementTypeSelected
+            selectedPlacementTypes = cargosFilters.placementTypes,
+            onPlacementTypesChanged = filtersViewModel::onPlacementTypeSelected
         )
     }
 

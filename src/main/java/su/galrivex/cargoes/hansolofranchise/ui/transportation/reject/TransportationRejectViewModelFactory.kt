@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.transportation.reject
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import su.galrivex.cargoes.hansolofranchise.di.getModel
+import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.request_details.RequestDetailsModel
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
@@ -20,7 +20,7 @@ class TransportationRejectViewModelFactory(
         // create call.
         return TransportationRejectViewModel(
             navArgs.requestId,
-            provideDependency().getModel<RequestDetailsModel>(),
+            provideModel<RequestDetailsModel>(),
         ) as T
     }
 

@@ -58,7 +58,7 @@ fun InputField(field: InputFieldData,
         // store what onChange receives or typing won't appear.
         CustomOutlinedTextField(
             value = field.value?:"",
-            onChange = {json ->
+            onValueChange = {json ->
                 // numeric password fields keep only digits
                 val value= if (field.type == KeyboardType.NumberPassword) json.filter { it.isDigit() } else json
                 onChange.invoke(value.take(field.maxLength))},

@@ -109,7 +109,7 @@ internal fun FiltersScreen(
                     title = {
                         Text(
                             text = ResourcesUtils.getString(R.string.filters_screen_header),
-                            style = fonts.headline1.copy(color = colors.base.white)
+                            style = fonts.h6.copy(color = colors.base.white)
                         )
                     },
                     navigationIcon = {

@@ -35,9 +35,9 @@ class CargoContractsExecutor {
        // The repeat condition is true for Success and for every Error except Failure, so only a
        // Failure result makes it false.
        return RequestRepeater.invoke(
-           tryCount = tryCount,
-           requestBlock = { execute(request) },
-           repeatCondition = {
+           tryCount,
+           { execute(request) },
+           {
                it is CargoContractsExecutionResult.Success || ( it is CargoContractsExecutionResult.Error && it.error !is CargoContractsExecutionError.Failure)
            }
        )
@@ -46,7 +46,7 @@ class CargoContractsExecutor {
     private suspend fun <ResponseBody> execute(
         request: suspend () -> ResponseBody
     ) : CargoContractsExecutionResult<ResponseBody> {
-        return when (val result = networkRequestExecutor.execute(requestBlock = { request() })) {
+        return when (val result = networkRequestExecutor.execute(apiRequest = { request() })) {
             is NetworkResult.Success -> CargoContractsExecutionResult.Success(result.responseBody)
             is NetworkResult.Error -> CargoContractsExecutionResult.Error(convertNetworkErrorToExecutionError(result.error))
         }

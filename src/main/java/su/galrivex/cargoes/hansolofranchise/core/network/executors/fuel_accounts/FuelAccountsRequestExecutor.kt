@@ -34,10 +34,10 @@ internal class FuelAccountsRequestExecutor {
         request: suspend () -> ResponseBody
     ): FuelAccountsExecutionResult<ResponseBody> {
         return RequestRepeater(
-            tryCount = tryCount,
-            execute = { execute(request) },
+            tryCount,
+            { execute(request) },
             // Only failures are retried; expected errors end the attempts
-            isSuccessfulExecution = { executionResult ->
+            { executionResult ->
                 executionResult is FuelAccountsExecutionResult.Success
                         || (executionResult is FuelAccountsExecutionResult.Error
                         && executionResult.error !is FuelAccountsExecutionError.Failure)

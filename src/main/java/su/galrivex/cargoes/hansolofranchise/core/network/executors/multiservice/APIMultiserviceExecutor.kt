@@ -27,9 +27,9 @@ class APIMultiserviceExecutor {
     private suspend fun <ResponseBody> execute(
         tryCount: Int,
         request: suspend () -> ResponseBody
-    ): MultiserviceExecutionResult<ResponseBody> = RequestRepeater(tryCount, suspendOperation = {
+    ): MultiserviceExecutionResult<ResponseBody> = RequestRepeater(tryCount, {
         execute(request)
-    }, stopCondition = {
+    }, {
         it is MultiserviceExecutionResult.Success ||
                 (it is MultiserviceExecutionResult.Error && it.error !is MultiserviceExecutionError.Failure)
     })

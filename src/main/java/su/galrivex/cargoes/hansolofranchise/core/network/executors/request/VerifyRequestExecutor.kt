@@ -39,10 +39,10 @@ class VerifyRequestExecutor {
         tryCount: Int,
         request: suspend () -> ResponseBody,
     ): VerifyRequestExecutionResult<ResponseBody> = RequestRepeater(
-        times = tryCount,
-        initialRequest = { execute(request) },
+        tryCount,
+        { execute(request) },
         // A success or a server-reported error is final; only failures are tried again
-        shouldRepeatRequest = { result ->
+        { result ->
             result is VerifyRequestExecutionResult.Success ||
                 (result is VerifyRequestExecutionResult.Error &&
                     result.error !is VerifyRequestExecutionError.Failure)

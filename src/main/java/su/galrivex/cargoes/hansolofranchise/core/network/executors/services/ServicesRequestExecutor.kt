@@ -43,9 +43,9 @@ internal class ServicesRequestExecutor {
         request: suspend () -> ResponseBody,
     ): ServicesExecutionResult<ResponseBody> {
         return RequestRepeater.invoke(
-            tryCount = tryCount,
-            request = { execute(request) },
-            whileCondition = { result ->
+            tryCount,
+            { execute(request) },
+            { result ->
                 when (result) {
                     is ServicesExecutionResult.Success -> true
                     is ServicesExecutionResult.Error -> when (result.error) {

@@ -17,7 +17,7 @@ fun OperationLinkRowView(
     value: String,
     onClick: (String) -> Unit
 ) {
-    val style = fonts.body2.copy(color = colors.semantic.blue_0d7)
+    val style = fonts.body2.copy(color = colors.semantic.blue)
     // Remembered so the same interaction source survives recomposition; with indication = null
     // below, a tap shows no ripple.
     val source = remember { MutableInteractionSource() }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import java.util.UUID
 import spay.sdk.SPaySdkApp
 import su.galrivex.cargoes.hansolofranchise.MainNavigationDirections

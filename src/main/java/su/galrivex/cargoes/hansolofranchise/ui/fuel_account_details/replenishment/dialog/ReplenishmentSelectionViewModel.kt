@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import su.galrivex.cargoes.hansolofranchise.core.entities.ReplenishmentItem
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
-import su.galrivex.cargoes.hansolofranchise.di.provideModelLambda0
+import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.replenishment.ReplenishmentModel
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
@@ -80,7 +80,7 @@ class ReplenishmentSelectionViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
             ReplenishmentSelectionViewModel(
                 contractId,
-                provideModelLambda0(provideDependency()).getModel(ReplenishmentModel::class.java)
+                provideModel<ReplenishmentModel>()
             ) as T
     }
 }

@@ -42,7 +42,7 @@ class CargoAdapter(
     private val onRatingClickListener: ReviewRatingView.OnRatingClickListener? = null,
     private val helpClickListener: OnHelpClickListener? = null,
     private val buttonViewHolderListener: ButtonViewHolder.ButtonViewHolderListener? = null
-) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {

@@ -29,7 +29,7 @@ class CargoFooterAdapter(
     private val inputProposedCostViewHolderListener: InputProposedCostViewHolder.InputProposedCostViewHolderListener,
     private val sentOfferViewHolderListener: SentOfferViewHolder.SentOfferViewHolderListener,
     private val registryButtonClickListener: RegistryButtonClickListener
-) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
 
     /**
      * View type codes only need to be distinct within this adapter. -1 is the "no match" result of
@@ -100,7 +100,7 @@ class CargoFooterAdapter(
      * updateItemsWithDiffUtil replaces them. DiffUtil.calculateDiff does its work on the calling
      * thread.
      */
-    override fun updateWithDiffUtils(items: MutableList<out ListItem>) {
+    override fun updateWithDiffUtils(items: List<ListItem>) {
         val diffUtils = CargoFooterDiffUtils(this.items, items)
         val result = DiffUtil.calculateDiff(diffUtils)
         updateItemsWithDiffUtil(items, result)

@@ -23,7 +23,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.list.view_holders.cargo.CargoHead
 class CargoHeaderAdapter(
     layoutInflater: LayoutInflater,
     private val headingExpandableViewHolderListener: HeadingExpandableViewHolder.HeadingExpandableViewHolderListener? = null
-) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
 
     /**
      * Codes only need to be unique inside this adapter; 2 is unused here. -1 stays reserved for
@@ -80,7 +80,7 @@ class CargoHeaderAdapter(
      * The diff runs against the current this.items before updateItemsWithDiffUtil swaps in the new
      * list. DiffUtil.calculateDiff runs on the calling thread.
      */
-    override fun updateWithDiffUtils(items: MutableList<out ListItem>) {
+    override fun updateWithDiffUtils(items: List<ListItem>) {
         val diffUtils = ListItemDiffUtils(this.items, items)
         val result = DiffUtil.calculateDiff(diffUtils)
         updateItemsWithDiffUtil(items, result)

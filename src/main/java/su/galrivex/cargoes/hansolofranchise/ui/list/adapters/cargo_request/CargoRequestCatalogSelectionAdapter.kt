@@ -14,7 +14,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.list.view_holders.SingleSelectWit
 class CargoRequestCatalogSelectionAdapter(
     layoutInflater: LayoutInflater,
     private val selectViewHolderListener: SingleSelectWithDescriptionViewHolder.SingleSelectWithDescriptionViewHolderListener
-) : BaseAdapter<ListItem, SingleSelectWithDescriptionViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<ListItem, SingleSelectWithDescriptionViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleSelectWithDescriptionViewHolder {
         // viewType is ignored, so every row uses the same holder layout.

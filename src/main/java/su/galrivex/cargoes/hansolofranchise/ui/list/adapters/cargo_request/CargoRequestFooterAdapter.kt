@@ -56,7 +56,7 @@ class CargoRequestFooterAdapter constructor(
     private val errorLoadingListener: LoadingErrorViewHolder.LoadingErrorViewHolderListener,
     private val insuranceSummaryViewHolderListener: InsuranceSummaryViewHolder.InsuranceSummaryViewHolderListener
 ) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater),
-    DiffUtilsUpdater {
+    DiffUtilsUpdater<ListItem> {
 
     /**
      * The values must stay unique. Both `when` blocks and getItemViewType match on them, so adding

@@ -23,7 +23,7 @@ class TransactionsFiltersAdapter(
         layoutInflater: LayoutInflater,
         private val periodViewHolderListener: PeriodViewHolder.PeriodViewHolderListener,
         private val filterSelectionViewHolderListener: FilterSelectionViewHolder.FilterSelectionViewHolderListener
-) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
 
     /**
      * Ids are local to this adapter, and -1 from getItemViewTypeByType is kept out of this range.
@@ -66,7 +66,7 @@ class TransactionsFiltersAdapter(
         return getItemViewTypeByType(item)
     }
 
-    override fun updateWithDiffUtils(items: MutableList<ListItem>) {
+    override fun updateWithDiffUtils(items: List<ListItem>) {
         // The diff has to be computed against this.items before the update replaces them.
         // DiffUtil.calculateDiff runs on the calling thread, so long lists cost time there.
         val diff = DiffUtil.calculateDiff(TransactionsFiltersDiffUtils(this.items, items))

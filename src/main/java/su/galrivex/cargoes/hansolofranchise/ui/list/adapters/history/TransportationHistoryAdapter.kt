@@ -28,7 +28,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.list.view_holders.history.History
  */
 class TransportationHistoryAdapter(
     layoutInflater: LayoutInflater
-) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             TYPE_HEADING -> HeadingViewHolder(layoutInflater, parent)
@@ -102,7 +102,7 @@ class TransportationHistoryAdapter(
      * Running it after the swap would compare the new list with itself. calculateDiff runs
      * synchronously on the calling thread.
      */
-    override fun updateWithDiffUtils(items: MutableList<ListItem>) {
+    override fun updateWithDiffUtils(items: List<ListItem>) {
         val diffCallback = RequestDetailsDiffUtils(super.getItems(), items)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         updateItemsWithDiffUtil(items, diffResult)

@@ -25,7 +25,7 @@ class ReportTripProblemAdapter(
     private val outlinedSelectionViewHolderListener: OutlinedSelectionViewHolder.OutlinedSelectionViewHolderListener,
     private val messageInputViewHolderListener: MessageInputViewHolder.MessageInputViewHolderListener,
     private val buttonViewHolderListener: ButtonViewHolder.ButtonViewHolderListener,
-) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
@@ -73,7 +73,7 @@ class ReportTripProblemAdapter(
      * The old items are read before the new list is swapped in, so the diff describes the change
      * from old to new. It is computed synchronously on the calling thread.
      */
-    override fun updateWithDiffUtils(items: MutableList<ListItem>) {
+    override fun updateWithDiffUtils(items: List<ListItem>) {
         val diffCallback = ReportTripProblemDiffUtils(super.getItems(), items)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         updateItemsWithDiffUtil(items, diffResult)

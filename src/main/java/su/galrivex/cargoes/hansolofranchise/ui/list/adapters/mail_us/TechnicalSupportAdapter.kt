@@ -23,7 +23,7 @@ class TechnicalSupportAdapter(
     layoutInflater: LayoutInflater,
     private val messageInputViewHolderListener: MessageInputViewHolder.MessageInputViewHolderListener,
     private val buttonViewHolderListener: ButtonViewHolder.ButtonViewHolderListener
-) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater), DiffUtilsUpdater<ListItem> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when(viewType) {
             TYPE_TEXT -> TextViewHolder(layoutInflater, parent)

@@ -33,7 +33,7 @@ class EditRequestDetailsAdapter(
     private val paymentSelectionViewHolderListener: PaymentSelectionViewHolder.PaymentSelectionViewHolderListener,
     private val helpClickListener: OnHelpClickListener,
 ) : BaseAdapter<ListItem, BaseViewHolder>(layoutInflater),
-    DiffUtilsUpdater {
+    DiffUtilsUpdater<ListItem> {
 
     /**
      * Each value must stay distinct and appear in both onCreateViewHolder and onBindViewHolder.

@@ -8,7 +8,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.list.diffutils.DiffUtilsUpdater
 
 class CompaniesAdapter(
     layoutInflater: LayoutInflater
-) : BaseAdapter<String, CompaniesViewHolder>(layoutInflater), DiffUtilsUpdater {
+) : BaseAdapter<String, CompaniesViewHolder>(layoutInflater), DiffUtilsUpdater<String> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompaniesViewHolder {
         return CompaniesViewHolder(layoutInflater, parent)
     }
@@ -18,9 +18,9 @@ class CompaniesAdapter(
     }
 
     /**
-     * Incoming items are untyped; CompaniesDiffUtils compares them with the current rows.
+     * CompaniesDiffUtils compares the incoming items with the current rows.
      */
-    override fun updateWithDiffUtils(items: List<Any>) {
+    override fun updateWithDiffUtils(items: List<String>) {
         // Current adapter items without nulls are compared against the incoming list
         val oldData = getItems().filterNotNull()
         val newData = items

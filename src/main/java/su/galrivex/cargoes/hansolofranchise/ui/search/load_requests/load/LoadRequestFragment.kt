@@ -39,7 +39,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.launch
 import su.galrivex.cargoes.hansolofranchise.MainNavigationDirections
 import su.galrivex.cargoes.hansolofranchise.R

@@ -7,13 +7,18 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -25,6 +30,7 @@ import su.galrivex.cargoes.hansolofranchise.utils.files.FileUtils
 
 import ui.MonoButton
 import ui.theme.colors
+import ui.theme.fonts
 
 /**
  * The factory runs only when the owner has no view model of this type yet, so a later `data` value
@@ -100,5 +106,30 @@ internal fun AddDriverContractsScreen(
                 )
             }
         }
+    )
+}
+
+/**
+ * Kept to one line so a long localized title is cut with an ellipsis instead of wrapping; the 16dp
+ * end padding leaves a gap after the text.
+ */
+private val titleText: @Composable () -> Unit = {
+    Text(
+        text = ResourcesUtils.getString(R.string.title_driver_contracts),
+        modifier = Modifier.padding(end = 16.dp),
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = fonts.h6.copy(color = colors.base.white)
+    )
+}
+
+/**
+ * With a null content description, accessibility services treat this icon as decorative and skip
+ * it.
+ */
+private val backIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_left),
+        contentDescription = null
     )
 }

@@ -1,20 +1,43 @@
 package su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.driver_license
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.add_driver.PageType
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.DriverLicenseScreenData
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.LoadingContainer
 
+import ui.MonoButton
 import ui.theme.colors
 import ui.theme.fonts
 
@@ -47,4 +70,93 @@ private val backIcon: @Composable () -> Unit = {
  */
 private val dividerItem: @Composable LazyItemScope.() -> Unit = {
     Divider()
+}
+
+/**
+ * The factory only runs when no view model exists yet for this owner, so licenseData changes after
+ * first creation do not reach an existing view model.
+ */
+@Composable
+fun AddDriverLicenseScreen(
+    navController: NavHostController,
+    licenseData: DriverLicenseScreenData,
+    viewModel: AddDriverLicenseViewModel = viewModel(
+        factory = AddDriverLicenseViewModel.Factory(licenseData)
+    )
+) {
+    // Kept outside the picker so the result callback knows which page the chosen file belongs to.
+    val docType = remember { mutableStateOf<PageType?>(null) }
+    val launcher = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument()
+    ) {
+        // Both values can be null: the URI when the picker is cancelled, and the page type if no
+        // launch event has set it.
+        viewModel.onFileSelected(docType.value, it)
+    }
+    val listState = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+    val screenState = viewModel.screenStateFlow.collectAsState().value
+    // Reruns whenever the error changes. The scroll runs in the composition scope, so a new error
+    // does not cancel a scroll already in progress.
+    LaunchedEffect(screenState.error) {
+        coroutineScope.launch {
+            listState.scrollToFirstError(screenState)
+        }
+    }
+    // Keyed on Unit so the channel is collected once for as long as this screen stays composed.
+    LaunchedEffect(Unit) {
+        viewModel.eventChannel.collectLatest { event ->
+            when (event) {
+                is AddDriverLicenseContract.Event.LaunchFileManager -> {
+                    launcher.launch(arrayOf(PDF_MIME_TYPE, JPEG_MIME_TYPE, PNG_MIME_TYPE))
+                    // Set after launching, which still works because the picker result always
+                    // arrives later.
+                    docType.value = event.pageType
+                }
+
+                is AddDriverLicenseContract.Event.FinishFlow -> navController.navigateUp()
+                is  AddDriverLicenseContract.Event.LaunchMaps -> Unit //no maps here
+            }
+        }
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { },
+                navigationIcon = { BackNavigationIcon(navController) },
+                backgroundColor = colors.base.darkBlue,
+                contentColor = colors.base.white
+            )
+        }
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+            modifier = Modifier
+        ) {
+            // The weight gives the form the remaining height, keeping the save button at the
+            // bottom.
+            LoadingContainer(
+                isLoading = screenState.isLoading,
+                modifier = Modifier.weight(1f),
+                alignment = Alignment.TopCenter
+            ) {
+                DriverLicenseForm(
+                    screenState = screenState,
+                    model = viewModel,
+                    listState = listState
+                )
+
+            }
+            MonoButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp),
+                text = ResourcesUtils.getString(R.string.button_save),
+                onClick = viewModel::onSaveClick,
+                isLoading = screenState.isLoading
+            )
+        }
+    }
+
 }

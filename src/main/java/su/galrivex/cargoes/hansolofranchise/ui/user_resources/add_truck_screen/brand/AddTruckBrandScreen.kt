@@ -81,7 +81,7 @@ fun AddTruckBrandScreen(navController: NavHostController, brand: TruckBrand?) {
                     onValueChange = onSearchQueryChange,
                     singleLine = true,
                     placeholder = { },
-                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_loupe), contentDescription = null, tint = colors.primary.gray32) },
+                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_loupe), contentDescription = null, tint = colors.primary.gray40) },
                     modifier = Modifier
                         .shadow(8.dp, ambientColor = colors.primary.gray)
                         .fillMaxWidth()

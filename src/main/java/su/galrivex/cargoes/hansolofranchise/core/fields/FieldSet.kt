@@ -1,0 +1,28 @@
+package su.galrivex.cargoes.hansolofranchise.core.fields
+
+/**
+ * Fields of a form by key. A clone made by super.clone() shares the field map with the original.
+ */
+open class FieldSet : Cloneable {
+
+    private val fields = LinkedHashMap<Any, Field<*>>()
+
+    val isValid: Boolean
+        @JvmName("isValidValue") get() = fields.values.all { it.isValid() }
+
+    fun isValid(): Boolean = isValid
+
+    fun addField(key: Any, field: Field<*>) {
+        fields[key] = field
+    }
+
+    fun getField(key: Any): Field<*> = fields.getValue(key)
+
+    fun getFieldSafely(key: Any): Field<*>? = fields[key]
+
+    fun validate() {
+        fields.values.forEach { it.validate() }
+    }
+
+    public override fun clone(): Any = super.clone()
+}
