@@ -58,7 +58,7 @@ fun AlertWithButton(
         if (!buttonLabel.isNullOrEmpty()) {
             MonoButton(
                 modifier = Modifiers.modifierFillMaxWidth,
-                label = buttonLabel, onClick = { onClick?.invoke() },
+                text = buttonLabel, onClick = { onClick?.invoke() },
                 color = type.buttonColor
             )
         }

@@ -36,8 +36,8 @@ fun MonoButton(
     text: String?,
     onClick: () -> Unit,
     textStyle: TextStyle = fonts.button,
-    showLoader: Boolean = false,
-    buttonColor: MonoButtonColor = MonoButtonColor.Primary,
+    isLoading: Boolean = false,
+    color: MonoButtonColor = MonoButtonColor.Primary,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     shape: Shape = MaterialTheme.shapes.small,
@@ -46,7 +46,7 @@ fun MonoButton(
     leadingIcon: @Composable() (RowScope.() -> Unit)? = null,
     trailingIcon: @Composable() (RowScope.() -> Unit)? = null,
 ) {
-    val buttonColors = when (buttonColor) {
+    val buttonColors = when (color) {
         MonoButtonColor.Primary -> ButtonDefaults.buttonColors(
             backgroundColor = colors.base.yellow,
             contentColor = colors.primary.gray,
@@ -73,28 +73,28 @@ fun MonoButton(
         MonoButtonColor.Blue -> ButtonDefaults.buttonColors(
             backgroundColor = colors.semantic.blue,
             contentColor = colors.base.white,
-            disabledBackgroundColor = if (showLoader) colors.semantic.blue else colors.primary.gray16,
+            disabledBackgroundColor = if (isLoading) colors.semantic.blue else colors.primary.gray16,
             disabledContentColor = colors.primary.gray64
         )
 
         MonoButtonColor.Red -> ButtonDefaults.buttonColors(
             backgroundColor = colors.semantic.red,
             contentColor = colors.base.white,
-            disabledBackgroundColor = if (showLoader) colors.semantic.red else colors.primary.gray16,
+            disabledBackgroundColor = if (isLoading) colors.semantic.red else colors.primary.gray16,
             disabledContentColor = colors.primary.gray64
         )
 
         MonoButtonColor.Sber -> ButtonDefaults.buttonColors(
             backgroundColor = colors.other.sber,
             contentColor = colors.base.white,
-            disabledBackgroundColor = if (showLoader) colors.other.sber else colors.primary.gray16,
+            disabledBackgroundColor = if (isLoading) colors.other.sber else colors.primary.gray16,
             disabledContentColor = colors.primary.gray64
         )
     }
 
     // Only Ghost gets a border, and it dims to gray16 when the button is disabled. All other
     // variants have no border.
-    val stroke = when (buttonColor) {
+    val stroke = when (color) {
         MonoButtonColor.Ghost -> BorderStroke(
             width = 1.dp,
             color = if (enabled) colors.primary.gray40 else colors.primary.gray16
@@ -109,7 +109,7 @@ fun MonoButton(
     Button(
         onClick = {
             // Clicks are ignored while the loader is shown
-            if (!showLoader) onClick()
+            if (!isLoading) onClick()
         },
         modifier = modifier.height(minHeight),
         enabled = enabled,
@@ -142,8 +142,8 @@ fun MonoButton(
 
             // The overlay is drawn after the Row, so it sits on top of the icons and text. The
             // button keeps its enabled state while the overlay is shown.
-            if (showLoader) {
-                Loader(buttonColor)
+            if (isLoading) {
+                Loader(color)
             }
         }
     }
@@ -179,7 +179,7 @@ fun Loader(buttonColor: MonoButtonColor) {
     ) {
         ProgressBar(
             modifier = Modifier.align(Alignment.Center),
-            size = 24.dp,
+            radius = 24.dp,
             color = spinnerColor
         )
     }
@@ -196,8 +196,8 @@ fun MonoButtonPreview() {
         MonoButton(
             text = "Hello",
             onClick = {},
-            showLoader = true,
-            buttonColor = MonoButtonColor.Ghost,
+            isLoading = true,
+            color = MonoButtonColor.Ghost,
         )
     }
 }

@@ -109,7 +109,7 @@ fun HintBottomSheet(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(su.galrivex.cargoes.hansolofranchise.design.R.string.button_understand),
                 onClick = onCloseClick,
-                type = MonoButtonColor.Secondary
+                color = MonoButtonColor.Secondary
             )
         }
     }

@@ -104,7 +104,7 @@ fun ScreenScaffoldView(
                 UniversalErrorOnScreen(
                     modifier = Modifiers.modifierFillMaxWidth
                         .padding(16.dp),
-                    isFullHeight = errorFullScreen,
+                    fullScreen = errorFullScreen,
                     onTryAgain
                 )
             } else {
@@ -193,7 +193,7 @@ private fun ContentUpdatingView() {
                 .background(colors.base.white)
                 .padding(10.dp),
         ) {
-            ProgressBar(sizeBox = 30.dp)
+            ProgressBar(radius = 30.dp)
         }
     }
 }

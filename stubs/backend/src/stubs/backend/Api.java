@@ -125,7 +125,7 @@ final class Api {
         on("GET", "api/v1/cargoes/resources/trucks/ratings", "", r -> child(db, "truckRatings").get(String.valueOf(r.q("type"))));
         on("GET", "api/v2/notifications/unread-count", "", r -> {
             long n = list("notifications", x -> !flag(x, "wasRead")).size();
-            return obj("unreadCount", n == 0 ? JsonNull.INSTANCE : obj("value", n, "displayName", String.valueOf(n)));
+            return obj("unreadCount", n == 0 ? JsonNull.INSTANCE : obj("value", String.valueOf(n), "displayName", String.valueOf(n)));
         });
         on("HEAD", "api/v1/userprofile/subscriptions/news", "", r -> new Res(flag(r.user, "_news") ? 200 : 404, null));
         on("POST", "api/v1/userprofile/subscriptions/news", "", r -> { r.user.addProperty("_news", true); return null; });
@@ -341,7 +341,7 @@ final class Api {
         on("GET", "api/v1/services", "", r -> all("services"));
         on("POST", "api/v1/services/{serviceType}/fueloffer", "", r -> obj("value", String.format("%.0f ₽", r.b().get("distance").getAsInt() * 0.35 * 2)));
         on("POST", "api/v1/services/{serviceType}/sendrequest", "", r -> {
-            for (JsonObject x : list("services", x -> r.p(0).equals(str(x, "serviceType")))) x.add("status", obj("displayName", "Заявка отправлена", "status", "SendedRequest"));
+            for (JsonObject x : list("services", x -> r.p(0).equals(str(x, "serviceType")))) x.add("status", obj("value", "SendedRequest", "displayName", "Заявка отправлена"));
             return null;
         });
         // obligatory cargos (J40)
@@ -486,8 +486,7 @@ final class Api {
                 JsonObject t = order(r.p(0));
                 if (!r.rawBody.contains("[0].Files")) return err(400, "files_required", "Нет файлов");
                 JsonObject v = obj("id", UUID.randomUUID().toString(), "createdAt", iso(now()), "status", obj("displayName", "На проверке", "status", "InProgress"), "remarks", new JsonArray());
-                child(child(child(t, "_details"), "shippingDocuments"), "tsdScansValidation");
-                t.getAsJsonObject("_details").getAsJsonObject("shippingDocuments").add("tsdScansValidation", v);
+                child(child(t, "_details"), "shippingDocuments").add("tsdScansValidation", v);
                 return v;
             });
         }
@@ -531,7 +530,7 @@ final class Api {
         });
         on("POST", "api/v1/support/requests/{id}/comments", "", r -> {
             if (r.s("comment") == null || r.s("comment").isBlank()) return err(400, "validation", "Пустой комментарий");
-            JsonObject c = obj("author", str(r.user, "firstName"), "direction", "Outgoing", "createdAt", iso(now()), "comment", r.s("comment"));
+            JsonObject c = obj("comment", r.s("comment"), "author", str(r.user, "firstName"), "createdAt", iso(now()), "incoming", false);
             arr(need("supportRequests", r.p(0)), "_comments").add(c);
             return c;
         });
@@ -619,8 +618,7 @@ final class Api {
             if (errors.size() > 0) return new Res(422, obj("detail", "Ошибка в данных", "errors", errors, "status", 422, "type", "validation"));
             JsonObject inv = add("invoices", obj("_contractId", r.p(0), "_amount", a, "_status", "InProgress", "_request", b));
             String id = str(inv, "id");
-            return obj("invoiceId", id, "orderNumber", "R-" + id.substring(0, 8), "returnUrl", "CardPay".equals(str(b, "replenishmentType")) && str(b, "cardId") == null
-                    ? s.baseUrl() + "acquiring/pay?invoiceId=" + id : null);
+            return obj("invoiceId", id, "orderNumber", "R-" + id.substring(0, 8), "returnUrl", s.baseUrl() + "monoschet/replenishment-result?invoiceId=" + id);
         });
         on("GET", "api/v1/accounts/{id}", "", r -> need("accounts", r.p(0)));
         on("GET", "api/v1/services/contracts", "", r -> {
@@ -630,7 +628,6 @@ final class Api {
         on("GET", "api/v1/services/contracts/{contractId}/files/{fileId}", "", r -> { need("serviceContracts", r.p(0)); return pdf("contract-" + r.p(1)); });
         // business (single) account and repair account
         on("GET", "api/v1/singleaccount", "", r -> json(list("wallets", w -> !"RepairAccount".equals(str(child(w, "account"), "accountType")))));
-        on("GET", "api/v1/singleaccount/current", "", r -> wallet(str(db, "currentWallet")));
         on("GET", "api/v1/singleaccount/other-accounts", "", r -> json(list("wallets", w -> !str(db, "currentWallet").equals(str(child(w, "account"), "accountId")))));
         for (String base : new String[]{"api/v1/singleaccount/", "api/v1/repair-wallet/"}) {
             on("GET", base + "{id}", "", r -> wallet(r.p(0)));
@@ -723,11 +720,7 @@ final class Api {
     }
 
     void resources() {
-        on("GET", "api/v1/appointments", "", r -> {
-            List<JsonObject> l = list("appointments", a -> !flag(a, "_completed")
-                    && (r.q("from") == null || str(a, "startDateAt").compareTo(r.q("from")) >= 0) && (r.q("to") == null || str(a, "startDateAt").compareTo(r.q("to")) <= 0));
-            return obj("items", json(l), "totalCount", l.size());
-        });
+        on("GET", "api/v1/appointments", "", r -> page(list("appointments", a -> !flag(a, "_completed")), r.qi("from", 1), r.qi("to", Integer.MAX_VALUE)));
         on("POST", "api/v1/appointments/{id}/complete", "", r -> { need("appointments", r.p(0)).addProperty("_completed", true); return new JsonPrimitive(r.p(0)); });
         for (String type : new String[]{"trucks", "trailers", "drivers"}) {
             String code = type.substring(0, 1).toUpperCase() + type.substring(1, type.length() - 1);

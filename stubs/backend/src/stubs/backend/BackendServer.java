@@ -27,9 +27,9 @@ public final class BackendServer {
 
     interface Handler { Object handle(Req r) throws Exception; }
     record Route(String method, Pattern path, String roles, Handler h) {}
-    /** An answer with an explicit status; body null = no body. */
     /** Thrown by handlers to answer with an error. */
     static final class Fail extends RuntimeException { final Res res; Fail(Res res) { this.res = res; } }
+    /** An answer with an explicit status; body null = no body; raw bytes with type "mime|file name" for downloads. */
     record Res(int status, JsonElement body, String type, byte[] raw) {
         Res(int status, JsonElement body) { this(status, body, null, null); }
     }
@@ -84,12 +84,32 @@ public final class BackendServer {
     public void stop() { http.stop(0); }
     /** The stand-in's SMS outbox: last code sent to this phone (any format), or null. */
     public synchronized String lastCode(String phone) { return outbox.get(digits(phone)); }
-    /** Every request seen: {method, path, query, headers{name: value}, body}. */
+    /** Every request seen: {method, path, query, headers{lower-case name: value}, body}. */
     public List<JsonObject> calls() { synchronized (calls) { return new ArrayList<>(calls); } }
     /** The live state (seed.json as changed by requests); lock on the server to change it. */
     public JsonObject db() { return db; }
     /** Changes a user's roles (e.g. to get 403 and the "roles changed" flow). */
     public synchronized void setRoles(String phone, String... roles) { userByPhone(phone).add("roles", GSON.toJsonTree(roles)); }
+    /**
+     * The payment stand-in: a top-up (J63) stays "InProgress" (not paid) until a test calls this, e.g. with "Confirm"
+     * (credits the fuel account) or "Canceled".
+     */
+    public synchronized void setPaymentStatus(String invoiceId, String status) {
+        for (JsonElement e : arr(db, "invoices")) {
+            JsonObject inv = e.getAsJsonObject();
+            if (!invoiceId.equals(str(inv, "id")) || "Confirm".equals(str(inv, "_status"))) continue;
+            inv.addProperty("_status", status);
+            if (!status.equals("Confirm")) return;
+            double a = inv.get("_amount").getAsDouble();
+            for (JsonElement x : arr(db, "accounts")) {
+                JsonObject acc = x.getAsJsonObject();
+                if (!str(inv, "_contractId").equals(str(acc, "id"))) continue;
+                for (String k : new String[]{"ownBalance", "summaryBalance"}) acc.addProperty(k, acc.get(k).getAsDouble() + a);
+                arr(acc, "_transactions").add(obj("id", invoiceId, "moment", iso(now()), "value", a, "serviceQuantity", 0,
+                        "operationType", obj("displayName", "Пополнение", "status", "IncomeCash"), "_operation", "Income"));
+            }
+        }
+    }
     /** Makes all access tokens (and refresh tokens too if asked) expired. */
     public synchronized void expireTokens(boolean refreshToo) {
         tokens.values().forEach(t -> { if (refreshToo || t.get("kind").getAsString().equals("access")) t.addProperty("exp", 0); });
@@ -108,6 +128,9 @@ public final class BackendServer {
             res = dispatch(ex);
         } catch (Fail f) {
             res = f.res;
+        } catch (IllegalStateException | NullPointerException | UnsupportedOperationException | NumberFormatException | ClassCastException e) {
+            e.printStackTrace();                                      // a body without the fields the endpoint needs
+            res = err(400, "BadRequest", String.valueOf(e));
         } catch (Exception e) {
             e.printStackTrace();
             res = err(500, "InternalError", String.valueOf(e));
@@ -137,7 +160,7 @@ public final class BackendServer {
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (!r.rawBody.isBlank() && !ct.startsWith("multipart")) r.body = JsonParser.parseString(r.rawBody);
         JsonObject call = new JsonObject(), hs = new JsonObject();
-        ex.getRequestHeaders().forEach((k, v) -> hs.addProperty(k, String.join(",", v)));
+        ex.getRequestHeaders().forEach((k, v) -> hs.addProperty(k.toLowerCase(), String.join(",", v)));
         call.addProperty("method", r.method); call.addProperty("path", r.path); call.addProperty("query", query);
         call.add("headers", hs); call.addProperty("body", r.rawBody);
         calls.add(call);

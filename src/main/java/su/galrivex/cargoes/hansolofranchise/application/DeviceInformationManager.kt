@@ -19,16 +19,22 @@ object DeviceInformationManager {
 
     private fun createAndSaveDeviceId() {
         val deviceId = UUID.randomUUID().toString()
-        GeneralSharedPreference.deviceId = deviceId
+        GeneralSharedPreference.setDeviceId(deviceId)
     }
 
     private fun getSavedDeviceId(): String? {
-        return GeneralSharedPreference.deviceId
+        return GeneralSharedPreference.getDeviceId()
     }
 
     fun getAppId(): String {
         return "YOUR_APP_ID"
     }
+
+    val appId: String
+        @JvmName("appIdValue") get() = getAppId()
+
+    val deviceId: String
+        @JvmName("deviceIdValue") get() = getDeviceId()
 
     /**
      * Falls back to an empty string when nothing has been saved yet.

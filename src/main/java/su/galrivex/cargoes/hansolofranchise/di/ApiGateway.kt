@@ -521,7 +521,7 @@ class ApiGateway(private val mobileGatewayApiInterface: MobileGatewayApiInterfac
     }
 
     @GET("api/v1/accounts/{id}")
-    override suspend fun getAccountBalanceById(@Path("id") id: String): AccountBalanceResponse {
+    override suspend fun getAccountBalanceById(@Path("id") id: String?): AccountBalanceResponse {
         return mobileGatewayApiInterface.getAccountBalanceById(id)
     }
 
@@ -658,7 +658,7 @@ class ApiGateway(private val mobileGatewayApiInterface: MobileGatewayApiInterfac
     @POST("api/v1/cargoes/available/{contractId}/contracts/{fuelContractId}/payments")
     override suspend fun getContractPayments(
         @Path("contractId") contractId: String,
-        @Path("fuelContractId") fuelContractId: String,
+        @Path("fuelContractId") fuelContractId: String?,
         @Body body: PaymentInfoRequest
     ): Payments {
         return mobileGatewayApiInterface.getContractPayments(contractId, fuelContractId, body)
@@ -755,7 +755,7 @@ class ApiGateway(private val mobileGatewayApiInterface: MobileGatewayApiInterfac
      * converters give the enum.
      */
     @GET("api/v1/cargoes/available/search/history")
-    override suspend fun getHistorySites(@Query("direction") siteType: SiteType): List<SitesHistory> {
+    override suspend fun getHistorySites(@Query("direction") siteType: SiteType?): List<SitesHistory> {
         return mobileGatewayApiInterface.getHistorySites(siteType)
     }
 
@@ -783,7 +783,7 @@ class ApiGateway(private val mobileGatewayApiInterface: MobileGatewayApiInterfac
      * sending. from and to are sent as plain integers.
      */
     @GET("api/v1/cargoes/available/search/sites")
-    override suspend fun getLoadingSites(@Query("query") query: String, @Query("from") from: Int, @Query("to") to: Int): SitesResponse {
+    override suspend fun getLoadingSites(@Query("query") query: String?, @Query("from") from: Int, @Query("to") to: Int): SitesResponse {
         return mobileGatewayApiInterface.getLoadingSites(query, from, to)
     }
 
@@ -1180,7 +1180,7 @@ class ApiGateway(private val mobileGatewayApiInterface: MobileGatewayApiInterfac
      */
     @POST("api/v1/accounts/{id}/transactions")
     override suspend fun getTransactions(
-        @Path("id") contractId: String,
+        @Path("id") contractId: String?,
         @Body body: TransactionsRequestBody
     ): su.galrivex.cargoes.hansolofranchise.data.api.response.transactions.TransactionsResponse {
         return mobileGatewayApiInterface.getTransactions(contractId, body)
@@ -1192,7 +1192,7 @@ class ApiGateway(private val mobileGatewayApiInterface: MobileGatewayApiInterfac
     }
 
     @POST("api/v1/accounts/{id}/transactions/summary")
-    override suspend fun getTransactionsSummary(@Path("id") contractId: String, @Body body: TransactionsSummaryRequestBody): TransactionsSummary {
+    override suspend fun getTransactionsSummary(@Path("id") contractId: String?, @Body body: TransactionsSummaryRequestBody): TransactionsSummary {
         return mobileGatewayApiInterface.getTransactionsSummary(contractId, body)
     }
 
@@ -1668,7 +1668,7 @@ class ApiGateway(private val mobileGatewayApiInterface: MobileGatewayApiInterfac
     override suspend fun uploadDocumentScans(
         @Path("id") id: String,
         @Part groupName: MultipartBody.Part,
-        @Part files: List<MultipartBody.Part>
+        @Part files: List<MultipartBody.Part?>
     ): TsdScansValidation {
         return mobileGatewayApiInterface.uploadDocumentScans(id, groupName, files)
     }
@@ -1682,7 +1682,7 @@ class ApiGateway(private val mobileGatewayApiInterface: MobileGatewayApiInterfac
     override suspend fun uploadDriverDocumentScans(
         @Path("id") id: String,
         @Part groupName: MultipartBody.Part,
-        @Part files: List<MultipartBody.Part>
+        @Part files: List<MultipartBody.Part?>
     ): TsdScansValidation {
         return mobileGatewayApiInterface.uploadDriverDocumentScans(id, groupName, files)
     }

@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.di
 
+import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 /**
@@ -9,3 +10,12 @@ inline fun <reified T> provideModel(): T {
     val modelFactory: ModelFactory by provideDependency()
     return modelFactory.getModel(T::class.java)
 }
+
+/**
+ * The ModelFactory behind an application dependency, for provideModel(provideDependency()).
+ */
+fun provideModel(dependency: Lazy<ApplicationSingleton.IDependency>): ModelFactory =
+    dependency.value as ModelFactory
+
+inline fun <reified T> provideModel(dependency: Lazy<ApplicationSingleton.IDependency>): T =
+    (dependency.value as ModelFactory).getModel(T::class.java)

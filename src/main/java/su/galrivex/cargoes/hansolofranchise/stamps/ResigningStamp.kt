@@ -56,7 +56,7 @@ class ResigningStamp @JvmOverloads constructor(
     init {
         attrsArray?.recycle()
         attrsArray = null
-        setColor(ContextCompat.getColor(context, R.color.colorRed))
+        color = ContextCompat.getColor(context, R.color.colorRed)
     }
 
 }

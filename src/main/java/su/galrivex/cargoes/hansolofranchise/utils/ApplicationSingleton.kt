@@ -8,10 +8,10 @@ interface ApplicationSingleton {
 
     interface IDependency
 
-    fun getApplicationContext(): Context?
+    fun getApplicationContext(): Context
     val dependency: IDependency?
 
-    var firebaseRemoteConfig: FirebaseRemoteConfig?
+    var firebaseRemoteConfig: FirebaseRemoteConfig
 
     val applicationVersion: String?
     val visibleApplicationVersion: String?

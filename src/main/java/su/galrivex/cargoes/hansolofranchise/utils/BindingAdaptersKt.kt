@@ -202,7 +202,7 @@ fun MaterialButtonToggleGroup.setCheckedButton(toggleId: Int) {
 
 @BindingAdapter("app:text")
 fun ProgressingButton.setBtnText(text: String) {
-    setText(text)
+    this.text = text
 }
 
 @BindingAdapter("app:autocompleteAdapter")

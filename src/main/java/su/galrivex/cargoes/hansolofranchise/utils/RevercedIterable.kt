@@ -10,7 +10,7 @@ internal class RevercedIterable<T>(val collection: List<T>) : Iterable<T> {
             override fun hasNext(): Boolean = listIterator.hasPrevious()
             override fun next(): T = listIterator.previous()
             // Throws if the underlying list does not support removal.
-            override fun remove() = listIterator.remove()
+            override fun remove() = (listIterator as MutableListIterator<T>).remove()
         }
     }
 }

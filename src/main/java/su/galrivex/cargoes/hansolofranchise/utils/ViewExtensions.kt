@@ -84,3 +84,5 @@ fun TextView.removeLinksUnderline() {
     }
     setText(spannableString)
 }
+
+fun setVisibility(view: View, visible: Boolean) = view.setVisibility(visible)

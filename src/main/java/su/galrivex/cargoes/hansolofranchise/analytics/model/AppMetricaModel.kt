@@ -4,7 +4,7 @@ package su.galrivex.cargoes.hansolofranchise.analytics.model
  * The session id is suspend, so it can only be read from a coroutine.
  */
 interface AppMetricaModel {
-    val deviceId: String
-    val userRole: String
-    suspend fun getUserSessionId(): String
+    fun getDeviceId(): String?
+    fun getUserRole(): String?
+    suspend fun getUserSessionId(): String?
 }

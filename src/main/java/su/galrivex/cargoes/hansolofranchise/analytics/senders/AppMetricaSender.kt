@@ -27,7 +27,7 @@ class AppMetricaSender(
      * This is a getter, so the id is read when the coroutine runs, not when the sender is built.
      */
     private val userId: String
-        get() = AppMetricaManager.getUserId()
+        get() = AppMetricaManager.userId
 
     private val appMetricaModel: AppMetricaModel by provideDependency()
 
@@ -39,7 +39,7 @@ class AppMetricaSender(
      */
     fun sendEvent(operationResult: OperationResult, usePostfix: Boolean = true): Job {
         return coroutineScope.launch {
-            val userSessionId: String = appMetricaModel.getUserSessionId()
+            val userSessionId: String? = appMetricaModel.getUserSessionId()
             val userRole = appMetricaModel.getUserRole()
             val deviceId = appMetricaModel.getDeviceId()
             addUserId(userId)

@@ -113,9 +113,9 @@ internal fun DebugMenuItem(
                 modifier = Modifiers.modifierFillMaxWidth,
             )
             CheckListItem(
-                titleText = stringResource(R.string.label_use_sandbox_real_bank_app),
-                isChecked = isUseSandboxRealBankApp,
-                onSelected = onIsUseSandboxRealBankApp,
+                title = stringResource(R.string.label_use_sandbox_real_bank_app),
+                value = isUseSandboxRealBankApp,
+                onChange = onIsUseSandboxRealBankApp,
             )
         }
     }

@@ -34,7 +34,7 @@ class DemoScreenViewModel(
             authRepository.login(Format.russianPhoneDigitsOnly(phone), code.name, code).let {
                 // On failure only Error is sent. Phone info, the dashboard and location are
                 // skipped.
-                if (!it.isSuccess()) {
+                if (!it.isSuccess) {
                     eventChannel.send(DemoScreenEvent.Error)
                     return@launch
                 }

@@ -40,7 +40,7 @@ internal class AuthCodeInputFragment : BaseNavigationFragment(R.layout.empty_lay
      */
     internal val viewModel: AuthCodeInputViewModel by viewModels {
         AuthCodeInputViewModelFactory(
-            smsAuthorizedModel = args.model
+            model = args.model
         )
     }
 

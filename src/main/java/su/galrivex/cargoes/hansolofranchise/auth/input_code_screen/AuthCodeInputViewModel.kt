@@ -118,7 +118,7 @@ internal class AuthCodeInputViewModel(
         }
     }
 
-    private fun getVersionText(): String? {
+    private fun getVersionText(): String {
         return ResourcesUtils.getString(
             R.string.label_application_version,
             provideVisibleApplicationVersion()
@@ -149,7 +149,7 @@ internal class AuthCodeInputViewModel(
                 state.copy(errorBodyMessage = error.message).updateState()
                 sendEvent(
                     AuthCodeInputScreenEvent.NavigateToErrorDialog(
-                        error = error.throwable ?: Exception()
+                        throwable = error.throwable ?: Exception()
                     )
                 )
             }

@@ -14,7 +14,7 @@ internal class CodeChangedFunction(receiver: AuthCodeInputViewModel) :
         AuthCodeInputViewModel::onCodeChanged.name,
         "onCodeChanged(Ljava/lang/String;)V",
         0
-    ), (String) -> Unit {
+    ), (String) -> Any? {
     /**
      * The cast always holds because the constructor accepts only an AuthCodeInputViewModel.
      */

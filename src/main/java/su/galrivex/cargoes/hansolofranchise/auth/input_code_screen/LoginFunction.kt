@@ -14,7 +14,7 @@ internal class LoginFunction(receiver: AuthCodeInputViewModel) :
         AuthCodeInputViewModel::onLoginClicked.name,
         "onLoginClicked()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (receiver as AuthCodeInputViewModel).onLoginClicked()
     }

@@ -14,7 +14,7 @@ internal  class RequestCodeFunction(receiver: AuthCodeInputViewModel) :
         AuthCodeInputViewModel::onRequestCodeClicked.name,
         "onRequestCodeClicked()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (receiver as AuthCodeInputViewModel).onRequestCodeClicked()
     }

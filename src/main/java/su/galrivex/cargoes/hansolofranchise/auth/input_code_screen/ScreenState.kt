@@ -6,10 +6,10 @@ package su.galrivex.cargoes.hansolofranchise.auth.input_code_screen
 data class ScreenState(
 	val phone: String,
 	val version: String,
-	val isSending: Boolean = false,
-	val isCodeRequesting: Boolean = false,
-	val isCodeRequestAvailable: Boolean = false,
+	val isLoginLoading: Boolean = false,
+	val isCodeRequestLoading: Boolean = false,
+	val isResendAvailable: Boolean = false,
 	val code: String? = null,
-	val timer: String? = null,
-	val error: String? = null
+	val timerText: String? = null,
+	val errorBodyMessage: String? = null
 )

@@ -14,7 +14,7 @@ internal class TechSupportFunction(receiver: AuthCodeInputViewModel) :
         AuthCodeInputViewModel::onTechSupportClicked.name,
         "onTechSupportClicked()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (receiver as AuthCodeInputViewModel).onTechSupportClicked()
     }

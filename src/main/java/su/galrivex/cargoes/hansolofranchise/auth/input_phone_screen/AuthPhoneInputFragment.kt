@@ -113,7 +113,7 @@ class AuthPhoneInputFragment : BaseNavigationFragment(R.layout.empty_layout) {
         val state by viewModel.stateFlow.collectAsState()
         val uriHandler = LocalUriHandler.current
         ScreenScaffoldView(
-            showBackButton = false,
+            isNavigateUpVisible = false,
             topBar = {},
         ) {
             Column(
@@ -134,7 +134,7 @@ class AuthPhoneInputFragment : BaseNavigationFragment(R.layout.empty_layout) {
                     }
                     item {
                         val phoneData = InputFieldData(
-                            phone = state.phone,
+                            value = state.phone,
                             error = state.error,
                         )
                         val codeData = state.region.code
@@ -142,19 +142,18 @@ class AuthPhoneInputFragment : BaseNavigationFragment(R.layout.empty_layout) {
                         // Input is locked while a request is sending, and the field does not grab
                         // focus on first show.
                         PhoneField(
-                            data = phoneData,
-                            codeData = codeData,
-                            phoneMask = state.region.mask,
-                            countryIconRes = state.region.iconRes,
-                            isEnabled = !state.isSending,
-                            requestFocus = false,
-                            onCountryClick = viewModel::onRegionClicked,
-                            onPhoneInput = viewModel::onPhoneChanged
+                            field = phoneData,
+                            prefix = codeData,
+                            mask = state.region.mask,
+                            regionIconRes = state.region.iconRes,
+                            enabled = !state.isSending,
+                            onRegionClicked = viewModel::onRegionClicked,
+                            onValueChange = viewModel::onPhoneChanged
                         )
                     }
                     item {
                         MonoButton(
-                            titleText = stringResource(R.string.button_continue),
+                            text = stringResource(R.string.button_continue),
                             onClick = viewModel::onLoginButtonClicked,
                             modifier = Modifiers.modifierFillMaxWidth,
                             isLoading = state.isSending
@@ -205,20 +204,20 @@ class AuthPhoneInputFragment : BaseNavigationFragment(R.layout.empty_layout) {
                         if (state.isDebug)
                             DebugMenuItem(
                                 baseUrl = state.baseUrl,
-                                baseUrls = state.urls,
-                                debugVersion = state.debugVersion,
+                                urls = state.urls,
+                                version = state.debugVersion,
                                 isUseSandboxRealBankApp = state.isUseSandboxRealBankApp,
                                 onBaseUrlChanged = viewModel::onBaseUrlChanged,
-                                onDebugVersionChanged = viewModel::onDebugVersionChange,
-                                onUseSandboxRealBankAppChecked = viewModel::onUseSandboxRealBankAppChecked
+                                onVersionChanged = viewModel::onDebugVersionChange,
+                                onIsUseSandboxRealBankApp = viewModel::onUseSandboxRealBankAppChecked
                             )
                     }
                 }
                 // Placed outside the LazyColumn, so it never scrolls out of view.
                 SupportWithVersionBlock(
                     versionText = state.versionText,
-                    onVersionClick = viewModel::onVersionTextClicked,
-                    onSupportClick = viewModel::onTechSupportClicked,
+                    onVersionTextClicked = viewModel::onVersionTextClicked,
+                    onTechSupportClicked = viewModel::onTechSupportClicked,
                 )
             }
         }
@@ -263,7 +262,7 @@ class AuthPhoneInputFragment : BaseNavigationFragment(R.layout.empty_layout) {
         showErrorToast(message = message)
     }
 
-    internal fun navigateToPhoneBlockedDialog(phone: String?) {
+    internal fun navigateToPhoneBlockedDialog(phone: String) {
         navigate(AuthCodeInputFragmentDirections.actionAuthCodeInputFragmentToErrorPhoneBlockedFragment(phone))
     }
 
@@ -275,7 +274,7 @@ class AuthPhoneInputFragment : BaseNavigationFragment(R.layout.empty_layout) {
         navigate(AuthPhoneInputFragmentDirections.actionAuthPhoneInputToUserNotSupported())
     }
 
-    internal fun navigateToUserNotRegistered(phone: String?) {
+    internal fun navigateToUserNotRegistered(phone: String) {
         navigate(AuthPhoneInputFragmentDirections.actionAuthPhoneInputToDemoScreen(phone))
     }
 

@@ -51,8 +51,8 @@ class AuthPhoneInputViewModel(
     private val _stateFlow: MutableStateFlow<ScreenState> = MutableStateFlow(
         ScreenState(
             baseUrl = authRepository.getGlobalUrl(),
-            urlsList = authRepository.getUrlsList(),
-            appVersion = provideApplicationVersion(),
+            urls = authRepository.getUrlsList(),
+            debugVersion = provideApplicationVersion(),
             isDebug = false,
             versionText = getVersionText(),
         )
@@ -176,7 +176,7 @@ class AuthPhoneInputViewModel(
     fun onUseSandboxRealBankAppChecked(checked: Boolean) {
         // Persisted and mirrored in state so the switch shows the stored value.
         KeyValueStore.setUseSandboxRealBankApp(checked)
-        updateState(state.copy(useSandboxRealBankApp = checked))
+        updateState(state.copy(isUseSandboxRealBankApp = checked))
     }
 
     fun onTechSupportClicked() {
@@ -196,7 +196,7 @@ class AuthPhoneInputViewModel(
         // getValidPhone.
         val phone = state.phone?.takeIf { it.isNotBlank() }
         if (phone == null) {
-            updateState(state.copy(errorMessage = ResourcesUtils.getString(R.string.error_invalid_phone_number)))
+            updateState(state.copy(error = ResourcesUtils.getString(R.string.error_invalid_phone_number)))
             return
         }
 
@@ -204,7 +204,7 @@ class AuthPhoneInputViewModel(
         setBaseUrl()
 
         viewModelScope.launch {
-            updateState(state.copy(errorMessage = null, isLoading = true))
+            updateState(state.copy(error = null, isSending = true))
             // An empty string is sent when the phone cannot be normalised for the region.
             val validPhone = getValidPhone() ?: ""
             val result = authRepository.requestVerificationCode(validPhone)
@@ -213,8 +213,8 @@ class AuthPhoneInputViewModel(
                 val codeResponse = result.result
                 val argumentModel = AuthFromPhoneToCodeModel(
                     phone = validPhone,
-                    nextCodeResend = codeResponse?.nextResendDate,
-                    nextCodeResendAfterSeconds = codeResponse?.nextResendAfterSeconds
+                    nextResendDate = codeResponse?.nextResendDate,
+                    nextResendAfterSeconds = codeResponse?.nextResendAfterSeconds
                 )
                 sendEvent(AuthPhoneInputScreenEvent.NavigateToCodeInput(argumentModel))
                 AuthorizationAnalytics.sendRequestSmsCodeEvent(OperationResult.Success)
@@ -223,7 +223,7 @@ class AuthPhoneInputViewModel(
                 AuthorizationAnalytics.sendRequestSmsCodeEvent(OperationResult.Failure)
             }
             // Loading is cleared after both success and handled failure.
-            updateState(state.copy(isLoading = false))
+            updateState(state.copy(isSending = false))
         }
     }
 
@@ -248,7 +248,7 @@ class AuthPhoneInputViewModel(
 
         when (error.actionType) {
             AuthError.ActionType.SHOW_ERROR_MESSAGE -> {
-                updateState(state.copy(errorMessage = error.message))
+                updateState(state.copy(error = error.message))
             }
 
             AuthError.ActionType.SHOW_USER_NOT_REGISTERED -> {
@@ -265,8 +265,8 @@ class AuthPhoneInputViewModel(
                 val validPhone = getValidPhone() ?: ""
                 val argumentModel = AuthFromPhoneToCodeModel(
                     phone = validPhone,
-                    nextCodeResend = error.nextResendDate,
-                    nextCodeResendAfterSeconds = error.nextResendAfterSeconds
+                    nextResendDate = error.nextResendDate,
+                    nextResendAfterSeconds = error.nextResendAfterSeconds
                 )
                 sendEvent(AuthPhoneInputScreenEvent.NavigateToCodeInput(argumentModel))
             }
@@ -274,13 +274,13 @@ class AuthPhoneInputViewModel(
             AuthError.ActionType.SHOW_BLOCKING_DIALOG -> {
                 // Uses the raw entered phone, not the normalised one.
                 val phone = state.phone ?: ""
-                sendEvent(AuthPhoneInputScreenEvent.NavigateToPhoneBlockedDialog(phone = Format.phoneBeauty(phone)))
+                sendEvent(AuthPhoneInputScreenEvent.NavigateToPhoneBlockedDialog(phoneBeauty = Format.phoneBeauty(phone)))
             }
 
             AuthError.ActionType.SHOW_OTHER_ERROR_DIALOG -> {
                 // Clears the inline error so that only the dialog shows it.
-                updateState(state.copy(errorMessage = null))
-                sendEvent(AuthPhoneInputScreenEvent.NavigateToErrorDialog(exception = error.throwable ?: Exception()))
+                updateState(state.copy(error = null))
+                sendEvent(AuthPhoneInputScreenEvent.NavigateToErrorDialog(throwable = error.throwable ?: Exception()))
             }
 
             else -> {

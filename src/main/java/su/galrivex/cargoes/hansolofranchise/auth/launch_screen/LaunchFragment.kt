@@ -132,7 +132,7 @@ class LaunchFragment : BaseNavigationFragment(R.layout.empty_layout) {
     }
 
     private suspend fun observeState() {
-        viewModel.screenStateFlow.collect { screenState ->
+        viewModel.getScreenStateFlow().collect { screenState ->
             when (screenState) {
                 is LaunchScreenState.General -> handleGeneralState()
                 is LaunchScreenState.Personal -> handlePersonalizedState(screenState)
@@ -182,7 +182,7 @@ class LaunchFragment : BaseNavigationFragment(R.layout.empty_layout) {
     }
 
     private suspend fun observeEvents() {
-        viewModel.screenEventFlow.collect { event ->
+        viewModel.getScreenEventFlow().collect { event ->
             when (event) {
                 is LaunchScreenEvent.ShowAuthorizationScreen -> navigateToAuthorization()
                 is LaunchScreenEvent.ShowMainScreen -> handleShowMainScreenEvent()

@@ -138,7 +138,7 @@ class LaunchViewModel(
         // Null parts are dropped: "Anna" and "Petrovna" give "Anna Petrovna", "Anna" and null give
         // "Anna", and two nulls give "".
         mutableScreenState.value = LaunchScreenState.Personal(
-            fullName = listOfNotNull(firstName, middleName).joinToString(" "),
+            userName = listOfNotNull(firstName, middleName).joinToString(" "),
             isDriverUserRole = isDriverUserRole
         )
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import su.galrivex.cargoes.hansolofranchise.core.entities.sort.SortMethod
+import kotlinx.parcelize.parcelableCreator
 
 data class CargosDisplaySettings(
     val availableSortMethods: List<SortMethod> = listOf(),
@@ -14,12 +15,12 @@ data class CargosDisplaySettings(
      * If several methods are flagged default, the first one in the list wins. If none is flagged,
      * this returns null.
      */
-    fun getSelectedSortMethod(): SortMethod? = availableSortMethods.firstOrNull { it.isDefault == true }
-    fun getSelectedVatRate(): VatRate? = availableVatRates.firstOrNull { it.isCurrent == true }
+    val selectedSortMethod: SortMethod? get() = availableSortMethods.firstOrNull { it.isDefault == true }
+    val selectedVatRate: VatRate? get() = availableVatRates.firstOrNull { it.isCurrent == true }
 
-    fun isPriceWithoutVat(): Boolean {
+    val isPriceWithoutVat: Boolean get() {
         // If no VAT rate is marked current, the price counts as VAT-free.
-        val vatRateValue = getSelectedVatRate()?.value ?: ZERO
+        val vatRateValue = selectedVatRate?.value ?: ZERO
         return vatRateValue == ZERO
     }
 
@@ -52,14 +53,14 @@ data class CargosDisplaySettings(
                 parcel.readInt().let { size ->
                     ArrayList<SortMethod>(size).apply {
                         repeat(size) {
-                            (SortMethod.CREATOR.createFromParcel(parcel)).let(::add)
+                            (parcelableCreator<SortMethod>().createFromParcel(parcel)).let(::add)
                         }
                     }
                 },
                 parcel.readInt().let { size ->
                     ArrayList<VatRate>(size).apply {
                         repeat(size) {
-                            (VatRate.CREATOR.createFromParcel(parcel)).let(::add)
+                            (parcelableCreator<VatRate>().createFromParcel(parcel)).let(::add)
                         }
                     }
                 }

@@ -20,7 +20,9 @@ data class CargosFilters(
     val capacityTo: Double? = null,
     val capabilityFrom: Double? = null,
     val capabilityTo: Double? = null,
-    val placementTypes: List<PlacementType> = emptyList()
+    val placementTypes: List<PlacementType> = emptyList(),
+    /** Marks filters that are about to be replaced by a subscription's; not written to a Parcel. */
+    val isNeedGetFiltersFromSubscription: Boolean = false
 ) : Parcelable {
 
     override fun describeContents(): Int {

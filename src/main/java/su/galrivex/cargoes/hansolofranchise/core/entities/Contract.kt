@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.core.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields go into the parcel in constructor order and Creator reads them back in that same order.
@@ -65,7 +66,7 @@ constructor(
                 parcel.readInt().takeIf { it != 0 }?.let {
                     val size = parcel.readInt()
                     val result = ArrayList<FuelContract>(size)
-                    for (i in 0 until size) result.add(FuelContract.CREATOR.createFromParcel(parcel))
+                    for (i in 0 until size) result.add(parcelableCreator<FuelContract>().createFromParcel(parcel))
                     result
                 })
         }

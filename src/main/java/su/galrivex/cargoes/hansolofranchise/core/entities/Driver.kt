@@ -9,6 +9,7 @@ import org.joda.time.DateTime
 
 import su.galrivex.cargoes.hansolofranchise.core.entities.security_check.SecurityCheck
 import su.galrivex.cargoes.hansolofranchise.core.entities.trouble.Trouble
+import kotlinx.parcelize.parcelableCreator
 
 data class Driver(
     val id: String?,
@@ -68,8 +69,8 @@ data class Driver(
                 parcel.readSerializable() as DateTime?,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else Passport.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else License.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else SecurityCheck.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<License>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SecurityCheck>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Trouble.CREATOR.createFromParcel(parcel)
             )
 

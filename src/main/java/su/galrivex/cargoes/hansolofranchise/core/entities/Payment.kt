@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import org.joda.time.DateTime
+import kotlinx.parcelize.parcelableCreator
 
 data class Payment(
     val displayName: String?,
@@ -28,7 +29,7 @@ data class Payment(
         parcel.readSerializable() as DateTime?,
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else LoanConditions.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<LoanConditions>().createFromParcel(parcel)
     )
 
     /**

@@ -5,4 +5,4 @@ package su.galrivex.cargoes.hansolofranchise.core.entities
 /**
  * A null coordinate prints as the text null, e.g. "55.7,null".
  */
-fun RoutePoint.getCoordinates() = "$latitude,$longitude"
+val RoutePoint.coordinates get() = "$latitude,$longitude"

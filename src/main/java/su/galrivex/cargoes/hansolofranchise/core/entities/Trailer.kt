@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import su.galrivex.cargoes.hansolofranchise.core.entities.security_check.SecurityCheck
 import su.galrivex.cargoes.hansolofranchise.core.entities.trouble.Trouble
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi maps the JSON keys "value" and "checkResult" onto number and securityCheck.
@@ -27,7 +28,7 @@ data class Trailer(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else SecurityCheck.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<SecurityCheck>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else Trouble.CREATOR.createFromParcel(parcel))
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {

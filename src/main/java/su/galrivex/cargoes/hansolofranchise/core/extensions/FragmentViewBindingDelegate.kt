@@ -75,3 +75,12 @@ inline fun <reified ViewBindingType : ViewBinding> Fragment.viewBinding(
     noinline destroyTask: ((ViewBindingType) -> Unit)? = null,
 ) =
     FragmentViewBindingDelegate(this, viewBindingFactory, destroyTask)
+
+/**
+ * The same with the factory alone, so it can be passed as a trailing lambda:
+ * `by viewBinding { FragmentFooBinding.bind(it) }`.
+ */
+inline fun <reified ViewBindingType : ViewBinding> Fragment.viewBinding(
+    noinline viewBindingFactory: (View) -> ViewBindingType,
+) =
+    FragmentViewBindingDelegate(this, viewBindingFactory, null)

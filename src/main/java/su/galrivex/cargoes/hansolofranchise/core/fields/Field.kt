@@ -9,7 +9,12 @@ import su.galrivex.cargoes.hansolofranchise.core.fields.validations.Validation
  */
 class Field<T>(var value: T? = null) {
 
+    @set:JvmName("changeEditable")
     var isEditable: Boolean = true
+
+    fun setEditable(isEditable: Boolean) {
+        this.isEditable = isEditable
+    }
 
     private val validations = mutableListOf<Validation>()
 

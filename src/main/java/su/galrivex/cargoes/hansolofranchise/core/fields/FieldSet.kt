@@ -1,9 +1,10 @@
 package su.galrivex.cargoes.hansolofranchise.core.fields
 
 /**
- * Fields of a form by key. A clone made by super.clone() shares the field map with the original.
+ * Fields of a form by key. Subclasses are Cloneable; a clone made by super.clone() shares the field
+ * map with the original.
  */
-open class FieldSet : Cloneable {
+open class FieldSet {
 
     private val fields = LinkedHashMap<Any, Field<*>>()
 
@@ -24,5 +25,7 @@ open class FieldSet : Cloneable {
         fields.values.forEach { it.validate() }
     }
 
-    public override fun clone(): Any = super.clone()
+    fun resetValidation() {
+        fields.values.forEach { it.resetValidation() }
+    }
 }

@@ -11,7 +11,7 @@ interface IUpdaterRepository {
     /**
      * May return null, so callers must handle a missing reminder time.
      */
-    suspend fun getLastReminderShown(): DateTime?
+    suspend fun getLastReminderShown(): DateTime
 
     suspend fun getAppVersionStatus(): ExecutionResult<AppVersionStatus>
 }

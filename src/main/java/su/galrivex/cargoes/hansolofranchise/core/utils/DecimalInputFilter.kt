@@ -45,7 +45,7 @@ class DecimalInputFilter(
         val newDest = StringBuilder(dest)
 
         // Checks the text as it would look after this edit, ignoring spaces.
-        val inputString = newDest.replace(dstart, dend, newSource)
+        val inputString = newDest.replace(dstart, dend, newSource).toString()
             .filterNot { it.isWhitespace() }
 
         val commasCount = inputString.count { it == ',' }

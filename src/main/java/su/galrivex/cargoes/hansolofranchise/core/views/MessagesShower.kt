@@ -29,7 +29,7 @@ class MessagesShower(lifecycleOwner: LifecycleOwner, view: View, layoutInflater:
         if (message == null) return
         messagesException.showShortDurationMessage(
             message = message,
-            type = MessageType.INFO
+            messageType = MessageType.INFO
         )
     }
 
@@ -37,7 +37,7 @@ class MessagesShower(lifecycleOwner: LifecycleOwner, view: View, layoutInflater:
         if (message == null) return
         messagesException.showShortDurationMessage(
             message = message,
-            type = MessageType.ERROR
+            messageType = MessageType.ERROR
         )
     }
 

@@ -11,8 +11,9 @@ abstract class ApiMock {
 	val moshiProvider: MoshiProvider by provideDependency()
 
 	/**
-	 * Same signature as Interceptor.intercept, though this class does not implement Interceptor.
+	 * Like Interceptor.intercept, though this class does not implement Interceptor; null lets the
+	 * request go on to the network.
 	 */
-	abstract fun intercept(chain: Interceptor.Chain): Response
+	abstract fun intercept(chain: Interceptor.Chain): Response?
 
 }

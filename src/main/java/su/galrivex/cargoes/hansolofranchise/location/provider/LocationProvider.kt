@@ -16,9 +16,9 @@ public interface LocationProvider : ApplicationSingleton.IDependency {
      * Запросить максимально быстро определить текущее местоположение.
      *
      * @param priority приоритет запроса
-     * @return модель местоположения
+     * @return модель местоположения или null, если определить не удалось
      */
-    public suspend fun requestCurrentLocation(priority: LocationRequestPriority): Location
+    public suspend fun requestCurrentLocation(priority: LocationRequestPriority): Location?
 
     /**
      * Подписка на обновления координат.

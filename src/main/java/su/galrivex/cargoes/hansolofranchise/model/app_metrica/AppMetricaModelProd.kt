@@ -11,7 +11,7 @@ class AppMetricaModelProd : AppMetricaModel {
      * Looks up the session model on every call instead of holding a reference.
      */
     override suspend fun getUserSessionId(): String? {
-        return provideDependency().provideModel<UserSessionModel>().getUserSession()
+        return provideModel<UserSessionModel>().getUserSession()
     }
 
     override fun getDeviceId(): String? {

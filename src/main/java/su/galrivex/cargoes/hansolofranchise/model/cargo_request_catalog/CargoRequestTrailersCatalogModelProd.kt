@@ -29,8 +29,8 @@ class CargoRequestTrailersCatalogModelProd(
         return when (val response = cargosRepository.getAvailableTrailersForCargoContract(
             contractId = searchData.contractId,
             cargoId = searchData.cargoId,
-            truckId = searchData.selectedTruckId,
-            trailerSubstring = searchData.searchQuery,
+            selectedTruckId = searchData.selectedTruckId,
+            searchQuery = searchData.searchQuery,
             pagination = pagination,
         )) {
             is ExecutionResult.Error -> response
@@ -60,8 +60,8 @@ class CargoRequestTrailersCatalogModelProd(
         // The total is the server's totalCount. It is not reduced by trailers the converter
         // skipped.
         return CargoRequestCatalogValues(
-            values = trailerEntities,
-            totalItemsCount = trailersResponse?.totalCount,
+            catalogValues = trailerEntities,
+            totalCount = trailersResponse?.totalCount,
         )
     }
 }

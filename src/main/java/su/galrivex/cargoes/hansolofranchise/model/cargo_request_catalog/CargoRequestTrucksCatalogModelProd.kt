@@ -28,7 +28,7 @@ class CargoRequestTrucksCatalogModelProd(
         return when (val response = cargosRepository.getAvailableTrucksForCargoContract(
             contractId = searchData.contractId,
             cargoId = searchData.cargoId,
-            truckSubstring = searchData.searchQuery,
+            searchQuery = searchData.searchQuery,
             pagination = pagination,
         )) {
             is ExecutionResult.Error -> response
@@ -56,8 +56,8 @@ class CargoRequestTrucksCatalogModelProd(
 
         // The total is the server's totalCount. It is not reduced by trucks the converter skipped.
         return CargoRequestCatalogValues(
-            values = truckEntities,
-            totalItemsCount = trucksResponse?.totalCount,
+            catalogValues = truckEntities,
+            totalCount = trucksResponse?.totalCount,
         )
     }
 }

@@ -19,7 +19,7 @@ class CargoReviewRepositoryImpl(
     override suspend fun getTemplateById(templateId: String): ExecutionResult<ReviewTemplate> {
         // apiGateway is read inside the lambda, so each call uses the factory's current gateway.
         return apiExecutor.readData(
-            apiCall = { retrofitFactory.apiGateway.getTemplateById(templateId) }
+            { retrofitFactory.apiGateway.getTemplateById(templateId) }
         )
     }
 
@@ -37,7 +37,7 @@ class CargoReviewRepositoryImpl(
         reviewObjectId: String
     ): ExecutionResult<Review> {
         return apiExecutor.readData(
-            apiCall = {
+            {
                 retrofitFactory.apiGateway.getReviewById(templateId, reviewObjectId)
             }
         )

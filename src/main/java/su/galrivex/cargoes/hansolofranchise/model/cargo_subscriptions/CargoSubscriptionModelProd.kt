@@ -41,10 +41,8 @@ class CargoSubscriptionModelProd(
         subscriptionName: String,
         cargosFilters: CargosFilters
     ): CreateCargoSubscriptionExecutionResult<Unit> {
-        // The model's subscriptionId is handed on as the repository's cargoSubscriptionId; both
-        // must name the same subscription, so keep this mapping if either parameter is renamed.
         return cargoSubscriptionRepository.updateCargoSubscription(
-            cargoSubscriptionId = subscriptionId,
+            subscriptionId = subscriptionId,
             subscriptionName = subscriptionName,
             cargosFilters = cargosFilters
         )

@@ -95,7 +95,7 @@ class CargoSubscriptionRepository(private val retrofitFactory: IRetrofitFactory)
 
             retrofitFactory.apiGateway.updateCargoSubscription(
                 cargoSubscriptionId = subscriptionId,
-                subscriptionDetailsRequestBody = subscriptionDetailsRequestBody
+                body = subscriptionDetailsRequestBody
             )
         }
 
@@ -111,7 +111,7 @@ class CargoSubscriptionRepository(private val retrofitFactory: IRetrofitFactory)
             loadingSites = cargosFilters.loadingSites.mapNotNull(Site::value).toSet(),
             unloadingSites = cargosFilters.unloadingSites.mapNotNull(Site::value).toSet(),
             onlyDirectRun = cargosFilters.onlyDirectRun,
-            notificationsEnabled = cargosFilters.isNotificationsEnabled,
+            isNotificationsEnabled = cargosFilters.isNotificationsEnabled,
             placementTypes = cargosFilters.placementTypes,
             trailerTypes = cargosFilters.trailerTypes.mapNotNull(TrailerType::name).toSet(),
             period = PeriodRequestBody(

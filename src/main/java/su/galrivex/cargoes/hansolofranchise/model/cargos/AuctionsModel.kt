@@ -6,7 +6,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.auction.AuctionInfo
 import su.galrivex.cargoes.hansolofranchise.core.results.obligatory_cargo.CargoRequestExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.request.auctions.MakeStakeRequestBody
 
-internal interface AuctionsModel {
+interface AuctionsModel {
     suspend fun getAuctionById(cargoId: String, id: String): CargoRequestExecutionResult<AuctionInfo>
     /**
      * Unlike makeStake, rejection takes only the version stamp; the implementation builds the

@@ -33,7 +33,7 @@ import su.galrivex.cargoes.hansolofranchise.data.api.response.CargosSearchStatis
 import su.galrivex.cargoes.hansolofranchise.data.api.response.FindCargosResponse
 import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 
-internal interface CargosModel : ApplicationSingleton.IDependency {
+interface CargosModel : ApplicationSingleton.IDependency {
     suspend fun getCargosSearchStatistic(
         filters: CargosFilters,
         sortMethod: SortMethod,
@@ -44,7 +44,7 @@ internal interface CargosModel : ApplicationSingleton.IDependency {
      * This returns the error and the settings together as a Pair, not a result wrapper, so callers
      * must check the error themselves before trusting the settings.
      */
-    suspend fun getCargosDisplaySettings(): Pair<ExecutionError, CargosDisplaySettings>
+    suspend fun getCargosDisplaySettings(): Pair<ExecutionError?, CargosDisplaySettings>
 
     suspend fun isCargoSearchAvailable(): CargoSearchExecutionResult<Boolean>
 
@@ -64,7 +64,7 @@ internal interface CargosModel : ApplicationSingleton.IDependency {
      * The parameter order here is pagination then sortMethod, the reverse of findCargos; check
      * positional calls when editing.
      */
-    suspend fun getTrades(pagination: Pagination, sortMethod: SortMethod): CargoSearchExecutionResult<FindCargosResponse>
+    suspend fun getTrades(pagination: Pagination, sortMethod: SortMethod?): CargoSearchExecutionResult<FindCargosResponse>
 
     suspend fun getTrailerTypes(): ExecutionResult<List<TrailerType>>
 
@@ -140,7 +140,7 @@ internal interface CargosModel : ApplicationSingleton.IDependency {
     ): VerifyRequestExecutionResult<Unit>
 
     suspend fun searchByNumber(searchNumber: String): CargoSearchExecutionResult<List<Cargo>>
-    suspend fun getCurrentVatRate(): VatRate
+    suspend fun getCurrentVatRate(): VatRate?
 
     suspend fun setVatRatesToLocal(vatRates: List<VatRate>)
     suspend fun refreshCurrentVatRateInLocalVatRates(): List<VatRate>

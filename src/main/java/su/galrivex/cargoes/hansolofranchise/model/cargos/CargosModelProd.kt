@@ -184,7 +184,7 @@ class CargosModelProd(
 
     override suspend fun getTrades(
         pagination: Pagination,
-        sortMethod: SortMethod
+        sortMethod: SortMethod?
     ): CargoSearchExecutionResult<FindCargosResponse> {
         return cargosRepository.getTrades(pagination, sortMethod)
     }
@@ -311,7 +311,7 @@ class CargosModelProd(
                 settingsLocalDataSource.setVatRatesToLocal(result.data)
                 result
             }
-            is ExecutionResult.Error<List<VatRate>> -> {
+            is ExecutionResult.Error -> {
                 result
             }
         }

@@ -62,10 +62,10 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
         // null value and trailer types with a null name, and it collapses duplicates into sets.
         retrofitFactory.apiGateway.findCargos(
             CargosRequestBody(
-                cursor_start = pagination.cursorStart,
-                cursor_end = pagination.cursorEnd,
+                cursorStart = pagination.cursorStart,
+                cursorEnd = pagination.cursorEnd,
                 filters = filters.mapToCargosRequestFiltersBody(),
-                sort = sortMethod.parameters
+                sortMethodParameters = sortMethod.parameters
             )
         )
     }
@@ -101,7 +101,7 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
     override suspend fun getAvailableTrucksForCargoContract(
         contractId: String,
         cargoId: String,
-        searchQuery: String,
+        searchQuery: String?,
         pagination: Pagination
     ) = apiRequestExecutor.sendData {
         // No selectedTruckId is passed, so the catalog filter carries null for it. Trucks are
@@ -123,8 +123,8 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
     override suspend fun getAvailableTrailersForCargoContract(
         contractId: String,
         cargoId: String,
-        selectedTruckId: String,
-        searchQuery: String,
+        selectedTruckId: String?,
+        searchQuery: String?,
         pagination: Pagination
     ) = apiRequestExecutor.sendData {
         // Unlike the truck list, the trailer list is filtered by the already chosen truck, so a
@@ -152,8 +152,8 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
     override suspend fun getAvailableDriversForCargoContract(
         contractId: String,
         cargoId: String,
-        selectedTruckId: String,
-        searchQuery: String,
+        selectedTruckId: String?,
+        searchQuery: String?,
         pagination: Pagination
     ) = apiRequestExecutor.sendData {
         // Drivers are also filtered by the chosen truck, using the same catalog body shape as
@@ -200,9 +200,9 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
         // NullPointerException from this method itself, not inside the executor block, and no
         // request is sent.
         val body = RequestVerificationRequestBody(
-            document_id = requestVerification.documentId!!,
-            verification_code = code,
-            version_stamp = requestVerification.versionStamp
+            documentId = requestVerification.documentId!!,
+            code = code,
+            versionStamp = requestVerification.versionStamp
         )
         // The verification body is captured by the lambda, so the request sends exactly the values
         // built above.
@@ -225,18 +225,18 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
             // CargoRequest is not sent unless it is added here.
             retrofitFactory.apiGateway.requestCargoRequestVerificationCode(
                 placementId, CargoRequestBody(
-                    placement_id = placementId,
-                    contract_id = request.contractId,
-                    truck_id = request.truckId,
-                    trailer_id = request.trailerId,
-                    driver_id = request.driverId,
-                    version_stamp = request.versionStamp,
+                    placementId = placementId,
+                    contractId = request.contractId,
+                    truckId = request.truckId,
+                    trailerId = request.trailerId,
+                    driverId = request.driverId,
+                    versionStamp = request.versionStamp,
                     bonuses = request.bonuses,
-                    is_express_payment = request.isExpressPayment,
-                    fuel_after_loading_payment = request.fuelAfterLoadingPayment,
+                    expressPayment = request.isExpressPayment,
+                    fuelAfterLoadingPayment = request.fuelAfterLoadingPayment,
                     operations = request.operations,
                     insurance = request.insurance,
-                    after_loading_payment_id = request.afterLoadingPaymentId
+                    afterLoadingPaymentId = request.afterLoadingPaymentId
                 )
             )
         }
@@ -251,7 +251,7 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
      * Производит получение множества допустимых способов сортировки грузов
      * @return множество допустимых способов сортировки грузов
      */
-    override suspend fun getCargosSortMethods() = when (val result = apiRequestExecutor.readData {
+    override suspend fun getCargosSortMethods(): ExecutionResult<List<SortMethod>> = when (val result = apiRequestExecutor.readData {
         retrofitFactory.apiGateway.getCargosSortMethods()
     }) {
         is ExecutionResult.Success -> {
@@ -348,10 +348,10 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
             // user chose elsewhere. When sortMethod is null, sort is sent as null.
             retrofitFactory.apiGateway.getTrades(
                 CargosRequestBody(
-                    cursor_start = pagination.cursorStart,
-                    cursor_end = pagination.cursorEnd,
+                    cursorStart = pagination.cursorStart,
+                    cursorEnd = pagination.cursorEnd,
                     filters = CargosRequestFiltersBody(),
-                    sort = sortMethod?.parameters
+                    sortMethodParameters = sortMethod?.parameters
                 )
             )
         }
@@ -391,10 +391,10 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
         // statistics describe a different request than the search results.
         retrofitFactory.apiGateway.getCargosSearchStatistic(
             CargosRequestBody(
-                cursor_start = pagination.cursorStart,
-                cursor_end = pagination.cursorEnd,
+                cursorStart = pagination.cursorStart,
+                cursorEnd = pagination.cursorEnd,
                 filters = filters.mapToCargosRequestFiltersBody(),
-                sort = sortMethod.parameters
+                sortMethodParameters = sortMethod.parameters
             )
         )
     }
@@ -405,22 +405,22 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
      */
     private fun CargosFilters.mapToCargosRequestFiltersBody() = CargosRequestFiltersBody(
         period = PeriodRequestBody(
-            period_start = periodStart,
-            period_end = periodEnd
+            periodStart = periodStart,
+            periodEnd = periodEnd
         ),
-        placement_types = placementTypes,
-        only_direct_run = onlyDirectRun,
-        loading_sites = loadingSites.mapNotNull { it.value }.toSet(),
-        unloading_sites = unloadingSites.mapNotNull { it.value }.toSet(),
-        trucks_capability = trailerTypes.mapNotNull { it.name }.toSet(),
-        is_express_payment = isExpressPayment,
-        is_fuel_after_loading = isFuelAfterLoading,
-        cargo_weight_from = cargoWeightFrom,
-        cargo_weight_to = cargoWeightTo,
-        capacity_from = capacityFrom,
-        capacity_to = capacityTo,
-        capability_from = capabilityFrom,
-        capability_to = capabilityTo
+        placementTypes = placementTypes,
+        onlyDirectRun = onlyDirectRun,
+        loadingSites = loadingSites.mapNotNull { it.value }.toSet(),
+        unloadingSites = unloadingSites.mapNotNull { it.value }.toSet(),
+        trailerTypes = trailerTypes.mapNotNull { it.name }.toSet(),
+        isExpressPayment = isExpressPayment,
+        isFuelAfterLoading = isFuelAfterLoading,
+        cargoWeightFrom = cargoWeightFrom,
+        cargoWeightTo = cargoWeightTo,
+        capacityFrom = capacityFrom,
+        capacityTo = capacityTo,
+        capabilityFrom = capabilityFrom,
+        capabilityTo = capabilityTo
     )
 
     /**
@@ -434,7 +434,7 @@ class CargosRepository(private val retrofitFactory: IRetrofitFactory) : ICargosR
      */
     private fun createCargoRequestCatalogBody(
         contractId: String, cargoId: String,
-        selectedTruckId: String? = null, searchQuery: String, pagination: Pagination,
+        selectedTruckId: String? = null, searchQuery: String?, pagination: Pagination,
     ) = CargoRequestCatalogBody(
         CargoRequestCatalogFilters(
             contractId = contractId,

@@ -23,7 +23,7 @@ class GetCargoInfoForContractLogic(
     suspend fun loadData(): ExecutionResult<CargoInfoForContract> = coroutineScope {
         val requests = mutableListOf<Deferred<ExecutionResult<*>>>()
         // Only the first page of up to 16 items is fetched.
-        val pagination = Pagination(page = 1, limit = 16)
+        val pagination = Pagination(cursorStart = 1, cursorEnd = 16)
         // No search filter is applied.
         val searchQuery = null
 

@@ -60,8 +60,8 @@ interface ICargosRepository {
     suspend fun getAvailableDriversForCargoContract(
         contractId: String,
         cargoId: String,
-        selectedTruckId: String,
-        searchQuery: String,
+        selectedTruckId: String?,
+        searchQuery: String?,
         pagination: Pagination
     ): ExecutionResult<GetDriversForCargoContractResponse>
 
@@ -71,8 +71,8 @@ interface ICargosRepository {
     suspend fun getAvailableTrailersForCargoContract(
         contractId: String,
         cargoId: String,
-        selectedTruckId: String,
-        searchQuery: String,
+        selectedTruckId: String?,
+        searchQuery: String?,
         pagination: Pagination
     ): ExecutionResult<GetTrailersForCargoContractResponse>
 
@@ -82,7 +82,7 @@ interface ICargosRepository {
     suspend fun getAvailableTrucksForCargoContract(
         contractId: String,
         cargoId: String,
-        searchQuery: String,
+        searchQuery: String?,
         pagination: Pagination
     ): ExecutionResult<GetTrucksForCargoContractResponse>
 
@@ -104,7 +104,7 @@ interface ICargosRepository {
     suspend fun getProposalCost(cargoId: String): CargoRequestExecutionResult<ProposalCost>
     suspend fun getTrades(
         pagination: Pagination,
-        sortMethod: SortMethod,
+        sortMethod: SortMethod?,
     ): CargoSearchExecutionResult<FindCargosResponse>
 
     suspend fun getTrailerTypes(): ExecutionResult<List<TrailerType>>

@@ -8,5 +8,5 @@ import su.galrivex.cargoes.hansolofranchise.data.api.dto.userprofile.UserProfile
  */
 interface CompaniesModel {
 
-    suspend fun getUserProfile(): ExecutionResult<UserProfile>
+    suspend fun getUserProfile(): ExecutionResult<UserProfile?>
 }

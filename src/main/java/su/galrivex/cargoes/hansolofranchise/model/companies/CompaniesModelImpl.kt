@@ -11,7 +11,7 @@ class CompaniesModelImpl(
     /**
      * Adds nothing of its own; success or failure comes straight from the repository.
      */
-    override suspend fun getUserProfile(): ExecutionResult<UserProfile> {
+    override suspend fun getUserProfile(): ExecutionResult<UserProfile?> {
         return repository.getUserProfile()
     }
 }

@@ -35,7 +35,7 @@ class CarrierDashboardDataRequestLogic(
         return@coroutineScope ExecutionResult.Success<CarrierDashboardData>(
             data = CarrierDashboardData(
                 transportations = getDashboardTransportations(),
-                completedTransportations = hasCompletedTransportations()
+                hasCompletedTransportations = hasCompletedTransportations()
             )
         )
     }

@@ -23,7 +23,7 @@ class DashboardRepository(
 
     private val apiRequestExecutor = APIRequestExecutor()
 
-    override suspend fun getSupportPhoneNumberFromLocalStore(): String {
+    override suspend fun getSupportPhoneNumberFromLocalStore(): String? {
         return userLocalDataSource.getSupportPhoneNumber()
     }
 
@@ -37,9 +37,9 @@ class DashboardRepository(
         // A single completed trip is enough to answer the question
         val result = apiRequestExecutor.readData {
             retrofitFactory.getApiGateway().getTrips(
-                status = true,
-                minOffset = 0,
-                maxItemsCount = 1
+                isArchived = true,
+                cursorStart = 0,
+                cursorEnd = 1
             )
         }
         // Errors are returned unchanged. Any other result is then cast to Success, so a result of
@@ -63,7 +63,7 @@ class DashboardRepository(
         // answer true.
         val result = transportationsRepository.getTransportations(
             transportationsType = TransportationsType.COMPLETED,
-            chipsFilter = listOf(),
+            transportationStatuses = listOf(),
             pagination = Pagination(1, 2)
         )
         // As with trips, an Error goes back to the caller and everything else is treated as

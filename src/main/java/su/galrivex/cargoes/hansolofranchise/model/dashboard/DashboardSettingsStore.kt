@@ -19,6 +19,6 @@ object DashboardSettingsStore {
     fun saveElementsSettings(elements: List<DashboardElementSettings>) =
         dao.saveElementsSettings(elements)
 
-    fun getElementSettings(name: DashboardElementName) = dao.getElementSettings(name)
+    fun getElementSettings(elementName: DashboardElementName) = dao.getElementSettings(elementName)
 
 }

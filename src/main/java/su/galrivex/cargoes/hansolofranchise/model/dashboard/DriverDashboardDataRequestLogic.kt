@@ -32,7 +32,7 @@ class DriverDashboardDataRequestLogic(private val dashboardRepository: IDashboar
             }
 
             val data = DriverDashboardData(
-                dashboardTrips = getDashboardTrips(),
+                trips = getDashboardTrips(),
                 hasCompletedTrips = hasCompletedTrips(),
             )
 

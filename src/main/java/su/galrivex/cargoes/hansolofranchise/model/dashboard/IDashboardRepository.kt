@@ -10,8 +10,8 @@ interface IDashboardRepository {
     suspend fun hasCompletedTransportations(): ExecutionResult<Boolean>
     suspend fun hasCompletedTrips(): ExecutionResult<Boolean>
     /**
-     * Unlike the other members, this returns a plain String rather than an ExecutionResult, so
+     * Unlike the other members, this returns a plain (nullable) String, not an ExecutionResult, so
      * callers get no error value to check.
      */
-    suspend fun getSupportPhoneNumberFromLocalStore(): String
+    suspend fun getSupportPhoneNumberFromLocalStore(): String?
 }

@@ -39,18 +39,18 @@ class NotificationRepositoryImpl(
     }
 
 
-    override suspend fun getNotificationDetails(id: String?): ExecutionResult<NotificationDetails> =
+    override suspend fun getNotificationDetails(id: String): ExecutionResult<NotificationDetails> =
         APIRequestExecutor().readData {
             retrofitFactory.getApiGateway().getNotificationDetails(id)
         }
 
-    override suspend fun getNotificationDetailsV2(id: String?): ExecutionResult<NotificationDetails> =
+    override suspend fun getNotificationDetailsV2(id: String): ExecutionResult<NotificationDetails> =
         APIRequestExecutor().readData {
             retrofitFactory.getApiGateway().getNotificationDetailsV2(id)
         }
 
 
-    override suspend fun readNotification(id: String?) = APIRequestExecutor().readData {
+    override suspend fun readNotification(id: String) = APIRequestExecutor().readData {
         retrofitFactory.getApiGateway().readNotification(
             id
         )
@@ -61,12 +61,12 @@ class NotificationRepositoryImpl(
         val currentDate: DateTime = DateTime.now()
         val moshiAdapter = JodaDateJsonAdapter()
         // The timestamp is taken once, before the request starts, and serialized with the Joda
-        // adapter so that closeTime uses the same date format as other payloads.
+        // adapter so that the value uses the same date format as other payloads.
         val adapter = moshiAdapter.toJson(currentDate)
         return APIRequestExecutor().readData {
             // The body is a one-element list, so each call reports a single close time.
             retrofitFactory.getApiGateway().receivedNotification(id, listOf(
-                ReceivedNotificationRequest(closeTime = adapter)
+                ReceivedNotificationRequest(value = adapter)
             ))
         }
     }

@@ -79,29 +79,29 @@ class ObligatoryCargoFullInfoRequestLogic constructor(
     /**
      * The first operation gives the loading values and the last gives the unloading values, so a
      * single operation fills both. Null or empty operations leave these fields null;
-     * operationsCount is 0 for an empty list.
+     * routeNodesCount is 0 for an empty list.
      */
     private fun createCargo(cargoDetails: CargoDetails): Cargo = cargoDetails.let {
         Cargo(
-            loadingDateFrom = cargoDetails.operations?.firstOrNull()?.dateTimeInterval?.displayName,
-            loadingDateTo = cargoDetails.operations?.lastOrNull()?.dateTimeInterval?.displayName,
-            cargoId = cargoDetails.id,
+            loadingDisplayDate = cargoDetails.operations?.firstOrNull()?.dateTimeInterval?.displayName,
+            unloadingDisplayDate = cargoDetails.operations?.lastOrNull()?.dateTimeInterval?.displayName,
+            id = cargoDetails.id,
             number = cargoDetails.info?.number,
-            loadingCity = cargoDetails.operations?.firstOrNull()?.city,
-            unloadingCity = cargoDetails.operations?.lastOrNull()?.city,
-            loadingTime = cargoDetails.operations?.firstOrNull()?.planStartTime,
-            unloadingTime = cargoDetails.operations?.lastOrNull()?.planStartTime,
-            operationsCount = cargoDetails.operations?.count(),
+            cityLoading = cargoDetails.operations?.firstOrNull()?.city,
+            cityUnloading = cargoDetails.operations?.lastOrNull()?.city,
+            dateLoading = cargoDetails.operations?.firstOrNull()?.planStartTime,
+            dateUnloading = cargoDetails.operations?.lastOrNull()?.planStartTime,
+            routeNodesCount = cargoDetails.operations?.count(),
             trailerType = cargoDetails.requestInfo?.trailerType,
-            priceForSort = cargoDetails.info?.paymentTerms?.cost,
-            displayedPrice = cargoDetails.info?.paymentTerms?.costWithVat,
+            tariff = cargoDetails.info?.paymentTerms?.cost,
+            tariffWithVat = cargoDetails.info?.paymentTerms?.costWithVat,
             ticker = cargoDetails.info?.ticker,
             costPerKilometer = cargoDetails.routeInfo?.costPerKilometer,
-            isSelected = false,
-            isViewed = false,
-            isHidden = false,
-            regionFactor = cargoDetails.regionUnloadingFactor,
-            comment = null,
+            isExpressPayment = false,
+            isProposedCost = false,
+            isFuelAfterLoading = false,
+            regionUnloadingFactor = cargoDetails.regionUnloadingFactor,
+            accruedBonuses = null,
             totalReviewPoints =  cargoDetails.info?.totalReviewPoints,
             isFavorite = cargoDetails.info?.isFavorite
         )

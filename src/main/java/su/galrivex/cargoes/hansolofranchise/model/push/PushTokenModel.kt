@@ -4,7 +4,7 @@ import su.galrivex.cargoes.hansolofranchise.model.ResettableModel
 
 interface PushTokenModel : ResettableModel {
 
-    suspend fun getPushToken(): String
+    suspend fun getPushToken(): String?
 
     /**
      * Accepts a null token, so callers need not check before passing one in.
@@ -13,7 +13,7 @@ interface PushTokenModel : ResettableModel {
 
     suspend fun createIfNeedAndSynchronizePushToken()
 
-    suspend fun validateToken(): Pair<String,String>
+    suspend fun validateToken(): Pair<String?,String?>
 
     fun forceRefreshToken()
 }

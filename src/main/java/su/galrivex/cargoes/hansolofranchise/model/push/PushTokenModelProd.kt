@@ -18,8 +18,8 @@ class PushTokenModelProd(
     private var isPushTokenSynchronizing = false
     private var isPushTokenValidating = false
 
-    override suspend fun saveAndSynchronizePushToken(token: String) {
-        if (!isUserAuthenticated() || isPushTokenValidating) {
+    override suspend fun saveAndSynchronizePushToken(token: String?) {
+        if (token == null || !isUserAuthenticated() || isPushTokenValidating) {
             return
         }
 
@@ -188,7 +188,7 @@ class PushTokenModelProd(
         isPushTokenSynchronizing = true
 
         // Зарегистрировать новый push токен в бэке
-        pushTokenRepository.registerPushToken(pushToken = token)
+        pushTokenRepository.registerPushToken(token = token)
 
         // Stored after the register call returns, whatever its result.
         savePushToken(token)

@@ -20,7 +20,7 @@ interface IRatingRepository {
     suspend fun sendRatingDescription(
         rating: Rating,
         ratingType: RatingType,
-        description: String
+        description: String?
     ): ExecutionResult<Unit>
 
     suspend fun skipRating(rating: Int, ratingType: RatingType): ExecutionResult<Unit>

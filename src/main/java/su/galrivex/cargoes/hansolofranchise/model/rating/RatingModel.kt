@@ -19,7 +19,7 @@ interface RatingModel {
     suspend fun sendRatingDescription(
         rating: Rating,
         ratingType: RatingType,
-        description: String
+        description: String?
     ): ExecutionResult<Unit>
 
     suspend fun skipRating(rating: Int, ratingType: RatingType): ExecutionResult<Unit>

@@ -24,7 +24,7 @@ class RatingModelProd(
     override suspend fun sendRatingDescription(
         rating: Rating,
         ratingType: RatingType,
-        description: String
+        description: String?
     ): ExecutionResult<Unit> =
         repository.sendRatingDescription(rating, ratingType, description)
 

@@ -20,7 +20,7 @@ class RatingRepository(
         when (val response = apiRequestExecutor.sendData {
             retrofitFactory.getApiGateway().checkRateAvailable(ratingType)
         }) {
-            is ExecutionResult.Success -> ExecutionResult.Success(response.data.raw().code() == 204)
+            is ExecutionResult.Success -> ExecutionResult.Success(response.data.raw().code == 204)
             else -> response as ExecutionResult<Boolean>
         }
 
@@ -29,7 +29,7 @@ class RatingRepository(
             retrofitFactory.getApiGateway().sendRating(
                 RatingRequestBody(
                     rating = rating,
-                    skip = false,
+                    isDraft = false,
                     ratingType = ratingType,
                 )
             )
@@ -38,7 +38,7 @@ class RatingRepository(
     override suspend fun sendRatingDescription(
         rating: Rating,
         ratingType: RatingType,
-        description: String
+        description: String?
     ): ExecutionResult<Unit> = apiRequestExecutor.sendData {
         retrofitFactory.getApiGateway().sendRatingDescription(
             rating.id.orEmpty(),
@@ -55,7 +55,7 @@ class RatingRepository(
             retrofitFactory.getApiGateway().skipRating(
                 RatingRequestBody(
                     rating = rating,
-                    skip = true,
+                    isDraft = true,
                     ratingType = ratingType,
                 )
             )

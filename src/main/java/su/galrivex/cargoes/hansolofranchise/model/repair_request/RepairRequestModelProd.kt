@@ -46,5 +46,5 @@ class RepairRequestModelProd(
      * separately.
      */
     override suspend fun sendRepairRequestComment(requestId: String, comment: String): ExecutionResult<RepairRequestComment> = repository
-        .sendRepairRequestComment(requestId = requestId, comment = SendCommentRequestBody(commentText = comment))
+        .sendRepairRequestComment(requestId = requestId, comment = SendCommentRequestBody(comment))
 }

@@ -29,7 +29,7 @@ internal class ReportsModel(
         repository.getDashboardById(
             id = id,
             body = ReportsRequestBody(
-                filter = filters
+                filters
             )
         )
 
@@ -46,9 +46,9 @@ internal class ReportsModel(
         // Cursor bounds are copied as given, with no range or order check, so pagination must
         // already hold the values the server expects.
         val body = TransportRequestBody(
-            filter = transportFilter,
-            cursorStart = pagination.cursorStart,
-            cursorEnd = pagination.cursorEnd,
+            filters = transportFilter,
+            from = pagination.cursorStart,
+            to = pagination.cursorEnd,
         )
 
         return repository.getResources(body)

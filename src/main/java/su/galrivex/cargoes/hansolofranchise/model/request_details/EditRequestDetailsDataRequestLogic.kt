@@ -82,9 +82,9 @@ class EditRequestDetailsDataRequestLogic(
         // Driver, trailer and truck always come from the caller's resources, never from the loaded
         // data. A null resources clears all three.
         return result.data.copy(
-            driver = resources?.driver,
-            trailer = resources?.trailer,
-            truck = resources?.truck
+            preselectedDriver = resources?.driver,
+            preselectedTrailer = resources?.trailer,
+            preselectedTruck = resources?.truck
         )
     }
 

@@ -32,18 +32,15 @@ class RequestDetailsModelProd(
 ) : RequestDetailsModel {
 
     /**
-     * Error results are returned unchanged. A Success is rebuilt with the explicit nullable type
-     * argument, so the result always matches the declared
-     * ExecutionResult<TransportationRequestDetails?>. A null requestId is passed on to the
-     * repository as is.
+     * Error results are returned unchanged. A Success is rebuilt with the same data.
      */
-    override suspend fun getTransportationRequestDetails(requestId: String?): ExecutionResult<TransportationRequestDetails?> {
+    override suspend fun getTransportationRequestDetails(requestId: String): ExecutionResult<TransportationRequestDetails> {
         return requestDetailsRepository.getTransportationRequestDetails(requestId).let { result ->
             when (result) {
                 is ExecutionResult.Error -> result
 
                 is ExecutionResult.Success -> {
-                    ExecutionResult.Success<TransportationRequestDetails?>(result.data)
+                    ExecutionResult.Success(result.data)
                 }
             }
         }
@@ -57,7 +54,7 @@ class RequestDetailsModelProd(
     override suspend fun getTripRequestDetails(
         requestId: String,
         isArchived: Boolean
-    ): ExecutionResult<TripRequestDetails?> {
+    ): ExecutionResult<TripRequestDetails> {
         return requestDetailsRepository.getTripRequestDetails(requestId, isArchived)
     }
 
@@ -76,8 +73,8 @@ class RequestDetailsModelProd(
     ): ExecutionResult<Unit> {
         return requestDetailsRepository.rejectTransportationRequest(
             requestId = requestId,
-            requestBody = RejectTransportationBody(
-                reject_reason_id = rejectReasonId,
+            rejectReasonBody = RejectTransportationBody(
+                id = rejectReasonId,
                 comment = comment
             )
         )
@@ -98,7 +95,7 @@ class RequestDetailsModelProd(
     override suspend fun requestTransportationRequestVerificationCode(
         requestId: String,
         requestBody: OperationsRequest
-    ): RequestVerificationCodeExecutionResult<RequestVerification?> {
+    ): RequestVerificationCodeExecutionResult<RequestVerification> {
         return requestDetailsRepository.requestTransportationRequestVerificationCode(
             requestId = requestId,
             requestBody = requestBody
@@ -112,7 +109,7 @@ class RequestDetailsModelProd(
      */
     override suspend fun verifyTransportationRequestCode(
         requestId: String, code: String, requestVerification: RequestVerification
-    ): VerifyRequestExecutionResult<TransportationRequestDetails?> {
+    ): VerifyRequestExecutionResult<TransportationRequestDetails> {
         return requestDetailsRepository.verifyTransportationRequestCode(
             requestId = requestId,
             code = code,
@@ -124,7 +121,7 @@ class RequestDetailsModelProd(
         requestId: String,
         operationId: String,
         operationState: OperationState
-    ): ExecutionResult<OperationInputSettings?> {
+    ): ExecutionResult<OperationInputSettings> {
         return requestDetailsRepository.getOperationInputSettings(
             requestId, operationId, operationState
         )
@@ -156,7 +153,7 @@ class RequestDetailsModelProd(
     override suspend fun requestTransportationRequestVerificationCodeForEdit(
         requestId: String,
         result: EditRequestDetailsResult
-    ): EditRequestDetailsVerificationCodeExecutionResult<RequestVerification?> {
+    ): EditRequestDetailsVerificationCodeExecutionResult<RequestVerification> {
         return requestDetailsRepository.requestTransportationRequestVerificationCodeForEdit(
             requestId = requestId,
             result = result
@@ -170,7 +167,7 @@ class RequestDetailsModelProd(
     override suspend fun verifyTransportationRequestCodeForEdit(
         code: String,
         requestVerification: RequestVerification
-    ): VerifyRequestExecutionResult<TransportationRequestDetails?> {
+    ): VerifyRequestExecutionResult<TransportationRequestDetails> {
         return requestDetailsRepository.verifyTransportationRequestCodeForEdit(
             code = code,
             requestVerification = requestVerification

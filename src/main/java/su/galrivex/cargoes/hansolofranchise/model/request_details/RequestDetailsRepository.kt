@@ -144,9 +144,9 @@ class RequestDetailsRepository(private val retrofitFactory: IRetrofitFactory) :
             // at all.
             retrofitFactory.apiGateway.verifyTransportationRequestCodeForEdit(
                 // the document id is sent in place of the request id
-                transportationRequestId = documentId,
+                requestId = documentId,
                 RequestVerificationRequestBody(
-                    transportationRequestId = documentId,
+                    documentId = documentId,
                     code,
                     requestVerification.versionStamp
                 )

@@ -67,8 +67,6 @@ class BusinessAccountModelProd(
                 )
             }
             else -> {
-                // Always passes a non-null walletId, although the repository parameter accepts
-                // null.
                 repository.getTransactionDetail(walletId, transactionId)
             }
         }

@@ -22,12 +22,8 @@ import su.galrivex.cargoes.hansolofranchise.data.api.response.single_account.Tra
 interface BusinessAccountRepository {
     suspend fun getCurrentWallet(): ExecutionResult<Wallet>
     suspend fun getWalletById(id: String): ExecutionResult<Wallet>
-    /**
-     * walletId is the only nullable id in this interface. BusinessAccountModelProd always passes a
-     * non-null value.
-     */
     suspend fun getTransactionDetail(
-        walletId: String?,
+        walletId: String,
         transactionId: String
     ): ExecutionResult<Transaction>
 

@@ -57,15 +57,15 @@ class UserProfileRepositoryImpl(private val retrofitFactory: IRetrofitFactory) :
     ): ExecutionResult<Unit> {
         val requestExecutor = APIRequestExecutor()
         return requestExecutor.sendData {
-            // subscriptionId is sent as the sectorCode, wrapped as a one-element batch in the same
+            // subscriptionId is sent as the id, wrapped as a one-element batch in the same
             // request changeSubscriptions uses. An empty enabledChannels list is still sent as
             // given.
             retrofitFactory.apiGateway.updateProfileSubscriptions(
                 SubscriptionsRequest(
                     subscriptions = listOf(
                         SubscriptionRequest(
-                            sectorCode = subscriptionId,
-                            channels = enabledChannels
+                            id = subscriptionId,
+                            enabledChannels = enabledChannels
                         )
                     )
                 )

@@ -29,7 +29,7 @@ class SupportRepositoryImpl(
      * Comes from local user data, with no network call and no ExecutionResult wrapping.
      */
     override suspend fun getSupportPhoneNumber(): String {
-        return userLocalDataSource.getSupportPhoneNumber()
+        return userLocalDataSource.getSupportPhoneNumber().orEmpty()
     }
 
     override suspend fun getContacts(): ExecutionResult<List<SupportGroupedContact>> {

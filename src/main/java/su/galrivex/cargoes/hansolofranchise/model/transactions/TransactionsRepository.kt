@@ -87,7 +87,7 @@ class TransactionsRepository(
 		TransactionsRequestBody(
 			filters = TransactionsRequestFilters(
 				truckId = filters.truckId,
-				transactionTypes = collectTransactionTypeCodes(filters.transactionTypes),
+				transactionTypeForFilterCodes = collectTransactionTypeCodes(filters.transactionTypes),
 				period = createPeriodRequestBody(filters.periodStart, filters.periodEnd)
 			),
 			cursorStart = pagination.cursorStart,

@@ -162,13 +162,13 @@ class TransportationsRepository(
         pagination: Pagination
     ) = TransportationsRequestBody(
         filters = TransportationsRequestBodyFilters(
-            isTemplate = true,
+            isActualOnly = true,
             statuses = transportationStatusNames,
             filterGroup = getFilterGroup(transportationsType),
             placementType = PlacementType.FixedPrice
         ),
-        cursorStart = pagination.cursorStart,
-        cursorEnd = pagination.cursorEnd
+        from = pagination.cursorStart,
+        to = pagination.cursorEnd
     )
 
     private fun createRequestBodyForSearchByFilters(
@@ -176,19 +176,19 @@ class TransportationsRepository(
         pagination: Pagination
     ) = TransportationsRequestBody(
         filters = TransportationsRequestBodyFilters(
-            isTemplate = true,
+            isActualOnly = true,
             filterGroup = getFilterGroupForSearch(filters.transportationsType),
-            loadingSite = filters.loadingSite?.value,
-            unloadingSite = filters.unloadingSite?.value,
+            loadingCity = filters.loadingSite?.value,
+            unloadingCity = filters.unloadingSite?.value,
             driver = filters.driver,
-            truck = filters.truck,
+            truckRegistrationNumber = filters.truck,
             managerId = filters.manager?.id,
             period = PeriodRequestBody(
                 periodStart = filters.periodStart,
                 periodEnd = filters.periodEnd
             ),
             placementType = PlacementType.FixedPrice,
-            express = when(filters.paymentFilter) {
+            expressPayment = when(filters.paymentFilter) {
                 // DEFAULT sends null, so the results are not limited to either standard or
                 // express.
                 TransportationPaymentFilter.STANDARD -> false
@@ -197,8 +197,8 @@ class TransportationsRepository(
             },
             isFuelAfterLoading = filters.isFuelAfterLoading
         ),
-        cursorStart = pagination.cursorStart,
-        cursorEnd = pagination.cursorEnd
+        from = pagination.cursorStart,
+        to = pagination.cursorEnd
     )
 
     private fun createRequestBodyForSearchByNumber(
@@ -206,12 +206,12 @@ class TransportationsRepository(
         pagination: Pagination
     ) = TransportationsSearchRequestBody(
         filters = TransportationsSearchRequestBodyFilters(
-            isTemplate = true,
-            number = number,
-            levels = emptyList()
+            isActualOnly = true,
+            search = number,
+            statuses = emptyList()
         ),
-        cursorStart = pagination.cursorStart,
-        cursorEnd = pagination.cursorEnd
+        from = pagination.cursorStart,
+        to = pagination.cursorEnd
     )
 
     /**

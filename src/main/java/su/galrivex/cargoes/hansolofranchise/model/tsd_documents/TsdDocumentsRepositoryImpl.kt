@@ -54,14 +54,14 @@ class TsdDocumentsRepositoryImpl(
             if (role.contains(UserRole.CARRIER)) {
                 retrofitFactory.apiGateway.uploadDocumentScans(
                     id = id,
-                    multipartName = groupNameRequestBody,
-                    multipartFiles = filesData
+                    groupName = groupNameRequestBody,
+                    files = filesData
                 )
             } else {
                 retrofitFactory.apiGateway.uploadDriverDocumentScans(
                     id = id,
-                    multipartName = groupNameRequestBody,
-                    multipartFiles = filesData
+                    groupName = groupNameRequestBody,
+                    files = filesData
                 )
             }
         }

@@ -48,9 +48,8 @@ class UpdateChecker(
         setupConfig()
     }
 
-    override fun getApplicationUpdateTypeFlow(): Flow<ApplicationUpdateType> {
-        return applicationUpdateTypeChannel.receiveAsFlow()
-    }
+    override val applicationUpdateTypeFlow: Flow<ApplicationUpdateType>
+        get() = applicationUpdateTypeChannel.receiveAsFlow()
 
     override fun checkAppVersionStatus() {
         loadAppVersionStatus()

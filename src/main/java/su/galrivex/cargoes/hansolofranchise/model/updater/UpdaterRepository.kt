@@ -29,7 +29,7 @@ class UpdaterRepository(
             retrofitFactory.getApiGateway()
                 .getAppVersion(
                     version = applicationVersion,
-                    deviceID = deviceId
+                    deviceId = deviceId
                 )
         }
 

@@ -25,7 +25,7 @@ interface IUserRepository : ApplicationSingleton.IDependency {
      */
     suspend fun getUserProfileFromLocalStore(): UserProfile
 
-    fun subscribeToUserProfile(): Flow<UserProfile>
+    fun subscribeToUserProfile(): Flow<UserProfile?>
 
     suspend fun getUserRolesFromLocalStore(): List<UserRole>
 
@@ -35,13 +35,13 @@ interface IUserRepository : ApplicationSingleton.IDependency {
 
     suspend fun getAccountBalanceById(id: String): ExecutionResult<AccountBalance>
 
-    suspend fun getCurrentVatRate(): ExecutionResult<VatRate>
+    suspend fun getCurrentVatRate(): ExecutionResult<VatRate?>
 
     suspend fun subscribeToNews(): ExecutionResult<Unit>
 
     suspend fun getTelegramConnectionLink(): ExecutionResult<TelegramLink>
 
-    suspend fun saveSelectedVatRate(value: Double): ExecutionResult<VatRate>
+    suspend fun saveSelectedVatRate(value: Double): ExecutionResult<VatRate?>
 
     /**
      * Overloads differ only in the second parameter: a Boolean sets the whole subscription, a list

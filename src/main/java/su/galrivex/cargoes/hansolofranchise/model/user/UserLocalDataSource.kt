@@ -137,14 +137,14 @@ class UserLocalDataSource(
      */
     fun setUserPhonesIgnoredNewsSubscription(userPhones : List<String>) {
         val userPhonesJson = createUserPhonesAdapter().toJson(userPhones)
-        GeneralSharedPreference.userPhonesIgnoredNewsSubscription = userPhonesJson!!
+        GeneralSharedPreference.setUserPhonesIgnoredNewsSubscription(userPhonesJson!!)
     }
 
     /**
      * An absent or unreadable preference gives an empty list.
      */
     fun getUserPhonesIgnoredNewsSubscription() : List<String> {
-        val userPhonesJson = GeneralSharedPreference.userPhonesIgnoredNewsSubscription
+        val userPhonesJson = GeneralSharedPreference.getUserPhonesIgnoredNewsSubscription()
         return runCatching {
             createUserPhonesAdapter().fromJson(userPhonesJson) ?: emptyList()
         }.getOrDefault(emptyList())

@@ -30,13 +30,13 @@ interface UserModel : ResettableModel {
 
     suspend fun getAccountBalanceById(id: String): ExecutionResult<AccountBalance>
 
-    suspend fun getCurrentVatRate(): ExecutionResult<VatRate>
+    suspend fun getCurrentVatRate(): ExecutionResult<VatRate?>
 
     suspend fun subscribeToNews(): ExecutionResult<Unit>
 
     suspend fun getTelegramConnectionLink(): ExecutionResult<TelegramLink>
 
-    suspend fun saveSelectedVatRate(value: Double): ExecutionResult<VatRate>
+    suspend fun saveSelectedVatRate(value: Double): ExecutionResult<VatRate?>
 
     suspend fun updateUserSubscription(subscriptionId: String, isSubscribed: Boolean): ExecutionResult<Unit>
 

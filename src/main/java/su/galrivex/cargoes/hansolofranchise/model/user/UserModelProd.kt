@@ -22,7 +22,7 @@ class UserModelProd(
      */
     private var isUserNewsSubscriptionChecked = false
 
-    override suspend fun getUserProfile(): UserProfile? {
+    override suspend fun getUserProfile(): UserProfile {
         return userRepository.getUserProfileFromLocalStore()
     }
 
@@ -38,7 +38,7 @@ class UserModelProd(
         return userRepository.getAccountBalance()
     }
 
-    override suspend fun getAccountBalanceById(id: String): ExecutionResult<AccountBalance?> {
+    override suspend fun getAccountBalanceById(id: String): ExecutionResult<AccountBalance> {
         return userRepository.getAccountBalanceById(id)
     }
 
@@ -95,11 +95,11 @@ class UserModelProd(
         return userRepository.getVatRates()
     }
 
-    override suspend fun getCurrentVatRate(): ExecutionResult<VatRate> {
+    override suspend fun getCurrentVatRate(): ExecutionResult<VatRate?> {
         return userRepository.getCurrentVatRate()
     }
 
-    override suspend fun saveSelectedVatRate(value: Double): ExecutionResult<VatRate> {
+    override suspend fun saveSelectedVatRate(value: Double): ExecutionResult<VatRate?> {
         return userRepository.saveSelectedVatRate(value)
     }
 

@@ -23,7 +23,7 @@ class UserRepository(
     private val userLocalDataSource: UserLocalDataSource
 ) : IUserRepository {
 
-    override suspend fun getUserProfileFromLocalStore() = getLocalUserProfile()
+    override suspend fun getUserProfileFromLocalStore() = getLocalUserProfile() ?: UserProfile("", "", null, "", "")
 
     override suspend fun getUserRolesFromLocalStore(): List<UserRole> = userLocalDataSource.getUserRoles()
 
@@ -83,7 +83,7 @@ class UserRepository(
         return APIRequestExecutor().sendData {
             // Only the active flag is sent here, while the overload above sends the channel list
             // for the same subscription.
-            val request = SubscriptionsRequest(listOf(SubscriptionRequest(subscriptionId, active = isSubscribed)))
+            val request = SubscriptionsRequest(listOf(SubscriptionRequest(subscriptionId, isSubscribed = isSubscribed)))
             retrofitFactory.getApiGateway().updateProfileSubscriptions(request)
         }
     }
@@ -110,7 +110,7 @@ class UserRepository(
             is ExecutionResult.Success -> {
                 // A 404 arrives as a successful response here and is the only case treated as "no
                 // subscription".
-                if (result.data.raw().code() == HttpURLConnection.HTTP_NOT_FOUND)
+                if (result.data.raw().code == HttpURLConnection.HTTP_NOT_FOUND)
                     NewsSubscriptionExecutionResult.NoSubscription
                 else
                     NewsSubscriptionExecutionResult.SubscriptionExists
@@ -148,7 +148,7 @@ class UserRepository(
         return when(result) {
             is ExecutionResult.Success -> {
                 // A 204 response and a null body both yield an empty list rather than an error.
-                val resp = if (result.data.raw().code() == HttpURLConnection.HTTP_NO_CONTENT)
+                val resp = if (result.data.raw().code == HttpURLConnection.HTTP_NO_CONTENT)
                     emptyList()
                 else
                     result.data.body() ?: emptyList()
@@ -165,7 +165,7 @@ class UserRepository(
                 // A 204 response, or a null body, gives Success(null), so callers must handle a
                 // missing current rate.
                 val resp = result.data.takeIf {
-                    it.raw().code() != HttpURLConnection.HTTP_NO_CONTENT
+                    it.raw().code != HttpURLConnection.HTTP_NO_CONTENT
                 }?.body()
                 ExecutionResult.Success(resp)
             }
@@ -179,7 +179,7 @@ class UserRepository(
         return when(result) {
             is ExecutionResult.Success -> {
                 val resp = result.data.takeIf {
-                    it.raw().code() != HttpURLConnection.HTTP_NO_CONTENT
+                    it.raw().code != HttpURLConnection.HTTP_NO_CONTENT
                 }?.body()
                 ExecutionResult.Success(resp)
             }

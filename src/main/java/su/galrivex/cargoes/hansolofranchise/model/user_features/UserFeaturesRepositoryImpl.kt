@@ -20,7 +20,8 @@ internal class UserFeaturesRepositoryImpl(
      * Reads only the locally stored features and always wraps them in Success; call
      * updateUserFeatures first to get fresh data.
      */
-    override fun getUserFeatures(): ExecutionResult<List<UserFeature>> = ExecutionResult.Success(userLocalDataSource.getUserFeatures())
+    override val userFeatures: ExecutionResult<List<UserFeature>>
+        get() = ExecutionResult.Success(userLocalDataSource.getUserFeatures())
 
     override suspend fun updateUserFeatures() {
         // Only a Success overwrites the stored features; on Error the previously stored list stays
@@ -37,15 +38,16 @@ internal class UserFeaturesRepositoryImpl(
         // strings.
         when (val result = APIRequestExecutor().sendData { retrofitFactory.getApiGateway().getStringResources() }) {
             is ExecutionResult.Success -> userLocalDataSource.updateStringResources(result.data)
+            else -> Unit
         }
     }
 
-    override fun getStringResources(): StringResources =
-        userLocalDataSource.getStringResources().run {
+    override val stringResources: StringResources
+        get() = userLocalDataSource.getStringResources().run {
             copy(ozonModalWindowCarrierManualDownloadLink = makeUrlValid(ozonModalWindowCarrierManualDownloadLink),
                 ozonModalWindowDriverManualDownloadLink = makeUrlValid(ozonModalWindowDriverManualDownloadLink))
         }
 
     // Relative links get the current API domain prepended
-    private fun makeUrlValid(url: String): String = if (Uri.parse(url).host == null) "https://${retrofitFactory.currentDomain}$url" else url
+    private fun makeUrlValid(url: String?): String? = if (url != null && Uri.parse(url).host == null) "https://${retrofitFactory.currentDomain}$url" else url
 }

@@ -67,7 +67,7 @@ internal interface UserResourcesModel {
         tabItem: TabItem, resourceId: String, contractId: String
     ): ExecutionResult<InfoResponse?>
 
-    suspend fun createDriver(id: String, data: DriverPersonalInfo): CreateDriverPersonExecutionResult<String>
+    suspend fun createDriver(id: String?, data: DriverPersonalInfo): CreateDriverPersonExecutionResult<String>
 
     suspend fun deleteDriver(resourceId: String): ExecutionResult<String?>
 

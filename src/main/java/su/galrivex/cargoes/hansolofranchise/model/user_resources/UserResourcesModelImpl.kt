@@ -162,9 +162,9 @@ class UserResourcesModelImpl(private val repository: UserResourcesRepository) :
         // but this method does both.
         null -> repository.createDriverPassport(id, passportData.toRequestBody())
         else -> repository.updateDriverPassport(
-            id = id,
+            driverPersonId = id,
             documentId = passportData.id!!,
-            passportRequest = passportData.toRequestBody()
+            file = passportData.toRequestBody()
         )
     }
 
@@ -176,9 +176,9 @@ class UserResourcesModelImpl(private val repository: UserResourcesRepository) :
         // non-null one updates the document with that id.
         null -> repository.createDriverLicense(id, licenseData.toRequestBody())
         else -> repository.updateDriverLicense(
-            id = id,
+            driverPersonId = id,
             documentId = licenseData.id!!,
-            licenseRequest = licenseData.toRequestBody()
+            file = licenseData.toRequestBody()
         )
     }
 

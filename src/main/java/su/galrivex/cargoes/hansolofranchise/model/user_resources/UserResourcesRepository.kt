@@ -98,9 +98,9 @@ interface UserResourcesRepository {
         documentId: String,
         resourceType: ResourceTypeCode,
         sectionType: SectionType,
-    ): String?
+    ): String
 
-    suspend fun updateTruckInfo(id: String, body: TruckInfoRequestBody): CreateDriverPersonExecutionResult<UpdateTruck>
+    suspend fun updateTruckInfo(id: String?, body: TruckInfoRequestBody): CreateDriverPersonExecutionResult<UpdateTruck>
     /**
      * The usage contract, vehicle passport and registration certificate are separate truck
      * documents. Each has its own call and each returns a Document.
@@ -191,7 +191,7 @@ interface UserResourcesRepository {
     ): CreateDriverPersonExecutionResult<Document>
 
     suspend fun updateTrailerInfo(
-        id: String,
+        id: String?,
         body: TrailerInfoRequestBody,
     ): CreateDriverPersonExecutionResult<String>
 

@@ -43,7 +43,7 @@ import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
  * repository instance, and every gateway call goes through retrofitFactory.apiGateway.
  */
 class UserResourcesRepositoryImpl(
-    private val retrofitFactory: IRetrofitFactory,
+    internal val retrofitFactory: IRetrofitFactory,
 ) : UserResourcesRepository {
 
     /**
@@ -54,31 +54,31 @@ class UserResourcesRepositoryImpl(
     private val apiRequestExecutor = APIRequestExecutor()
     private val createDriverPersonExecutor = CreateDriverPersonExecutor()
 
-    override suspend fun getDrivers(body: UserResourcesRequestBody): ExecutionResult<UserResourcesResponse?> {
+    override suspend fun getDrivers(body: UserResourcesRequestBody): ExecutionResult<UserResourcesResponse> {
         return apiRequestExecutor.readData { retrofitFactory.apiGateway.getDrivers(body) }
     }
 
-    override suspend fun getDriverById(id: String): ExecutionResult<DriverInfoResponse?> {
+    override suspend fun getDriverById(id: String): ExecutionResult<DriverInfoResponse> {
         return apiRequestExecutor.readData { retrofitFactory.apiGateway.getDriverById(id) }
     }
 
-    override suspend fun getTrucks(body: UserResourcesRequestBody): ExecutionResult<UserResourcesResponse?> {
+    override suspend fun getTrucks(body: UserResourcesRequestBody): ExecutionResult<UserResourcesResponse> {
         return apiRequestExecutor.readData { retrofitFactory.apiGateway.getTrucks(body) }
     }
 
-    override suspend fun getTruckById(id: String): ExecutionResult<TruckInfoResponse?> {
+    override suspend fun getTruckById(id: String): ExecutionResult<TruckInfoResponse> {
         return apiRequestExecutor.readData { retrofitFactory.apiGateway.getTruckById(id) }
     }
 
-    override suspend fun getTrailers(body: UserResourcesRequestBody): ExecutionResult<UserResourcesResponse?> {
+    override suspend fun getTrailers(body: UserResourcesRequestBody): ExecutionResult<UserResourcesResponse> {
         return apiRequestExecutor.readData { retrofitFactory.apiGateway.getTrailers(body) }
     }
 
-    override suspend fun getTrailerById(id: String): ExecutionResult<TrailerInfoResponse?> {
+    override suspend fun getTrailerById(id: String): ExecutionResult<TrailerInfoResponse> {
         return apiRequestExecutor.readData { retrofitFactory.apiGateway.getTrailerById(id) }
     }
 
-    override suspend fun getAvailableTrailerTypes(): ExecutionResult<List<TrailerType>?> {
+    override suspend fun getAvailableTrailerTypes(): ExecutionResult<List<TrailerType>> {
         return apiRequestExecutor.readData { retrofitFactory.apiGateway.getAvailableTrailerTypes() }
     }
 
@@ -101,7 +101,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun createDriverPassport(
         id: String,
         body: MultipartBody,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.createDriverPassport(id, body)
         }
@@ -110,26 +110,26 @@ class UserResourcesRepositoryImpl(
     override suspend fun createDriverLicense(
         id: String,
         body: MultipartBody,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.createDriverLicense(id, body)
         }
     }
 
-    override suspend fun searchFmsSubdivisions(query: String): ExecutionResult<List<FmsSubdivision>?> {
+    override suspend fun searchFmsSubdivisions(query: String): ExecutionResult<List<FmsSubdivision>> {
         return apiRequestExecutor.readData { retrofitFactory.apiGateway.searchFmsSubdivisions(query) }
     }
 
     override suspend fun updateDriverInfo(
         id: String,
         body: DriverPersonalInfoRequestBody,
-    ): CreateDriverPersonExecutionResult<String?> {
+    ): CreateDriverPersonExecutionResult<String> {
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.updateDriverInfo(id, body)
         }
     }
 
-    override suspend fun createDriver(body: DriverPersonalInfoRequestBody): CreateDriverPersonExecutionResult<String?> {
+    override suspend fun createDriver(body: DriverPersonalInfoRequestBody): CreateDriverPersonExecutionResult<String> {
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.createDriver(body)
         }
@@ -138,7 +138,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun createDriverContracts(
         id: String,
         scans: List<Scan>,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         // The body is built inside the executor block, so it is built each time the block runs.
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.createDriverContracts(
@@ -175,7 +175,7 @@ class UserResourcesRepositoryImpl(
         id: String,
         documentId: String,
         body: MultipartBody,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.updateDriverPassport(id, documentId, body)
         }
@@ -185,32 +185,32 @@ class UserResourcesRepositoryImpl(
         id: String,
         documentId: String,
         body: MultipartBody,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.updateDriverLicense(id, documentId, body)
         }
     }
 
-    override suspend fun getIndividualLimitByLimitId(id: String): ExecutionResult<IndividualLimitResponse?> {
+    override suspend fun getIndividualLimitByLimitId(id: String): ExecutionResult<IndividualLimitResponse> {
         return apiRequestExecutor.readData {
             retrofitFactory.apiGateway.getIndividualLimitByLimitId(id)
         }
     }
 
-    override suspend fun getIndividualLimitsByTruckId(id: String): ExecutionResult<IndividualLimitsResponse?> {
+    override suspend fun getIndividualLimitsByTruckId(id: String): ExecutionResult<IndividualLimitsResponse> {
         return apiRequestExecutor.readData {
             retrofitFactory.apiGateway.getIndividualLimitsByTruckId(id)
         }
     }
 
-    override suspend fun getIndividualLimits(body: IndividualLimitsRequest): ExecutionResult<IndividualLimitsResponse?> {
+    override suspend fun getIndividualLimits(body: IndividualLimitsRequest): ExecutionResult<IndividualLimitsResponse> {
         return apiRequestExecutor.readData { retrofitFactory.apiGateway.getIndividualLimits(body) }
     }
 
     override suspend fun createIndividualLimit(
         limitId: String,
         body: IndividualLimitCreatingRequestBody,
-    ): ExecutionResult<String?> {
+    ): ExecutionResult<String> {
         return apiRequestExecutor.sendData {
             retrofitFactory.apiGateway.createIndividualLimit(limitId, body)
         }
@@ -223,7 +223,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun linkIndividualLimitToTruck(
         truckId: String,
         limitId: String,
-    ): ExecutionResult<Unit?> {
+    ): ExecutionResult<Unit> {
         return apiRequestExecutor.sendData {
             retrofitFactory.apiGateway.linkIndividualLimitToTruck(truckId, limitId)
         }
@@ -232,19 +232,19 @@ class UserResourcesRepositoryImpl(
     /**
      * Only the truck id is passed, and all limits attached to it are targeted by the gateway call.
      */
-    override suspend fun deleteIndividualLimitsFromTruck(truckId: String): ExecutionResult<Unit?> {
+    override suspend fun deleteIndividualLimitsFromTruck(truckId: String): ExecutionResult<Unit> {
         return apiRequestExecutor.sendData {
             retrofitFactory.apiGateway.deleteIndividualLimitsFromTruck(truckId)
         }
     }
 
-    override suspend fun deleteDriver(resourceId: String): ExecutionResult<String?> {
+    override suspend fun deleteDriver(resourceId: String): ExecutionResult<String> {
         return apiRequestExecutor.sendData {
             retrofitFactory.apiGateway.deleteDriver(resourceId)
         }
     }
 
-    override suspend fun getAvailableTrailerBrands(): ExecutionResult<List<TrailerBrand>?> {
+    override suspend fun getAvailableTrailerBrands(): ExecutionResult<List<TrailerBrand>> {
         return apiRequestExecutor.sendData {
             retrofitFactory.apiGateway.getAvailableTrailerBrands()
         }
@@ -253,7 +253,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun updateTrailerInfo(
         id: String?,
         body: TrailerInfoRequestBody,
-    ): CreateDriverPersonExecutionResult<String?> {
+    ): CreateDriverPersonExecutionResult<String> {
         // A null id is sent as an empty string, so the request is made in both cases and the same
         // endpoint receives "".
         val trailerId = id ?: ""
@@ -262,7 +262,7 @@ class UserResourcesRepositoryImpl(
         }
     }
 
-    override suspend fun deleteTrailerInfo(id: String): ExecutionResult<String?> {
+    override suspend fun deleteTrailerInfo(id: String): ExecutionResult<String> {
         return apiRequestExecutor.sendData {
             retrofitFactory.apiGateway.deleteTrailerInfo(id)
         }
@@ -271,7 +271,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun updateTrailerVehicleRegCert(
         id: String,
         scans: List<Scan>,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         // The multipart body is built once, before the call is handed to the executor.
         val requestBody = getScansToRequestBody(scans)
         return createDriverPersonExecutor.readData {
@@ -282,7 +282,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun updateTrailerVehiclePassport(
         id: String,
         scans: List<Scan>,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         val requestBody = getScansToRequestBody(scans)
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.updateTrailerVehiclePassport(id, requestBody)
@@ -292,7 +292,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun updateTrailerUsageContract(
         id: String,
         body: UsageContractBody,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         // The usage contract is converted by its own toRequestBody() extension instead of the scan
         // helper.
         val requestBody = body.toRequestBody()
@@ -301,7 +301,7 @@ class UserResourcesRepositoryImpl(
         }
     }
 
-    override suspend fun getAvailableTruckBrands(): ExecutionResult<List<TruckBrand>?> {
+    override suspend fun getAvailableTruckBrands(): ExecutionResult<List<TruckBrand>> {
         return apiRequestExecutor.sendData {
             retrofitFactory.apiGateway.getAvailableTruckBrands()
         }
@@ -310,7 +310,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun updateTruckInfo(
         id: String?,
         body: TruckInfoRequestBody,
-    ): CreateDriverPersonExecutionResult<UpdateTruck?> {
+    ): CreateDriverPersonExecutionResult<UpdateTruck> {
         // Same null-to-empty rule as updateTrailerInfo. A null id reaches updateTruckInfo as "".
         val truckId = id ?: ""
         return createDriverPersonExecutor.sendData {
@@ -318,13 +318,13 @@ class UserResourcesRepositoryImpl(
         }
     }
 
-    override suspend fun deleteTruckInfo(id: String): ExecutionResult<String?> {
+    override suspend fun deleteTruckInfo(id: String): ExecutionResult<String> {
         return apiRequestExecutor.sendData {
             retrofitFactory.apiGateway.deleteTruckInfo(id)
         }
     }
 
-    override suspend fun generatePinCode(body: GeneratePinCodeRequestBody): CreateDriverPersonExecutionResult<PinCodeResponse?> {
+    override suspend fun generatePinCode(body: GeneratePinCodeRequestBody): CreateDriverPersonExecutionResult<PinCodeResponse> {
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.generatePinCode(body)
         }
@@ -333,7 +333,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun updateTruckVehicleRegCert(
         id: String,
         body: VehicleRegCertBody,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         // A missing documentId is sent as an empty string rather than skipping the call.
         val documentId = body.documentId.orEmpty()
         val requestBody = body.toRequestBody()
@@ -345,7 +345,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun updateTruckVehiclePassport(
         id: String,
         scans: List<Scan>,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         val requestBody = getScansToRequestBody(scans)
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.updateTruckVehiclePassport(id, requestBody)
@@ -355,7 +355,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun updateTruckUsageContract(
         id: String,
         body: UsageContractBody,
-    ): CreateDriverPersonExecutionResult<Document?> {
+    ): CreateDriverPersonExecutionResult<Document> {
         val requestBody = body.toRequestBody()
         return createDriverPersonExecutor.readData {
             retrofitFactory.apiGateway.updateTruckUsageContract(id, requestBody)
@@ -366,7 +366,7 @@ class UserResourcesRepositoryImpl(
         cargoId: String,
         contractId: String,
         truckId: String,
-    ): ExecutionResult<SuggestResources?> {
+    ): ExecutionResult<SuggestResources> {
         // All three ids are passed through unchanged. An empty string is forwarded as is.
         return apiRequestExecutor.sendData {
             retrofitFactory.apiGateway.getSuggestResources(cargoId, contractId, truckId)
@@ -411,7 +411,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun sendDriverToCheck(
         driverId: String,
         contractId: String,
-    ): ExecutionResult<DriverInfoResponse?> {
+    ): ExecutionResult<DriverInfoResponse> {
         // Only the contract id travels in the body. The driver id goes as a separate argument to
         // sendDriverForCheck.
         return apiRequestExecutor.sendData {
@@ -425,7 +425,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun sendTrailerToCheck(
         trailerId: String,
         contractId: String,
-    ): ExecutionResult<TrailerInfoResponse?> {
+    ): ExecutionResult<TrailerInfoResponse> {
         // The trailer id and a CheckRequestBody holding only contractId are passed to
         // sendTrailerForCheck.
         return apiRequestExecutor.sendData {
@@ -439,7 +439,7 @@ class UserResourcesRepositoryImpl(
     override suspend fun sendTruckToCheck(
         truckId: String,
         contractId: String,
-    ): ExecutionResult<TruckInfoResponse?> {
+    ): ExecutionResult<TruckInfoResponse> {
         // The truck id and a CheckRequestBody holding only contractId are passed to
         // sendTruckForCheck.
         return apiRequestExecutor.sendData {

@@ -52,12 +52,12 @@ class UserSessionRepository(
     }
 
     override suspend fun getUserSessionFromLocalStore(): String? {
-        return UserSessionSharedPreferences.userSession
+        return UserSessionSharedPreferences.getUserSession()
     }
 
     override suspend fun getUserSessionLastExtensionTimeFromLocalStore(): DateTime? {
         // -1 marks a missing stored value
-        val timestamp = UserSessionSharedPreferences.userSessionLastExtensionTime
+        val timestamp = UserSessionSharedPreferences.getUserSessionLastExtensionTime()
         // A real time of exactly -1 ms would also read back as null.
         return if (timestamp == -1L) null else DateTime(timestamp)
     }

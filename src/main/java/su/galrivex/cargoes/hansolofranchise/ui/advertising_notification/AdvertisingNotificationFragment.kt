@@ -61,7 +61,7 @@ class AdvertisingNotificationFragment :
                         is AdvertisingNotificationScreenEvent.NavigateToSite -> {
                             ExternalActions.openExternalApp(
                                 requireContext(),
-                                it.url
+                                it.url ?: return@collect
                             )
                         }
                     }

@@ -125,7 +125,7 @@ fun TransactionDetailsItem(
                         text = stringResource(id = R.string.button_detalization),
                         onClick = onDownloadClicked,
                         isLoading = state.isFileDownLoading,
-                        icon = {
+                        leadingIcon = {
                             Icon(painter = painterResource(id = R.drawable.detalization), contentDescription = null)
                         },
                         modifier = Modifier.fillMaxWidth(),

@@ -140,6 +140,7 @@ class CatalogSelectionFragment :
         viewModel.screenStateFlow.collect { screenState ->
             setupInitialState()
             when (screenState) {
+                CatalogSelectionScreenState.Initial -> Unit
                 is CatalogSelectionScreenState.Loading -> handleLoadingState()
                 is CatalogSelectionScreenState.Success -> handleSuccessState(screenState)
                 is CatalogSelectionScreenState.Error -> handleErrorState(screenState)
@@ -215,7 +216,7 @@ class CatalogSelectionFragment :
         adapter?.updateWithDiffUtils(list)
     }
 
-    private fun setSearchInputViewText(searchQuery: String) {
+    private fun setSearchInputViewText(searchQuery: String?) {
         searchInputView?.setText(searchQuery)
     }
 

@@ -133,8 +133,8 @@ class CatalogSelectionViewModel(
         val isApplyEnabled = hasValues && hasSelection || !isActualSelection && !hasSearchInput
 
         screenData = newScreenData.copy(
-            isApplyEnabled = isApplyEnabled,
-            isResetEnabled = hasSelection
+            isCanApply = isApplyEnabled,
+            isCanReset = hasSelection
         )
 
         setScreenStateToSuccess()

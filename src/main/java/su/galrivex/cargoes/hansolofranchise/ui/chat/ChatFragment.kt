@@ -109,11 +109,11 @@ class ChatFragment : BaseNavigationFragment(R.layout.compose_item_view) {
         }
 
         ScreenScaffoldView(
-            screenName = screenTitle,
+            title = screenTitle,
             isLoading = screenState.isLoading,
             isError = screenState.isError,
             onRefresh = viewModel::onTryAgain,
-            onBack = ::onBackPressed
+            onBackPressed = ::onBackPressed
         ) {
             Column(
                 modifier = Modifiers.modifierFillMaxSize.background(colors.base.white),

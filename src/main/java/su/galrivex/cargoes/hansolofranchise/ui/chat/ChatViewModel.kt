@@ -104,7 +104,7 @@ class ChatViewModel(
             is ExecutionResult.Success -> {
                 val availableOperations = availableOperationsResult.data
                 screenData = screenData.copy(
-                    canAddComment = availableOperations?.addComment == true
+                    addComment = availableOperations?.addComment == true
                 )
                 // Comments are fetched only after the operations request succeeds. Any failure in
                 // this chain ends in the error state.

@@ -87,7 +87,7 @@ fun DashboardContent(
     // The accompanist helper applies isRefreshing again on each recomposition, so the indicator
     // follows screenState without a separate effect.
     val swipeRefreshState = rememberSwipeRefreshState(
-        isRefreshing = screenState.value.isRefreshing
+        isRefreshing = screenState.value.isLoading
     )
 
     // A null profile, a null first name and an empty first name all fall back to the generic
@@ -101,7 +101,7 @@ fun DashboardContent(
         onUserProfileClicked = viewModel::onUserProfileClicked,
         actions = {
             IconButton(
-                onClick = viewModel::onChatIconClicked
+                onClick = viewModel::onNotificationsButtonClicked
             ) {
                 Icon(
                     painter = painterResource(
@@ -111,7 +111,7 @@ fun DashboardContent(
                     modifier = Modifier.size(20.dp),
                     contentDescription = null
                 )
-                screenState.value.chat.unreadMessages.let { unreadMessages ->
+                (screenState.value.unreadMessageCount?.toIntOrNull() ?: 0).let { unreadMessages ->
                     if (unreadMessages > 0) {
                         Box(
                             modifier = Modifier
@@ -172,7 +172,7 @@ fun DashboardContent(
             if (screenState.value.isAnonymous) {
                 initAnonymous(this, screenState.value.hasCarrierRole, screenState.value.supportPhoneNumber, viewModel)
             } else {
-                initElements(this, screenState.value.dashboardElements, screenState.value.supportPhoneNumber, viewModel)
+                initElements(this, screenState.value.elements, screenState.value.supportPhoneNumber, viewModel)
             }
         }
     }
@@ -319,7 +319,7 @@ private fun ElementItemView(
     onClicked: () -> Unit
 ) {
     SectionItemView(
-        title = element.title.orEmpty(),
+        label = element.title.orEmpty(),
         description = element.description.orEmpty(),
         modifier = modifierFillMaxWidth.padding(
             start = element.itemStartPadding,
@@ -330,7 +330,7 @@ private fun ElementItemView(
             .clickable(onClick = onClicked)
             .background(colors.base.white)
             .padding(16.dp),
-        iconId = element.iconRes
+        iconResId = element.iconRes
     )
 }
 
@@ -431,7 +431,7 @@ private fun MultiServiceBannerItemView(
             MonoButton(
                 text = stringResource(R.string.button_multiservice_banner),
                 modifier = modifierFillMaxWidth,
-                onClicked = onClicked
+                onClick = onClicked
             )
 
             Text(
@@ -490,12 +490,12 @@ private fun MultiServiceAppItemView(
         }
 
         MonoButton(
-            height = 36.dp,
+            minHeight = 36.dp,
             text = stringResource(R.string.title_go),
-            style = MonoButtonColor.Secondary,
+            color = MonoButtonColor.Secondary,
             shape = RoundedCornerShape(4.dp),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-            onClicked = onClicked
+            onClick = onClicked
         )
     }
 }
@@ -539,8 +539,8 @@ private fun initAnonymous(
         DashboardAnonymousElement(
             hasCarrierRole = hasCarrierRole,
             supportPhoneNumber = supportPhoneNumber.orEmpty(),
-            onSignInClicked = viewModel::onSignInClicked,
-            onSupportClicked = viewModel::onSupportClicked
+            onRegistryButtonClick = viewModel::onRegistryButtonClick,
+            onCallUsClicked = viewModel::onCallUsClicked
         )
     }
 }
@@ -569,52 +569,52 @@ private fun initElements(
                     DashboardMyFinancesElement(
                         element = element,
                         onMyFinancesClicked = viewModel::onMyFinancesClicked,
-                        onPayButtonClicked = viewModel::onPayLoansButtonClicked,
-                        onCancelOverpaymentClicked = viewModel::onCancelOverpaymentClicked,
-                        onPayOverpaymentButtonClicked = viewModel::onPayOverpaymentButtonClicked
+                        onSingleAccountClicked = viewModel::onSingleAccountClicked,
+                        onPaymentScheduleClicked = viewModel::onPaymentScheduleClicked,
+                        onShowHelpDialog = viewModel::onShowHelpDialog
                     )
                 }
                 DashboardElementName.MONO_ACCOUNT -> {
                     DashboardMonoAccountElement(
                         element = element,
-                        onMonoAccountClicked = viewModel::onMonoAccountClicked,
-                        onBankCardsButtonClicked = viewModel::onBankCardsButtonClicked
+                        onReplenishClicked = viewModel::onReplenishClicked,
+                        onFuelAccountDetailsClicked = viewModel::onFuelAccountDetailsClicked
                     )
                 }
                 DashboardElementName.TRUCK_RATINGS -> {
                     DashboardTruckRatingsElement(
                         element = element,
-                        onCheckButtonClicked = viewModel::onCheckTruckRatingsButtonClicked
+                        onTruckRatingsClicked = viewModel::onTruckRatingsClicked
                     )
                 }
                 DashboardElementName.TRANSPORTATIONS -> {
                     DashboardTransportationsElement(
                         element = element,
-                        onTransportClicked = viewModel::onTransportClicked,
-                        onCreateButtonClicked = viewModel::onCreateTransportationsButtonClicked,
-                        onViewButtonClicked = viewModel::onCheckTransportationsButtonClicked,
-                        onTemplateClicked = viewModel::onTemplateClicked,
-                        onAwaitingTransportationsClicked = viewModel::onAwaitingTransportationsClicked
+                        onSearchCargosButtonClicked = viewModel::onSearchCargosButtonClicked,
+                        onTransportationClicked = viewModel::onTransportationClicked,
+                        onObligatoryTransportationClicked = viewModel::onObligatoryTransportationClicked,
+                        onShowAllButtonClicked = viewModel::onShowAllButtonClicked,
+                        onShowCompletedOrdersButtonClicked = viewModel::onShowCompletedOrdersButtonClicked
                     )
                 }
                 DashboardElementName.TRIPS -> {
                     DashboardTripsElement(
                         element = element,
-                        onTripsClicked = viewModel::onTripsClicked,
-                        onCreateButtonClicked = viewModel::onCreateTripsButtonClicked,
-                        onViewButtonClicked = viewModel::onCheckTripsButtonClicked
+                        onTripClicked = viewModel::onTripClicked,
+                        onShowAllButtonClicked = viewModel::onShowAllButtonClicked,
+                        onShowCompletedOrdersButtonClicked = viewModel::onShowCompletedOrdersButtonClicked
                     )
                 }
                 DashboardElementName.MAP_SERVICES -> {
                     DashboardServiceElement(
                         element = element,
-                        onServiceClicked = viewModel::onMapServiceClicked
+                        onClicked = viewModel::onMapServicesClicked
                     )
                 }
                 DashboardElementName.MY_PARK -> {
                     DashboardServiceElement(
                         element = element,
-                        onServiceClicked = viewModel::onMyParkClicked
+                        onClicked = viewModel::onMyParkClicked
                     )
                 }
                 DashboardElementName.CALL_US -> {
@@ -625,7 +625,7 @@ private fun initElements(
                         element = element.copy(
                             description = supportPhoneNumber
                         ),
-                        onClicked = viewModel::onSupportClicked
+                        onClicked = viewModel::onCallUsClicked
                     )
                 }
                 DashboardElementName.MAIL_US -> {
@@ -660,7 +660,7 @@ private fun initElements(
 
     // The settings row is appended after all elements and always takes the full row. Its String
     // key cannot equal the Int keys used for elements.
-    if (viewModel.isDashboardSettingsAvailable) {
+    if (viewModel.isDashboardSettingsAvailable()) {
         lazyGridScope.addCustomItem(
             key = KEY_SETTINGS_ITEM
         ) {

@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.dashboard
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils.getString
@@ -73,7 +74,7 @@ class DashboardElementsGenerator(
     private fun createLocationTrackingElement(): DashboardElement? {
         // Shown only when geolocation is enabled for the user and tracking is unavailable at the
         // moment generate() runs. A later permission change shows up only after regeneration.
-        if (elementsData.isGeolocation && !LocationUtils.isLocationCanTracked) {
+        if (elementsData.isGeolocation && !LocationUtils.isLocationCanTracked()) {
             val elementName = DashboardElementName.LOCATION_TRACKING
             return DashboardElement(
                     lazyKey = getLazyKey(),
@@ -97,7 +98,7 @@ class DashboardElementsGenerator(
                     uiTag = elementName,
                     titleResId = getString(R.string.title_my_finances),
                     uiData = SingleAccountItemData(
-                            walletObj = elementsData.wallet,
+                            wallet = elementsData.wallet,
                             isLoading = elementsData.isWalletLoading,
                             isError = elementsData.isWalletError,
                     )
@@ -116,8 +117,8 @@ class DashboardElementsGenerator(
                     uiTag = elementName,
                     titleResId = getString(R.string.label_account_details),
                     uiData = AccountBalanceData(
-                            balances = elementsData.accountBalances,
-                            isCreatePaymentBtnEnabled = elementsData.isCreatePaymentInvoice,
+                            accountBalances = elementsData.accountBalances,
+                            isCreatePaymentInvoice = elementsData.isCreatePaymentInvoice,
                             isLoading = elementsData.isAccountBalancesLoading,
                             isError = elementsData.isAccountBalancesError,
                     )
@@ -133,9 +134,9 @@ class DashboardElementsGenerator(
             TruckRatingData(
                     isLoading = isTruckRatingLoading,
                     isError = isTruckRatingError,
-                    ratingTitle = truckRatings?.title.orEmpty(),
-                    ratingDescription = truckRatings?.description.orEmpty(),
-                    truckRating = truckRatings?.trucks?.firstOrNull()?.rating.orEmpty()
+                    title = truckRatings?.title.orEmpty(),
+                    description = truckRatings?.description.orEmpty(),
+                    rating = truckRatings?.trucks?.firstOrNull()?.rating.orEmpty()
             )
         }
         val elementName = DashboardElementName.TRUCK_RATINGS
@@ -253,3 +254,25 @@ class DashboardElementsGenerator(
         return DashboardSettingsStore.getElementSettings(elementName)?.isVisible ?: true
     }
 }
+
+// The builders above name DashboardElement's fields differently; this maps them (isSelected is the
+// full-line flag).
+private fun DashboardElement(
+        lazyKey: String,
+        uiTag: DashboardElementName,
+        titleResId: String? = null,
+        descriptionResId: String? = null,
+        drawableId: Int? = null,
+        isSelected: Boolean = true,
+        startMargin: Dp = 0.dp,
+        uiData: Any,
+) = DashboardElement(
+        elementKey = lazyKey,
+        elementName = uiTag,
+        itemFullLine = isSelected,
+        itemStartPadding = startMargin,
+        title = titleResId,
+        description = descriptionResId,
+        iconRes = drawableId,
+        data = uiData,
+)

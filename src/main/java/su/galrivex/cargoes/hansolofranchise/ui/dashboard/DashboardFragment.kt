@@ -203,7 +203,7 @@ class DashboardFragment : BaseNavigationFragment(R.layout.compose_item_view) {
                     navigate(
                         MainNavigationDirections.actionToSingleAccount(
                             startDestination = event.startDestination,
-                            accountId = event.accountId,
+                            walletId = event.accountId,
                             accountType = event.accountType
                         )
                     )
@@ -241,8 +241,8 @@ class DashboardFragment : BaseNavigationFragment(R.layout.compose_item_view) {
                 navigate(
                     MainNavigationDirections.actionToSingleAccount(
                         startDestination = "TRANSFER",
-                        accountId = accountId,
-                        featuresRestrictions = arrayOf("Leasing")
+                        walletId = accountId,
+                        availableMethods = arrayOf("Leasing")
                     )
                 )
             }
@@ -275,12 +275,12 @@ class DashboardFragment : BaseNavigationFragment(R.layout.compose_item_view) {
 
     private fun navigateToRequest(
         requestId: String,
-        requestNumber: String?,
+        requestNumber: String,
         requestType: RequestType,
     ) = navigate(
         DashboardFragmentDirections.actionDashboardToRequestDetails(
-            cargoId = requestId,
-            cargoNumber = requestNumber,
+            requestId = requestId,
+            requestNumber = requestNumber,
             requestType = requestType,
         )
     )
@@ -349,7 +349,7 @@ class DashboardFragment : BaseNavigationFragment(R.layout.compose_item_view) {
         navigate(
             MainNavigationDirections.actionToErrorBottomSheet(
                 title = getString(R.string.title_user_roles_changed),
-                details = getString(R.string.description_user_roles_changed)
+                description = getString(R.string.description_user_roles_changed)
             )
         )
     }

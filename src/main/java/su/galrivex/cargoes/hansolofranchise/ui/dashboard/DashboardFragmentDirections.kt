@@ -44,9 +44,9 @@ class DashboardFragmentDirections private constructor() {
         val subscriptionId: String? = null,
         val toTrades: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_dashboard_to_cargos_search
+        override val actionId: Int = R.id.action_dashboard_to_cargos_search
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A null subscriptionId is still written, so the key is present with a null value
             // rather than absent.
@@ -59,9 +59,9 @@ class DashboardFragmentDirections private constructor() {
     private data class ActionDashboardToMailUs(
         val tripId: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_dashboard_to_mail_us
+        override val actionId: Int = R.id.action_dashboard_to_mail_us
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A null tripId is stored as an explicit null under the key.
             result.putString("tripId", this.tripId)
@@ -72,9 +72,9 @@ class DashboardFragmentDirections private constructor() {
     private data class ActionDashboardToNewsSubscriptionSuggestion(
         val contactsPolicyUrl: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_dashboard_to_news_subscription_suggestion
+        override val actionId: Int = R.id.action_dashboard_to_news_subscription_suggestion
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("contactsPolicyUrl", this.contactsPolicyUrl)
             return result
@@ -91,9 +91,9 @@ class DashboardFragmentDirections private constructor() {
         val requestType: RequestType,
         val isArchived: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_dashboard_to_request_details
+        override val actionId: Int = R.id.action_dashboard_to_request_details
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("requestId", this.requestId)
             result.putString("requestNumber", this.requestNumber)

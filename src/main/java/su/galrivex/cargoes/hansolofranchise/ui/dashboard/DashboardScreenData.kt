@@ -10,9 +10,9 @@ import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.UserProfile
 data class DashboardScreenData(
         val userProfile: UserProfile? = null,
         val supportPhoneNumber: String? = null,
-        val hasAnonymousCarrierRole: Boolean = false,
+        val hasCarrierRole: Boolean = false,
         val isAnonymous: Boolean = false,
-        val isRefreshing: Boolean = false,
+        val isLoading: Boolean = false,
         val elements : List<DashboardElement> = emptyList(),
         val unreadMessageCount: String? = null,
 )

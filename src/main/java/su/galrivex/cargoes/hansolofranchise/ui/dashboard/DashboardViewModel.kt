@@ -126,7 +126,7 @@ class DashboardViewModel(
         // event is skipped.
         val supportPhoneNumber = screenData.supportPhoneNumber ?: return
         viewModelScope.launch {
-            sendScreenEvent(DashboardScreenEvent.CallSupport(supportPhoneNumber))
+            sendScreenEvent(DashboardScreenEvent.CallToSupport(supportPhoneNumber))
         }
     }
 
@@ -136,7 +136,7 @@ class DashboardViewModel(
         // block runs.
         updateChecker.blockedByForceUpdateAction {
             viewModelScope.launch {
-                sendScreenEvent(DashboardScreenEvent.MailSupport)
+                sendScreenEvent(DashboardScreenEvent.ShowMailUsScreen)
             }
         }
     }
@@ -172,7 +172,7 @@ class DashboardViewModel(
 
     fun onRegistryButtonClick() {
         viewModelScope.launch {
-            val registryUrl = remoteConfigModel.registryUrl
+            val registryUrl = remoteConfigModel.getRegistryUrl().orEmpty()
             screenEventChannel.send(DashboardScreenEvent.ShowRegistryScreen(registryUrl))
         }
     }
@@ -259,7 +259,7 @@ class DashboardViewModel(
                 val unreadCount =
                     result.data.unreadCount
                 // A null unreadCount clears the shown name.
-                screenData = screenData.copy(unreadCountName = unreadCount?.displayName)
+                screenData = screenData.copy(unreadMessageCount = unreadCount?.displayName)
                 refreshScreenState()
             }
         }
@@ -270,7 +270,7 @@ class DashboardViewModel(
         accountId ?: return
         DashboardAnalytics.sendBusinessAccountEvent(accountId, toTransfer)
         viewModelScope.launch {
-            sendScreenEvent(DashboardScreenEvent.ShowSingleAccount(accountId, toTransfer))
+            sendScreenEvent(DashboardScreenEvent.ShowSingleAccount(accountId, startDestination = if (toTransfer) "TRANSFER" else null))
         }
     }
 
@@ -279,7 +279,7 @@ class DashboardViewModel(
         accountId ?: return
         accountType ?: return
         viewModelScope.launch {
-            sendScreenEvent(DashboardScreenEvent.ShowPaymentSchedule(accountId, accountType))
+            sendScreenEvent(DashboardScreenEvent.ShowSingleAccount(accountId, accountType, "PAYMENT_SCHEDULE"))
         }
     }
 
@@ -335,7 +335,7 @@ class DashboardViewModel(
 
     private suspend fun getUserProfile() {
         val userProfile = userModel.getUserProfile()
-        screenData = screenData.copy(profile = userProfile)
+        screenData = screenData.copy(userProfile = userProfile)
     }
 
     private suspend fun getUserRoles() {
@@ -437,7 +437,7 @@ class DashboardViewModel(
 
     private fun setScreenStateToAnonymous() {
         screenData = screenData.copy(
-            isCarrier = hasCarrierRole(),
+            hasCarrierRole = hasCarrierRole(),
             isAnonymous = true,
             isLoading = false
         )
@@ -505,7 +505,7 @@ class DashboardViewModel(
             dashboardState = DashboardFeaturesState.Loading,
             walletState = DashboardFeaturesState.Loading,
             accountBalancesState = DashboardFeaturesState.Loading,
-            truckRatingsState = DashboardFeaturesState.Loading,
+            truckRatingState = DashboardFeaturesState.Loading,
         )
         refreshScreenState()
     }
@@ -518,8 +518,8 @@ class DashboardViewModel(
         mutableScreenState.value = screenData
     }
 
-    private suspend fun sendScreenEvent(event: DashboardScreenEvent) {
-        screenEventChannel.send(event)
+    internal suspend fun sendScreenEvent(screenEvent: DashboardScreenEvent) {
+        screenEventChannel.send(screenEvent)
     }
 
     private fun createTransportationsOrTripsScreenEvent(): DashboardScreenEvent {
@@ -570,17 +570,17 @@ class DashboardViewModel(
         val showMultiService = viewDriver && viewCarrier.not() && isMultiServiceAppInstalled
 
         elementsData = elementsData.copy(
-            viewCarrierDashboard = viewCarrier,
-            viewDriverDashboard = viewDriver,
-            viewBalance = viewBalance,
-            viewPointOfSalesMap = viewPointOfSalesMap,
-            viewTruckRatings = viewTruckRatings,
-            createPaymentInvoice = createPaymentInvoice,
-            transportResources = transportResources,
-            businessAccountView = businessAccountView,
-            geoLocations = geolocations,
-            marketingMultiService = marketingMultiService,
-            showMultiServiceApp = showMultiService,
+            isViewCarrierDashboard = viewCarrier,
+            isViewDriverDashboard = viewDriver,
+            isViewBalance = viewBalance,
+            isViewPointOfSalesMap = viewPointOfSalesMap,
+            isViewTruckRatings = viewTruckRatings,
+            isCreatePaymentInvoice = createPaymentInvoice,
+            isTransportResources = transportResources,
+            isBusinessAccountView = businessAccountView,
+            isGeolocation = geolocations,
+            isMarketingMultiServiceMay2025 = marketingMultiService,
+            isViewMultiServiceApp = showMultiService,
         )
     }
 
@@ -706,7 +706,7 @@ class DashboardViewModel(
     private fun onLoadTruckRatingSuccess(result: ExecutionResult.Success<TruckRatingsResponse>) {
         val truckRating = result.data
         elementsData = elementsData.copy(
-            truckRatingsState = DashboardFeaturesState.Success,
+            truckRatingState = DashboardFeaturesState.Success,
             truckRatings = truckRating,
         )
         refreshScreenState()
@@ -714,7 +714,7 @@ class DashboardViewModel(
 
     private fun onLoadTruckRatingError() {
         elementsData = elementsData.copy(
-            truckRatingsState = DashboardFeaturesState.Error
+            truckRatingState = DashboardFeaturesState.Error
         )
         refreshScreenState()
     }

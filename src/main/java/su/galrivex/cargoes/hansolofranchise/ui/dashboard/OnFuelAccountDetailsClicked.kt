@@ -19,6 +19,6 @@ private class OnFuelAccountDetailsClicked(
  */
 private suspend fun DashboardViewModel.sendFuelAccountDetailsEvent(accountBalance: AccountBalance) {
     sendScreenEvent(
-        screenEvent = DashboardScreenEvent.ShowFuelAccountDetails(selectedAccount = accountBalance)
+        screenEvent = DashboardScreenEvent.ShowFuelAccountDetails(accountBalance = accountBalance)
     )
 }

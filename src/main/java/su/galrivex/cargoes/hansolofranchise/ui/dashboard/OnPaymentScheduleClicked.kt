@@ -24,7 +24,7 @@ private suspend fun DashboardViewModel.sendPaymentScheduleEvent(
         screenEvent = DashboardScreenEvent.ShowSingleAccount(
             accountId = accountId,
             accountType = accountType,
-            singleAccountDestination = "PAYMENT_SCHEDULE"
+            startDestination = "PAYMENT_SCHEDULE"
         )
     )
 }

@@ -19,6 +19,6 @@ private class OnReplenishClicked(
  */
 private suspend fun DashboardViewModel.sendReplenishEvent(accountBalance: AccountBalance) {
     sendScreenEvent(
-        screenEvent = DashboardScreenEvent.ShowReplenish(selectedAccount = accountBalance)
+        screenEvent = DashboardScreenEvent.ShowReplenish(accountBalance = accountBalance)
     )
 }

@@ -20,7 +20,7 @@ private suspend fun DashboardViewModel.sendSingleAccountEvent(
     sendScreenEvent(
         screenEvent = DashboardScreenEvent.ShowSingleAccount(
             accountId = accountId,
-            singleAccountDestination = if (toTransfer) {
+            startDestination = if (toTransfer) {
                 "TRANSFER"
             } else null
         )

@@ -51,7 +51,7 @@ class ForceUpdateDialogFragment : BottomSheetDialogFragment() {
 
     private fun observeEvents() {
         viewModel.openPlayMarket.observe(viewLifecycleOwner) { event ->
-            if (event.valueOnceOrNull == true) {
+            if (event.getValueOnceOrNull() == true) {
                 dismiss()
                 // dismiss() commits its removal asynchronously, so requireContext() still returns
                 // the context right after it.
@@ -59,7 +59,7 @@ class ForceUpdateDialogFragment : BottomSheetDialogFragment() {
             }
         }
         viewModel.closeDialog.observe(viewLifecycleOwner) { event ->
-            if (event.valueOnceOrNull == true) dismiss()
+            if (event.getValueOnceOrNull() == true) dismiss()
         }
         // Phone call requests are only collected while the view is at least started
         viewLifecycleOwner.lifecycleScope.launch {

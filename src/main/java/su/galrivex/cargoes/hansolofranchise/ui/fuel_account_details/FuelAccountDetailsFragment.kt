@@ -160,9 +160,9 @@ class FuelAccountDetailsFragment :
     private fun setupList() {
         adapter =
             FuelAccountDetailsAdapter(
-                inflater = layoutInflater,
-                listener = this,
-                transactionListener = this,
+                layoutInflater = layoutInflater,
+                buttonViewHolderListener = this,
+                transactionViewHolderListener = this,
             )
         ListExtension(binding.list).setAdapter(adapter!!)
     }
@@ -192,8 +192,8 @@ class FuelAccountDetailsFragment :
         messagesShower =
             MessagesShower(
                 lifecycleOwner = viewLifecycleOwner,
-                rootView = requireView(),
-                inflater = layoutInflater,
+                view = requireView(),
+                layoutInflater = layoutInflater,
             )
     }
 
@@ -416,7 +416,7 @@ class FuelAccountDetailsFragment :
                 transactionTypeForFilters = screenData.transactionTypeForFilters,
                 trucks = screenData.trucks,
                 initialFilters = initialFilters,
-                currentFilters = currentFilters,
+                appliedFilters = currentFilters,
             )
         } else {
             null
@@ -427,18 +427,18 @@ class FuelAccountDetailsFragment :
         val action =
             FuelAccountDetailsFragmentDirections.actionToOperationDetails(
                 transactionId = transactionId,
-                operationLineId = null,
+                notificationId = null,
             )
         navigate(action)
     }
 
     /**
-     * The account id from the navigation args becomes the replenishment dialog's menuAccountId.
+     * The account id from the navigation args becomes the replenishment dialog's contractId.
      */
     private fun navigateToReplenishmentSelectionDialog() {
         val action =
             MainNavigationDirections.actionToReplenishmentSelectionDialog(
-                menuAccountId = args.id,
+                contractId = args.id,
             )
         navigate(action)
     }

@@ -178,29 +178,29 @@ class FuelAccountDetailsViewModel(
         screenData = screenData.copy(
             transactions = mutableTransactions.toList(),
             transactionsTotalCount = totalCount,
-            isTransactionsNextPageLoadingError = false
+            isTransactionsNextPageLoadingFailed = false
         )
     }
 
     private suspend fun onLoadTransactionsNextPageError(result: ExecutionResult.Error) {
         // The state stays Success with an error flag so the loaded list stays on screen; the flag
         // is cleared on the next successful page or when the user scrolls.
-        screenData = screenData.copy(isTransactionsNextPageLoadingError = true)
+        screenData = screenData.copy(isTransactionsNextPageLoadingFailed = true)
         setScreenStateToSuccess()
         sendLoadingErrorEvent(result)
     }
 
     private fun resetTransactionsNextPageLoadingError() {
-        screenData = screenData.copy(isTransactionsNextPageLoadingError = false)
+        screenData = screenData.copy(isTransactionsNextPageLoadingFailed = false)
         setScreenStateToSuccess()
     }
 
     private suspend fun loadFuelAccountDetails() {
-        val viewTransactions = userFeaturesModel.isViewTransactions()
-        val createPaymentInvoice = userFeaturesModel.isCreatePaymentInvoice()
+        val viewTransactions = userFeaturesModel.isViewTransactions
+        val createPaymentInvoice = userFeaturesModel.isCreatePaymentInvoice
         screenData = screenData.copy(
-            viewTransactions = viewTransactions,
-            createPaymentInvoice = createPaymentInvoice
+            isViewTransactions = viewTransactions,
+            isCreatePaymentInvoice = createPaymentInvoice
         )
 
         // Without the transactions feature no transactions are requested, yet the screen still

@@ -37,8 +37,8 @@ class InitializationViewModel(
     }
 
     private suspend fun checkAuthorizationTokenMigration() {
-        AuthorizationTokenMigration().check(versionToCheck = 1,
-            tokenMigrationAction = {
+        AuthorizationTokenMigration().check(authTokenVersion = 1,
+            onLogout = {
                 setScreenStateToAuthorizationTokenMigration() // Показываем сообщение о необходимости авторизации
                 logout() // Разлогиниваем пользователя
                 setScreenStateToInitial() // Возвращаем экран к первоначальному состоянию

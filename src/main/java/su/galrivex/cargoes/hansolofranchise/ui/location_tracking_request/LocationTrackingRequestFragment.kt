@@ -25,7 +25,7 @@ import su.galrivex.cargoes.hansolofranchise.utils.hideActionBar
 class LocationTrackingRequestFragment : BaseNavigationFragment(R.layout.location_tracking_request_fragment) {
   private var locationPermissionChecker: LocationPermissionChecker? = null
 
-  private val binding by viewBinding { LocationTrackingRequestFragmentBinding.bind(it) }
+  private val binding by viewBinding({ LocationTrackingRequestFragmentBinding.bind(it) })
 
   internal val viewModel: LocationTrackingRequestViewModel by viewModels {
     LocationTrackingRequestViewModelFactory()
@@ -93,7 +93,7 @@ class LocationTrackingRequestFragment : BaseNavigationFragment(R.layout.location
 
   internal fun requestPermission() {
     locationPermissionChecker?.requestPermission(
-      onPermissionRequestCompleted = { permissionRequestResult: PermissionRequestResult ->
+      callback = { permissionRequestResult: PermissionRequestResult ->
         when (permissionRequestResult) {
           // After a permanent denial the request cannot be shown again, so the user is sent to app
           // settings and the view model gets no response.

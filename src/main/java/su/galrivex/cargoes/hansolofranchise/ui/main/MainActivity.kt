@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity(), ActivityRouter {
     /**
      * A URI takes priority over a push payload when the intent carries both.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         when {
             intent?.data != null -> {
@@ -174,7 +174,7 @@ class MainActivity : AppCompatActivity(), ActivityRouter {
     private fun setupConnectionChecker() {
         // The connection check is registered only once the activity reaches STARTED.
         lifecycleScope.launchWhenStarted {
-            connectionChecker?.setCheck { checkConnection() }
+            connectionChecker?.check = { checkConnection() }
         }
     }
 
@@ -213,7 +213,7 @@ class MainActivity : AppCompatActivity(), ActivityRouter {
     }
 
     private fun setupAppRouter() {
-        appRouter?.setActivityRouter(this)
+        appRouter?.activityRouter = this
     }
 
     private fun checkConnection() {
@@ -356,11 +356,11 @@ class MainActivity : AppCompatActivity(), ActivityRouter {
         }
     }
 
-    private fun handleShowRateAppEvent(type: RatingType, period: Period) {
+    private fun handleShowRateAppEvent(type: RatingType, period: Period?) {
         val currentDirection = navController.currentDestination
         // The rate prompt is skipped before any destination exists or while a dialog destination
         // is on top.
-        if (currentDirection != null && !currentDirection.isDialog) {
+        if (currentDirection != null && !currentDirection.isDialog()) {
             val direction = MainNavigationDirections.actionToRateApp(type, period)
             navController.navigate(direction)
         }
@@ -430,7 +430,7 @@ class MainActivity : AppCompatActivity(), ActivityRouter {
             createMenuItemIdsToVisibility(bottomNavigationData)
 
         bottomNavigationController.setup(
-            menuRes = menuRes,
+            menuResource = menuRes,
             topLevelDestinationIds = topLevelDestinationIds,
         )
         bottomNavigationController.setMenuBadgeVisibility(menuItemBadgeVisibilityMap)
@@ -521,8 +521,8 @@ class MainActivity : AppCompatActivity(), ActivityRouter {
     }
 
     private fun navigateToCurrentReplenishmentFragment() {
-        // Reopens replenishment with the current entry's contract ids as SBP, removing contract
-        // selection. Nothing happens if either id is missing or empty.
+        // Reopens replenishment with the current entry's contract ids as SBP, marked as paid.
+        // Nothing happens if either id is missing or empty.
         navController.currentBackStackEntry?.arguments?.let { bundle ->
             val contractId = bundle.getString(CONTRACT_ID).orEmpty()
             val contractCorrelationId = bundle.getString(CORRELATION_ID).orEmpty()
@@ -530,9 +530,9 @@ class MainActivity : AppCompatActivity(), ActivityRouter {
             if (contractId.isNotEmpty() && contractCorrelationId.isNotEmpty()) {
                 val destination = MainNavigationDirections.actionToReplenishmentFragment(
                     contractId = contractId,
-                    contractCorrelationId = contractCorrelationId,
+                    correlationId = contractCorrelationId,
                     replenishmentType = ReplenishmentType.Sbp,
-                    needRemoveContractSelection = true,
+                    isPaymentCompleted = true,
                 )
                 navController.navigate(destination)
             }

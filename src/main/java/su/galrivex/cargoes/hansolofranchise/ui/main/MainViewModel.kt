@@ -61,7 +61,7 @@ class MainViewModel(
         get() = unhandledNotificationsErrorChannel.receiveAsFlow()
 
     val applicationUpdateTypeFlow: Flow<ApplicationUpdateType>
-        get() = updateChecker.getApplicationUpdateTypeFlow()
+        get() = updateChecker.applicationUpdateTypeFlow
 
     private val mutableBottomNavigationState =
         MutableStateFlow<BottomNavigationState>(BottomNavigationState.Initial)
@@ -166,9 +166,9 @@ class MainViewModel(
             BundleCompat.getParcelable(data, "PUSH_PAYLOAD", PushPayload::class.java)
         if (extraPushPayload != null) {
             NotificationCenterScreenAnalytics.sendClickPushViewEvent(
-                notificationId = extraPushPayload.itemId,
-                pushId = extraPushPayload.id,
-                pushType = extraPushPayload.itemType.value
+                itemId = extraPushPayload.itemId,
+                notificationId = extraPushPayload.id,
+                itemType = extraPushPayload.itemType.value
             )
 
             // Sending is suspending and this function is not, so the navigation event is sent from
@@ -206,8 +206,8 @@ class MainViewModel(
      */
     private fun handleUserFeaturesForBottomNavigation() = viewModelScope.launch {
         bottomNavigationData = bottomNavigationData.copy(
-            isVisiblePointsOfSales = userFeaturesModel.isViewPointOfSalesMap,
-            isVisibleTransportResources = userFeaturesModel.isTransportResources
+            hasServiceMapVisibility = userFeaturesModel.isViewPointOfSalesMap,
+            hasTransportResourcesVisibility = userFeaturesModel.isTransportResources
         )
         setupBottomNavigationState()
     }
@@ -237,7 +237,7 @@ class MainViewModel(
     private suspend fun subscribeToCargosSearchNotifications() {
         unreadNotificationsModel.hasNewCargosSearchNotificationsFlow.collect { hasNotifications ->
             bottomNavigationData =
-                bottomNavigationData.copy(isVisibleCargoesFolder = hasNotifications)
+                bottomNavigationData.copy(hasNewCargosSearchNotifications = hasNotifications)
             setupBottomNavigationState()
         }
     }
@@ -250,7 +250,7 @@ class MainViewModel(
         ) { hasNewOrderNotifications, hasNewInformationNotifications ->
             val hasNotifications = hasNewOrderNotifications || hasNewInformationNotifications
             bottomNavigationData =
-                bottomNavigationData.copy(isVisibleOrderFeatures = hasNotifications)
+                bottomNavigationData.copy(hasNewOrderOrAdvertisingNotifications = hasNotifications)
             setupBottomNavigationState()
         }.collect()
     }

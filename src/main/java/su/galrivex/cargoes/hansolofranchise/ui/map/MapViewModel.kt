@@ -104,7 +104,7 @@ class MapViewModel(
      */
     fun onUserCoordinatesChanged(coordinates: Coordinates?) {
         userCoordinates = coordinates
-        mapFiltersModel.lastUserCoordinates = coordinates
+        mapFiltersModel.setLastUserCoordinates(coordinates)
     }
 
     fun onGeoBoxChanged(geoBox: GeoBox) {

@@ -21,10 +21,10 @@ class MultiserviceDetailsViewModel(
      * This getter has no backing field, so it can read mutableScreenState even though that
      * property is declared below it.
      */
-    val screenStateFlow: StateFlow<MultiserviceDetailsScreenState> get() = mutableScreenState.asStateFlow()
+    internal val screenStateFlow: StateFlow<MultiserviceDetailsScreenState> get() = mutableScreenState.asStateFlow()
     private val mutableScreenState = MutableStateFlow<MultiserviceDetailsScreenState>(MultiserviceDetailsScreenState.Initial)
 
-    val screenEventFlow: Flow<MultiserviceDetailsScreenEvent> get() = screenEventChannel.receiveAsFlow()
+    internal val screenEventFlow: Flow<MultiserviceDetailsScreenEvent> get() = screenEventChannel.receiveAsFlow()
     /**
      * Unlimited capacity means send never suspends, so events are buffered until the screen
      * collects them. receiveAsFlow hands each event to a single collector only.

@@ -120,15 +120,15 @@ class NewsSubscriptionSuggestionBottomSheetFragment : BottomSheetDialogFragment(
     private fun createContactPolicyClickableString(): Spannable {
         val contactsPolicyString = getString(R.string.description_in_contact_policy)
         return with(SpannableUtils) {
-            contactsPolicyString.getClickableString {
+            getClickableString(contactsPolicyString) {
                 val url = args.contactsPolicyUrl
                 // With an empty URL the link click does nothing.
                 if (url.isNotEmpty()) {
                     with(ExternalActions) {
-                        requireContext().openExternalApp(url)
+                        openExternalApp(requireContext(), url)
                     }
                 }
-            }
+            }!!
         }
     }
 

@@ -99,7 +99,7 @@ class NotificationDetailsViewModel(
         if (!needUpdateNotifications) return
         needUpdateNotifications = false
 
-        unreadNotificationsModel.hasUnreadInformationNotifications = false
+        unreadNotificationsModel.setHasUnreadInformationNotifications(false)
         refreshNotificationsModel.setHasNewInformationNotifications(true)
     }
 

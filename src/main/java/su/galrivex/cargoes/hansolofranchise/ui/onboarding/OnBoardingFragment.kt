@@ -267,7 +267,7 @@ class OnBoardingFragment : BaseNavigationFragment(R.layout.user_resources_fragme
     private fun goToDashboard() {
         // The viewed flag is set before navigating, so it is stored even if this fragment is
         // destroyed by the navigation.
-        GeneralSharedPreference.setOnBoardingViewed(true)
+        GeneralSharedPreference.isOnBoardingViewed = true
         navigate(MainNavigationDirections.actionToDashboard(false))
     }
 
@@ -282,7 +282,7 @@ class OnBoardingFragment : BaseNavigationFragment(R.layout.user_resources_fragme
     }
 
     private fun goToSearchScreen() {
-        GeneralSharedPreference.setOnBoardingViewed(true)
+        GeneralSharedPreference.isOnBoardingViewed = true
         navigate(MainNavigationDirections.actionToSearch())
     }
     // endregion Navigation
@@ -290,7 +290,7 @@ class OnBoardingFragment : BaseNavigationFragment(R.layout.user_resources_fragme
     private fun popBackStack() {
         // This path sets only the banner flag. Leaving via back stack never marks onboarding as
         // viewed.
-        GeneralSharedPreference.setStoryBannerWatched(true)
+        GeneralSharedPreference.isStoryBannerWatched = true
         findNavController().popBackStack()
     }
 

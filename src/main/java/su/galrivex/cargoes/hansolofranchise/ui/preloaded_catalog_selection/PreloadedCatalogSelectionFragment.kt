@@ -109,7 +109,7 @@ class PreloadedCatalogSelectionFragment : BaseNavigationFragment(R.layout.catalo
         searchInputView = SearchInputView(binding.searchView.root)
         messages = MessagesShower(
             lifecycleOwner = viewLifecycleOwner,
-            parent = requireView(),
+            view = requireView(),
             layoutInflater = layoutInflater,
         )
     }
@@ -140,7 +140,7 @@ class PreloadedCatalogSelectionFragment : BaseNavigationFragment(R.layout.catalo
      * menu hidden. Each handler then shows only what its state needs, so nothing from an earlier
      * state stays visible.
      */
-    internal suspend fun observeState() = viewModel.screenStateFlow.collect { state ->
+    internal suspend fun observeState(): Nothing = viewModel.screenStateFlow.collect { state ->
         resetScreenState()
         when (state) {
             is PreloadedCatalogSelectionScreenState.Initial -> handleInitialState(state)

@@ -106,10 +106,10 @@ class PreloadedCatalogSelectionViewModel(
         val isSearchQueryEmpty = newScreenData.searchQuery.isNullOrEmpty()
         // Apply is allowed for a visible selection, or for a changed selection outside of a search
         screenData = newScreenData.copy(
-            isApplyButtonEnabled = (newScreenData.catalogValues.isNotEmpty()
+            isCanApply = (newScreenData.catalogValues.isNotEmpty()
                     && newScreenData.selectedValueId != null)
                     || (!isCurrentSelectionSourced && isSearchQueryEmpty),
-            isResetButtonEnabled = isResetButtonEnabled
+            isCanReset = isResetButtonEnabled
         )
         mutableScreenState.value = PreloadedCatalogSelectionScreenState.Initial(screenData)
     }

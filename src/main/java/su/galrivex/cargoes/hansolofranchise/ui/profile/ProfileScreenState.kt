@@ -18,5 +18,6 @@ data class ProfileScreenState(
     val platformServicesState: PlatformServicesState = PlatformServicesState.Unavailable,
     val isGeoLocations: Boolean = false,
     val isReportsForMonopolyBusiness: Boolean = false,
-    val isVisibleWhatsNewBannerView: Boolean = false
+    val isVisibleWhatsNewBannerView: Boolean = false,
+    val showPlatformServices: Boolean = false
 )

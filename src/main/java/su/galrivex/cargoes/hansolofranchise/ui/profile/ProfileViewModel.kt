@@ -62,7 +62,7 @@ class ProfileViewModel(
         // A null profile leaves the state untouched, including isRefreshing.
         if (profile != null) {
             mutableScreenState.value = screenState.value.copy(
-                profile = profile,
+                userProfile = profile,
                 isRefreshing = false
             )
         }
@@ -107,10 +107,10 @@ class ProfileViewModel(
         val reportsForMonopolyBusiness = userFeaturesModel.isReportsForMonopolyBusiness
 
         mutableScreenState.value = screenState.value.copy(
-            isDriver = isDriver,
+            isDriverOnly = isDriver,
             needLocationTracking = needLocationTracking,
-            geoLocations = geoLocations,
-            reportsForMonopolyBusiness = reportsForMonopolyBusiness,
+            isGeoLocations = geoLocations,
+            isReportsForMonopolyBusiness = reportsForMonopolyBusiness,
             showPlatformServices = !isDriver
         )
 

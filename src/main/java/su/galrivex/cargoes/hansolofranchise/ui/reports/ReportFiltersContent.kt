@@ -78,7 +78,7 @@ fun ReportFiltersContent(
         // The button shows loading while reports are fetched.
         MonoButton(text = stringResource(R.string.button_apply),
             modifier = Modifiers.modifierFillMaxWidth.padding(16.dp),
-            loading = data.isReportsLoading,
+            isLoading = data.isReportsLoading,
             onClick = SubmitClicked(viewModel))
     }
 }

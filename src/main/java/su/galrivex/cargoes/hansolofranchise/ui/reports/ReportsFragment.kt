@@ -111,7 +111,7 @@ class ReportsFragment : BaseNavigationFragment(R.layout.reports_fragment) {
                             navHostController,
                             "REPORTS",
                         ) {
-                            composable("REPORTS") { ReportsScreen(navHostController, onHandleBackPressed = onHandleBackPressed) }
+                            composable("REPORTS") { ReportsScreen(navHostController, onBackBtnClick = onHandleBackPressed) }
                             composable("REPORT") {
                                 // The report comes from the previous entry's saved state under
                                 // "REPORT". If the caller did not set it, this screen renders
@@ -120,7 +120,7 @@ class ReportsFragment : BaseNavigationFragment(R.layout.reports_fragment) {
                                     ReportScreen(
                                         navHostController,
                                         report = report,
-                                        onHandleBackPressed = onHandleBackPressed,
+                                        onBackClick = onHandleBackPressed,
                                         showBottomSheet = showBottomSheet,
                                         hideBottomSheet = hideBottomSheet
                                     )
@@ -132,7 +132,7 @@ class ReportsFragment : BaseNavigationFragment(R.layout.reports_fragment) {
                                 // receives them unchecked.
                                 val transport = savedStateHandle?.get<Transport>("TRANSPORT")
                                 val type = savedStateHandle?.get<TransportationType>("TRANSPORT_TYPE")
-                                TransportSelectionScreen(navHostController, transport, type, onHandleBackPressed = onHandleBackPressed)
+                                TransportSelectionScreen(navHostController, transport, type, onBackPressed = onHandleBackPressed)
                             }
                         }
 

@@ -23,7 +23,7 @@ class OperationInputDataGenerator {
         val wrapper = RequestDetailsWrapper(requestDetails)
         val currentOperationId = wrapper.findCurrentOperationId()
         val isLastOperation = wrapper.isLastOperation()
-        val isSendScansAvailable = wrapper.isSendScansAvailable()
+        val isSendScansAvailable = wrapper.isSendScansAvailable
         val temperatureRange = wrapper.formatTemperatureRange()
         val operation = wrapper.findCurrentOperation()
         // When no current operation is found, operationReview is null instead of throwing.
@@ -34,17 +34,17 @@ class OperationInputDataGenerator {
         return OperationDataInputScreenData(
             tripId = wrapper.tripId,
             requestId = wrapper.requestId,
-            requestNumber = wrapper.requestNumber,
-            currentOperationId = currentOperationId,
+            orderNumber = wrapper.requestNumber,
+            operationId = currentOperationId,
             isLastOperation = isLastOperation,
             operationState = operationState,
-            hasTemperatureController = inputSettings.hasTemperatureControl,
-            temperatureRange = temperatureRange,
+            hasTemperatureControl = inputSettings.hasTemperatureControl,
+            temperatureControlByOrderInfo = temperatureRange,
             hasLockingArm = inputSettings.hasLockingArm,
-            numberOfSpaceBars = inputSettings.spaceBarsCount,
+            spaceBarsCount = inputSettings.spaceBarsCount,
             requestType = requestType,
             isSendScansAvailable = isSendScansAvailable,
-            operationReview = operationReview,
+            review = operationReview,
         )
     }
 }

@@ -61,7 +61,7 @@ class RequestDetailsTabsFragment :
 
     private val args by navArgs<RequestDetailsTabsFragmentArgs>()
     private val viewModel by viewModels<RequestDetailsTabsViewModel> {
-        RequestDetailsTabsViewModelFactory(args = args)
+        RequestDetailsTabsViewModelFactory(navArgs = args)
     }
     private val binding by viewBinding(RequestDetailsTabsFragmentBinding::bind)
 
@@ -73,7 +73,7 @@ class RequestDetailsTabsFragment :
      * that look up DOCUMENTS then do nothing.
      */
     private val requestDetailsTabs: List<RequestDetailsTabs>
-        get() = (binding.viewPager.adapter as? RequestDetailsTabsAdapter)?.tabs
+        get() = (binding.viewPager.adapter as? RequestDetailsTabsAdapter)?.getTabs()
             .orEmpty()
 
     private var messages: MessagesShower? = null
@@ -198,7 +198,7 @@ class RequestDetailsTabsFragment :
                     // A missing URI is ignored rather than opening an empty intent.
                     if (uri == null) return
 
-                    ExternalActions.openFile(context = requireContext(), uri = uri, type = mimeType)
+                    ExternalActions.openFile(context = requireContext(), uri = uri, mimeType = mimeType)
                 }
 
                 override fun onDownloadingStarted(fileName: String) {
@@ -229,7 +229,7 @@ class RequestDetailsTabsFragment :
         binding.root.post {
             val menuActions = getAvailableMenuItems(requestDetails.availableOperations)
 
-            popupMenuView?.setup(availableMenuItems = menuActions, listener = this)
+            popupMenuView?.setup(popupMenuItems = menuActions, listener = this)
         }
     }
 
@@ -282,14 +282,14 @@ class RequestDetailsTabsFragment :
 
     private fun setupMessages() {
         messages = MessagesShower(
-            viewLifecycleOwner = viewLifecycleOwner,
-            parentView = requireView(),
+            lifecycleOwner = viewLifecycleOwner,
+            view = requireView(),
             layoutInflater = layoutInflater,
         )
         requestMessages = RequestMessages(
-            viewLifecycleOwner = viewLifecycleOwner,
-            parentView = requireView(),
-            layoutInflater = layoutInflater,
+            lifecycleOwner = viewLifecycleOwner,
+            view = requireView(),
+            inflater = layoutInflater,
         )
     }
 
@@ -347,7 +347,7 @@ class RequestDetailsTabsFragment :
         locationAvailabilityChecker = GoogleLocationAvailabilityChecker(fragment = this)
         locationProvidersChecker = UserLocationProvidersChecker(
             context = requireContext(),
-            listener = viewModel::onLocationTrackingEnabled,
+            onLocationAvailability = viewModel::onLocationTrackingEnabled,
         )
     }
 
@@ -361,7 +361,7 @@ class RequestDetailsTabsFragment :
                 if (!LocationUtils.isLocationEnabled()) {
                     checkLocationAvailability()
                 } else {
-                    viewModel.onLocationTrackingEnabled(locationEnabled = true)
+                    viewModel.onLocationTrackingEnabled(isEnabled = true)
                 }
             }
             if (permissionRequestResult == PermissionRequestResult.DENIED_PERMANENT) {
@@ -378,7 +378,7 @@ class RequestDetailsTabsFragment :
         checkLocationAvailabilityJob = viewLifecycleOwner.lifecycleScope.launch {
             // This is null if the checker is gone, and null is forwarded to the view model as is.
             val isLocationEnabled = locationAvailabilityChecker?.checkLocationAvailability()
-            viewModel.onLocationTrackingEnabled(locationEnabled = isLocationEnabled)
+            viewModel.onLocationTrackingEnabled(isEnabled = isLocationEnabled)
         }
     }
 
@@ -478,7 +478,7 @@ class RequestDetailsTabsFragment :
         }
     }
 
-    private suspend fun observeState() {
+    internal suspend fun observeState() {
         // Loading and error views are hidden before every state, so only the view for the current
         // state is left visible.
         viewModel.screenStateFlow.collect { state ->
@@ -523,10 +523,10 @@ class RequestDetailsTabsFragment :
         binding.tabLayout.isVisible = false
 
         binding.errorView.root.isVisible = true
-        messages?.showMessageByExecutionError(executionError = state.error)
+        messages?.showMessageByExecutionError(error = state.error)
     }
 
-    private suspend fun observeEvents() {
+    internal suspend fun observeEvents() {
         viewModel.screenEventFlow.collect { event ->
             when (event) {
                 is RequestDetailsTabsScreenEvent.DownloadRequestDetailsFile ->
@@ -627,8 +627,8 @@ class RequestDetailsTabsFragment :
 
     private fun showHelpDialog(data: HelpHintData) {
         val direction = MainNavigationDirections.actionToHelpHintDialog(
-            requestKey = "HELP_HINT",
-            data = data
+            resultKey = "HELP_HINT",
+            helpHintDialogData = data
         )
         navigate(direction)
     }
@@ -659,13 +659,13 @@ class RequestDetailsTabsFragment :
     private fun handleRequestVerificationCodeError(
         event: RequestDetailsTabsScreenEvent.RequestVerificationCodeError,
     ) {
-        requestMessages?.showMessageByExecutionError(executionError = event.error)
+        requestMessages?.showMessageByExecutionError(error = event.error)
     }
 
     private fun handleLoadingErrorEvent(
         event: RequestDetailsTabsScreenEvent.LoadingError,
     ) {
-        messages?.showMessageByExecutionError(executionError = event.error)
+        messages?.showMessageByExecutionError(error = event.error)
     }
 
     private fun handleCallToSupportEvent(event: RequestDetailsTabsScreenEvent.CallToSupport) {
@@ -702,7 +702,7 @@ class RequestDetailsTabsFragment :
         // swallowed, so the user stays on this screen.
         try {
             val isNeedToNavigate = checkNavigationDirections(
-                directions = arrivalScreenDirection,
+                navDirections = arrivalScreenDirection,
             )
 
             // The screen data does not travel in the directions. It is serialised to JSON and
@@ -718,7 +718,7 @@ class RequestDetailsTabsFragment :
                         NavObjectStore.getJsonAdapter(OperationDataInputScreenData::class.java)
                     // A serialisation failure becomes an empty string and is not stored.
                     val json = runCatching { jsonAdapter.toJson(inputData) }.getOrNull().orEmpty()
-                    if (json.isNotEmpty()) NavObjectStore.setJson(key = fragmentArgumentsId, json)
+                    if (json.isNotEmpty()) NavObjectStore.setJson(id = fragmentArgumentsId, json)
                 }
 
                 navController.navigate(arrivalScreenDirection)
@@ -733,7 +733,7 @@ class RequestDetailsTabsFragment :
     ) {
         val tripData = TransportationRequestVerificationScreenData(
             requestId = event.requestId,
-            transportationRequest = event.requestVerification,
+            requestVerification = event.requestVerification,
             operationsRequestBody = event.operationsRequestBody,
             transportationStatusName = event.transportationStatusName
         )
@@ -744,7 +744,7 @@ class RequestDetailsTabsFragment :
         // then navigation. A false check skips navigation, and any throwable is only printed.
         try {
             val isNeedToNavigate = checkNavigationDirections(
-                directions = requestVerificationDirection,
+                navDirections = requestVerificationDirection,
             )
 
             if (isNeedToNavigate) {
@@ -755,7 +755,7 @@ class RequestDetailsTabsFragment :
                         TransportationRequestVerificationScreenData::class.java,
                     )
                     val json = runCatching { jsonAdapter.toJson(tripData) }.getOrNull().orEmpty()
-                    if (json.isNotEmpty()) NavObjectStore.setJson(key = fragmentArgumentsId, json)
+                    if (json.isNotEmpty()) NavObjectStore.setJson(id = fragmentArgumentsId, json)
                 }
 
                 navController.navigate(requestVerificationDirection)
@@ -792,7 +792,7 @@ class RequestDetailsTabsFragment :
         // while versionStamp is passed through as nullable.
         try {
             val isNeedToNavigate = checkNavigationDirections(
-                directions = requestVerificationDirection,
+                navDirections = requestVerificationDirection,
             )
 
             if (isNeedToNavigate) {
@@ -801,7 +801,7 @@ class RequestDetailsTabsFragment :
                 if (fragmentArgumentsId.isNotEmpty()) {
                     val jsonAdapter = NavObjectStore.getJsonAdapter(EditRequestDetails::class.java)
                     val json = runCatching { jsonAdapter.toJson(editDetails) }.getOrNull().orEmpty()
-                    if (json.isNotEmpty()) NavObjectStore.setJson(key = fragmentArgumentsId, json)
+                    if (json.isNotEmpty()) NavObjectStore.setJson(id = fragmentArgumentsId, json)
                 }
 
                 navController.navigate(requestVerificationDirection)
@@ -832,7 +832,7 @@ class RequestDetailsTabsFragment :
             RequestDetailsTabsFragmentDirections.actionRequestDetailsTabsToTransportationReject(
                 requestId = event.requestId,
                 requestNumber = requestNumber,
-                descriptionFine = event.fineOfDescription,
+                fineOfDescription = event.fineOfDescription,
                 isAfterLoadingPayment = event.isAfterLoadingPayment,
             )
         navigate(directions)
@@ -841,7 +841,7 @@ class RequestDetailsTabsFragment :
     private fun handleDownloadRequestDetailsFileEvent(
         event: RequestDetailsTabsScreenEvent.DownloadRequestDetailsFile,
     ) {
-        fileDownloader?.downloadPDF(fileUrl = event.url, fileName = event.fileName)
+        fileDownloader?.downloadPDF(url = event.url, fileName = event.fileName)
     }
 
     private fun setupListeners() {
@@ -897,7 +897,7 @@ class RequestDetailsTabsFragment :
 
     private fun convertRequestDetailsToEditDetails(
         requestDetails: TransportationRequestDetails,
-        operationsRequestBody: OperationsRequest?,
+        operationsRequestBody: OperationsRequest,
 
         ): EditRequestDetails {
         // Missing identifiers become empty strings rather than nulls.
@@ -911,7 +911,7 @@ class RequestDetailsTabsFragment :
         return EditRequestDetails(
             requestId = requestId,
             orderPlacementId = orderPlacementId,
-            statusName = statusName,
+            transportationStatusName = statusName,
             resources = resources,
             fuelAfterLoading = fuelAfterLoading,
             versionStamp = versionStamp,

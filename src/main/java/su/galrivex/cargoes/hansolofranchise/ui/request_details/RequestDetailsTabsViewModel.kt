@@ -264,8 +264,8 @@ class RequestDetailsTabsViewModel(
             RequestDetailsTabsScreenEvent.NavigateToReview(
                 templateId = templateId,
                 rating = rating,
-                objectId = objectId,
-                tripId = tripId
+                reviewObjectId = objectId,
+                orderKeySt = tripId
             )
         )
     }
@@ -301,7 +301,7 @@ class RequestDetailsTabsViewModel(
     }
 
     fun onTransportationCompleted() {
-        val lastOperation = requestDetailsWrapper.lastOperation
+        val lastOperation = requestDetailsWrapper.getLastOperation()
         val review = lastOperation?.review
         val templateId = review?.templateId
         val tripId = requestDetailsWrapper.tripId
@@ -312,9 +312,9 @@ class RequestDetailsTabsViewModel(
             RequestDetailsTabsScreenEvent.NavigateToReview(
                 templateId = templateId,
                 rating = review?.criterion?.points ?: 0,
-                objectId = objectId,
-                tripId = tripId,
-                isTransportationCompleted = true
+                reviewObjectId = objectId,
+                orderKeySt = tripId,
+                isCompletedTrip = true
             )
         } else {
             RequestDetailsTabsScreenEvent.NavigateToMyTrips
@@ -323,7 +323,7 @@ class RequestDetailsTabsViewModel(
     }
 
     fun onEKCReportClicked() {
-        requestDetailsWrapper.question?.let {
+        requestDetailsWrapper.getQuestion()?.let {
             sendScreenEvent(RequestDetailsTabsScreenEvent.ShowEKC(it))
         }
     }
@@ -372,7 +372,7 @@ class RequestDetailsTabsViewModel(
         viewModelScope.launch {
             val response = requestDetailsModel.requestTransportationRequestVerificationCode(
                 requestId = requestId,
-                operationsRequestBody = operationsRequestBody
+                requestBody = operationsRequestBody
             )
             // Success is restored before the result is handled, for both outcomes. This clears the
             // VerificationCodeRequesting state set by onAcceptButtonClicked.
@@ -419,7 +419,7 @@ class RequestDetailsTabsViewModel(
      */
     private suspend fun onRequestDetailsLoaded(requestDetails: RequestDetails) {
         requestDetailsWrapper = RequestDetailsWrapper(requestDetails)
-        val isRequestViewed = requestDetailsWrapper.isRequestViewed
+        val isRequestViewed = requestDetailsWrapper.isRequestViewed()
         val supportPhoneNumber = supportModel.getSupportPhoneNumber()
         val isEnabledGeoTracking =
             userFeaturesModel.isGeoLocations || userFeaturesModel.isGeoLocationsBackground
@@ -428,7 +428,7 @@ class RequestDetailsTabsViewModel(
             supportPhoneNumber = supportPhoneNumber,
             isRequestViewed = isRequestViewed,
             isOnlyDriver = isOnlyDriver,
-            isEnabledGeoTracking = isEnabledGeoTracking
+            isGeolocation = isEnabledGeoTracking
         )
         setScreenStateToSuccess()
 
@@ -437,7 +437,7 @@ class RequestDetailsTabsViewModel(
         // has data behind it.
         if (
             isEnabledGeoTracking
-            && !LocationUtils.isLocationCanTracked
+            && !LocationUtils.isLocationCanTracked()
             && !isRequestViewed
         ) {
             sendScreenEvent(RequestDetailsTabsScreenEvent.ShowLocationDialog)
@@ -456,8 +456,8 @@ class RequestDetailsTabsViewModel(
         sendScreenEvent(
             RequestDetailsTabsScreenEvent.NavigateToRequestVerification(
                 requestId = requestId,
-                verification = requestVerification.copy(versionStamp = versionStamp),
-                requestStatus = requestStatus,
+                requestVerification = requestVerification.copy(versionStamp = versionStamp),
+                transportationStatusName = requestStatus,
                 operationsRequestBody = operationsRequestBody
             )
         )
@@ -537,7 +537,7 @@ class RequestDetailsTabsViewModel(
         sendScreenEvent(
             RequestDetailsTabsScreenEvent.NavigateToMailUs(
                 tripId = requestDetailsWrapper.requestStatus.takeIf {
-                    it in TransportationStatuses.executingStatuses
+                    it in TransportationStatuses.getExecutingStatuses()
                 }?.let {
                     requestDetailsWrapper.tripId
                 }
@@ -554,8 +554,8 @@ class RequestDetailsTabsViewModel(
         val arrivalCity = cargoOperations?.lastOrNull()?.city ?: ""
         sendScreenEvent(
             RequestDetailsTabsScreenEvent.TransportationRequestRejected(
-                departureCity = departureCity,
-                arrivalCity = arrivalCity
+                firstCity = departureCity,
+                lastCity = arrivalCity
             )
         )
     }
@@ -565,7 +565,7 @@ class RequestDetailsTabsViewModel(
         sendScreenEvent(
             RequestDetailsTabsScreenEvent.DownloadRequestDetailsFile(
                 url = url,
-                filename = filename
+                fileName = filename
             )
         )
     }

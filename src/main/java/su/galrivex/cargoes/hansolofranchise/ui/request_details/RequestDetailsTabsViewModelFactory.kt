@@ -36,8 +36,8 @@ class RequestDetailsTabsViewModelFactory(
       isArchived = navArgs.isArchived,
       requestDetailsModel = requestDetailsModel,
       supportModel = supportModel,
-      appUpdateChecker = appUpdateChecker,
-      model = userFeaturesModel
+      updateChecker = appUpdateChecker,
+      userFeaturesModel = userFeaturesModel
     ) as T
   }
 }

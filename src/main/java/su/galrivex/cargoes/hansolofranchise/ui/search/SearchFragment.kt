@@ -375,7 +375,7 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
         SearchCargoesAnalytics.sendFiltersEvent()
         navigate(
             directions = SearchFragmentDirections.actionSearchFragmentToFiltersFragment(
-                isSubscriptionFilters = searchTab == CARGO_SUBSCRIPTIONS
+                isSubscription = searchTab == CARGO_SUBSCRIPTIONS
             )
         )
     }

@@ -36,7 +36,7 @@ class ShowCaseDialog : DialogFragment() {
     }
 
     private fun onClick() {
-        GeneralSharedPreference.setShowCaseWatched(false)
+        GeneralSharedPreference.isShowCaseWatched = true
         dismiss()
     }
 }

@@ -76,11 +76,11 @@ fun TruckRatingsContent(onBackPressed: () -> Unit) {
     }
     CustomModalBottomSheetLayout(
         title = screenState.topRatingsTitle.orEmpty(),
-        state = modalBottomSheetState,
-        onHide = onHide,
+        bottomSheetState = modalBottomSheetState,
+        onDismiss = onHide,
         sheetContent = {
             TopTruckRatingsDialog(
-                list = screenState.topRatingItems
+                items = screenState.topRatingItems
             )
         },
         content = {
@@ -154,11 +154,11 @@ private fun RatingItemsView(modifier: Modifier, list: List<LazyListItem>) =
                 // data is not a TruckRatingSummary fails the cast.
                 if (item.contentType == LazyContentType.Item) {
                     TruckRatingItemView(
-                        item = item.data as TruckRatingSummary,
-                        ratingIcon = R.drawable.ic_rating_crown,
-                        topRatingIconTint = colors.semantic.blue,
-                        isCurrentRatingItem = false,
-                        isLastItem = index == list.lastIndex
+                        ratingSummary = item.data as TruckRatingSummary,
+                        ratingIconRes = R.drawable.ic_rating_crown,
+                        ratingColor = colors.semantic.blue,
+                        visibleYourTruckIfNeed = false,
+                        visibleRoundedCornersInLastItem = index == list.lastIndex
                     )
                     // Dividers go only between rows, so the last row has none.
                     if (index != list.lastIndex) Divider(color = colors.primary.gray16)

@@ -54,7 +54,7 @@ class TruckRatingsGenerator(
     private fun createRatingSummary(truckRating: TruckRating): LazyListItem? {
         return LazyListItem(
             key = getKey(),
-            type = LazyContentType.Item,
+            contentType = LazyContentType.Item,
             data = TruckRatingSummary(
                 licensePlate = truckRating.truck ?: return null,
                 physicalAmount = truckRating.summary?.let {

@@ -101,7 +101,7 @@ fun RegionNumberBottomSheet(
 
     RoundedBottomSheet(
         title = stringResource(R.string.label_country),
-        onCloseBottomSheet = hideBottomSheet
+        onCloseClick = hideBottomSheet
     ) {
         countries.forEach { number ->
             Row(

@@ -31,8 +31,8 @@ fun CustomModalBottomSheetLayout(
             sheetContent = {
                 RoundedBottomSheet(
                         title = title,
-                        onDismiss = onDismiss,
-                        paddingValues = PaddingValues(top = 8.dp),
+                        onCloseClick = onDismiss,
+                        contentPadding = PaddingValues(top = 8.dp),
                         content = sheetContent
                 )
             },

@@ -195,7 +195,7 @@ class ExternalIntegrationFragment : BaseNavigationFragment(R.layout.compose_item
     ) {
         RoundedBottomSheet(
             title = stringResource(R.string.title_download_manual),
-            hideBottomSheet = hideBottomSheet
+            onCloseClick = hideBottomSheet
         ) {
             MonoButton(
                 modifier = Modifiers.modifierFillMaxWidth,

@@ -55,7 +55,7 @@ class ExternalIntegrationFragmentViewModel(
      * do nothing.
      */
     init {
-        val resources = userFeaturesRepository.getStringResources()
+        val resources = userFeaturesRepository.stringResources
 
         _state.update {
             it.copy(

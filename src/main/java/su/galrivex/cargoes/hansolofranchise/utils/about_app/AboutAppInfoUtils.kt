@@ -63,8 +63,8 @@ class AboutAppInfoUtils(
      * placeholders of storage_available_from, available first.
      */
     private fun createAvailableStorageString(): Pair<String, String> {
-        val availableStorage = FileUtils.availableStorage
-        val totalStorage = FileUtils.totalStorage
+        val availableStorage = FileUtils.getAvailableStorage()
+        val totalStorage = FileUtils.getTotalStorage()
         return Pair(
             ResourcesUtils.getString(R.string.label_available_storage),
             ResourcesUtils.getString(

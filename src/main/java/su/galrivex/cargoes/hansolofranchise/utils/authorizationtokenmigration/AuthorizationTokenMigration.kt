@@ -22,7 +22,7 @@ class AuthorizationTokenMigration {
     }
 
     private fun getLastLaunchAuthTokenVersion(startAuthTokenVersion: Int): Int {
-        val lastLaunchAuthTokenVersion = AuthTokenVersionSharedPreference.getVersion()
+        val lastLaunchAuthTokenVersion = AuthTokenVersionSharedPreference.version
         // A stored -1 means nothing was saved yet. With start 1 and current 2, an authenticated
         // user is logged out once.
         return if (lastLaunchAuthTokenVersion != DEFAULT_VALUE) {
@@ -33,7 +33,7 @@ class AuthorizationTokenMigration {
     }
 
     private fun updateLastLaunchAuthTokenVersion(authTokenVersion: Int) {
-        AuthTokenVersionSharedPreference.setVersion(authTokenVersion)
+        AuthTokenVersionSharedPreference.version = authTokenVersion
     }
 
     private companion object {

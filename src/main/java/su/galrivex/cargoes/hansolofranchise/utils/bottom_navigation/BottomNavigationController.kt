@@ -85,7 +85,7 @@ class BottomNavigationController(
     }
 
     // For a dialog, the screen below it in the back stack decides the state of the navigation bar
-    private fun defineDestinationId(destination: NavDestination): Int? = if (destination.isDialog) {
+    private fun defineDestinationId(destination: NavDestination): Int? = if (destination.isDialog()) {
         // A dialog with no entry below it gives null, which hides the bar and sends no analytics.
         navController.previousBackStackEntry?.destination?.id
     } else {

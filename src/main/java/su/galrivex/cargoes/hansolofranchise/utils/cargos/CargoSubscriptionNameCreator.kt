@@ -63,7 +63,7 @@ class CargoSubscriptionNameCreator {
         val trailerTypes = cargosFilters?.trailerTypes.orEmpty()
 
         if (trailerTypes.isNotEmpty()) {
-            addNamePart(trailerTypes.joinToString { it.name })
+            addNamePart(trailerTypes.joinToString { it.name.orEmpty() })
         }
     }
 
@@ -194,7 +194,7 @@ class CargoSubscriptionNameCreator {
 
     private fun addSitesToNamePartWithSites(sites: Set<Site>?) {
         if (!sites.isNullOrEmpty()) {
-            namePartWithSitesBuilder.append(sites.joinToString { it.label })
+            namePartWithSitesBuilder.append(sites.joinToString { it.label.orEmpty() })
         }
     }
 

@@ -77,6 +77,6 @@ class DownloadUtils {
      * thread that calls it.
      */
     private fun getUserSession() = runBlocking {
-        provideModel().getModel(UserSessionModel::class.java).getUserSession()
+        provideModel<UserSessionModel>().getUserSession()
     }
 }

@@ -83,11 +83,11 @@ class NotificationDestinationGenerator(
     }
 
     /**
-     * Both search entries open searchFragment; only isMyTrades differs.
+     * Both search entries open searchFragment; only toTrades differs.
      */
     private fun toMyTrades() {
         val args = SearchFragmentArgs(
-            isMyTrades = true,
+            toTrades = true,
         ).toBundle()
 
         navigation.navigate(R.id.searchFragment, args)
@@ -95,7 +95,7 @@ class NotificationDestinationGenerator(
 
     private fun toSearch() {
         val args = SearchFragmentArgs(
-            isMyTrades = false,
+            toTrades = false,
         ).toBundle()
 
         navigation.navigate(R.id.searchFragment, args)
@@ -107,8 +107,8 @@ class NotificationDestinationGenerator(
         val contractId = pushPayload.walletId.ifEmpty { pushPayload.contractId }
         val args = SingleAccountFragmentArgs(
             null,
-            contractId = contractId,
-            accountId = id,
+            walletId = contractId,
+            transactionId = id,
         ).toBundle()
         navigation.navigate(R.id.singleAccountFragment, args)
     }
@@ -118,7 +118,7 @@ class NotificationDestinationGenerator(
         // normally.
         val isCostAccepted = pushPayload.type == PushType.CARRIER_PROPOSAL_COST_ACCEPTED
         val args = CargoFragmentArgs(
-            orderId = pushPayload.itemId,
+            cargoId = pushPayload.itemId,
             orderNumber = pushPayload.orderNumber,
             isCostAccepted = isCostAccepted,
         ).toBundle()
@@ -152,7 +152,7 @@ class NotificationDestinationGenerator(
     private fun toObligatoryCargo(pushPayload: PushPayload) {
         // Fully qualified because the imported RequestType is the request one, not the cargo one.
         val args = CargoRequestFragmentArgs(
-            entryId = pushPayload.itemId,
+            cargoId = pushPayload.itemId,
             requestType = su.galrivex.cargoes.hansolofranchise.core.entities.cargo.RequestType.Obligatory,
         ).toBundle()
         navigation.navigate(R.id.cargoRequestFragment, args)
@@ -160,8 +160,8 @@ class NotificationDestinationGenerator(
 
     private fun toCargoBySubscription(pushPayload: PushPayload) {
         val args = CargoesBySubscriptionFragmentArgs(
-            subscriptionId = pushPayload.itemId,
-            fromNotifications = true,
+            notificationId = pushPayload.itemId,
+            wasRead = true,
         ).toBundle()
 
         navigation.navigate(R.id.cargoesBySubscriptionFragment, args)
@@ -170,7 +170,7 @@ class NotificationDestinationGenerator(
     private fun toAdvertising(pushPayload: PushPayload) {
         val args = AdvertisingNotificationFragmentArgs(
             notificationId = pushPayload.itemId,
-            fromPush = true,
+            wasRead = true,
         ).toBundle()
         navigation.navigate(R.id.advertisingNotificationFragment, args)
     }
@@ -195,19 +195,19 @@ class NotificationDestinationGenerator(
             PushType.MULTI_SERVICE_SUSPENDED,
             PushType.MULTI_SERVICE_SUSPENSION_WARNING,
                 -> CreateInvoiceFragmentArgs(
-                invoiceId = pushPayload.itemId,
+                notificationId = pushPayload.itemId,
                 contractId = pushPayload.id,
             ).toBundle()
 
             // For completed transactions itemId is the operation and id is the contract.
             PushType.MULTI_SERVICE_TRANSACTION_COMPLETED -> OperationDetailsFragmentArgs(
-                operationId = pushPayload.itemId,
-                contractId = pushPayload.id,
+                transactionId = pushPayload.itemId,
+                notificationId = pushPayload.id,
             ).toBundle()
 
             else -> NotificationDetailsFragmentArgs(
-                id = pushPayload.id,
-                fromDestination = true,
+                notificationId = pushPayload.id,
+                wasRead = true,
             ).toBundle()
         }
 
@@ -221,7 +221,7 @@ class NotificationDestinationGenerator(
             return
         }
         val payload = FoundRequestsData(
-            items = matches,
+            ids = matches,
         )
         // The action is built first because its default arguments supply the store key.
         val directions = MainNavigationDirections.actionToFoundRequestsFragment()

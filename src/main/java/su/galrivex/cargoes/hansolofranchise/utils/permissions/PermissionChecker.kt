@@ -53,11 +53,11 @@ class PermissionChecker {
             .check()
     }
 
-    interface PermissionGrantedListener {
+    fun interface PermissionGrantedListener {
         fun onPermissionGranted()
     }
 
-    interface PermissionDeniedListener {
+    fun interface PermissionDeniedListener {
         fun onPermissionDenied(deniedPermissions: List<String>)
     }
 

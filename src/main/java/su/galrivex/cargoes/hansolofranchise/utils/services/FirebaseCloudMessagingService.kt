@@ -88,7 +88,7 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
             createNotification(payload)
         } else {
             // SYSTEM and UNKNOWN types are never displayed; this flag is set instead.
-            unhandledNotificationsModel.needShowUnhandledNotificationError = true
+            unhandledNotificationsModel.setNeedShowUnhandledNotificationError(true)
         }
     }
 
@@ -98,9 +98,9 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
         val notificationId: Int = Random.nextInt()
         val notificationIntent = NotificationPendingIntentCreator
             .createPendingIntentForNotification(
-                payload = payload,
+                pushPayload = payload,
                 notificationId = notificationId,
-                pushId = payload.id
+                serverNotificationId = payload.id
             )
         // The action button reuses the content intent, so it opens the same target as tapping the
         // body.
@@ -165,9 +165,9 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
      * silent, and other ids are silent only if listed as exceptions.
      */
     private fun isSilentPushWithoutDisplay(pushSubscriptionId: String): Boolean {
-        if (!PushNotificationsUtils.isAllPushNotificationsEnabled) return true
+        if (!PushNotificationsUtils.isAllPushNotificationsEnabled()) return true
         if (pushSubscriptionId.isEmpty()) return false
-        return PushNotificationsUtils.groupsInExceptionList
+        return PushNotificationsUtils.getGroupsInExceptionList()
             .contains(pushSubscriptionId)
     }
 

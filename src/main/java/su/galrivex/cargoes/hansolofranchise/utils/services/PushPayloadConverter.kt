@@ -22,8 +22,8 @@ object PushPayloadConverter {
         return RequestDetailsTabsFragmentArgs(
             requestId = payload.itemId,
             requestNumber = payload.orderNumber,
-            mode = type,
-            cancelledRequest = payload.type == PushType.TRANSPORTATION_CANCELLED
+            requestType = type,
+            isArchived = payload.type == PushType.TRANSPORTATION_CANCELLED
         ).toBundle()
     }
 }

@@ -26,7 +26,7 @@ object UserNavigationTracker {
         R.id.appNotSupportFragment,
     )
 
-    private val userSessionModel: UserSessionModel = provideDependency().provideModel()
+    private val userSessionModel: UserSessionModel = provideModel()
 
     fun setup(navController: NavController, isFirstLaunch: Boolean) {
         // On a launch that is not the first, the first destination that passes the checks below
@@ -39,7 +39,7 @@ object UserNavigationTracker {
             }
 
             // Opening a dialog does not extend the session.
-            if (destination.isDialog) {
+            if (destination.isDialog()) {
                 isLastDestinationDialog = true
 
                 return@addOnDestinationChangedListener

@@ -32,6 +32,10 @@ class ProgressingButton @JvmOverloads constructor(
         progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
+    fun setLoading(isLoading: Boolean) {
+        loading = isLoading
+    }
+
     var text: CharSequence?
         get() = button.text
         set(value) {

@@ -14,8 +14,8 @@ object AuctionAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) = AppMetricaSender(
         screen = ScreenNames.CargoPreview,
-        event = "Click",
-        metricsName = "CargoItem_Auction_Bid",
+        "Click",
+        "CargoItem_Auction_Bid",
     ).apply {
         addItemId(itemId)
     }.sendEvent(operationResult = operationResult)
@@ -25,8 +25,8 @@ object AuctionAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) = AppMetricaSender(
         screen = ScreenNames.CargoPreview,
-        event = "Click",
-        metricsName = "CargoItem_Auction_MinimalBid",
+        "Click",
+        "CargoItem_Auction_MinimalBid",
     ).apply {
         addItemId(itemId)
     }.sendEvent(operationResult = operationResult)
@@ -37,8 +37,8 @@ object AuctionAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) = AppMetricaSender(
         screen = ScreenNames.CargoPreview,
-        event = "Click",
-        metricsName = "CargoItem_Auction_Confirm",
+        "Click",
+        "CargoItem_Auction_Confirm",
     ).apply {
         addItemId(itemId)
         // The contract id goes into the generic value slot, after the item id.
@@ -53,8 +53,8 @@ object AuctionAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) = AppMetricaSender(
         screen = ScreenNames.CargoPreview,
-        event = "Select",
-        metricsName = "CargoItem_Auction_Contract",
+        "Select",
+        "CargoItem_Auction_Contract",
     ).apply {
         addItemId(itemId)
     }.sendEvent(operationResult = operationResult)
@@ -66,35 +66,35 @@ object AuctionAnalytics {
     fun sendBidIncreaseClickEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.CargoPreview,
-            event = "Click",
-            metricsName = "CargoItem_Auction_Bid_Increase",
+            "Click",
+            "CargoItem_Auction_Bid_Increase",
         ).sendEvent(operationResult = operationResult)
 
     fun sendBidDecreaseClickEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.CargoPreview,
-            event = "Click",
-            metricsName = "CargoItem_Auction_Bid_Decrease",
+            "Click",
+            "CargoItem_Auction_Bid_Decrease",
         ).sendEvent(operationResult = operationResult)
 
     fun sendBidConfirmClickEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.CargoPreview,
-            event = "Click",
-            metricsName = "CargoItem_Auction_Bid_Confirm",
+            "Click",
+            "CargoItem_Auction_Bid_Confirm",
         ).sendEvent(operationResult = operationResult)
 
     fun sendReserveClickEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.CargoPreview,
-            event = "Click",
-            metricsName = "CargoItem_Auction_Reserve",
+            "Click",
+            "CargoItem_Auction_Reserve",
         ).sendEvent(operationResult = operationResult)
 
     fun sendReserveCancelClickEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.CargoPreview,
-            event = "Click",
-            metricsName = "CargoItem_Auction_ReserveCancel",
+            "Click",
+            "CargoItem_Auction_ReserveCancel",
         ).sendEvent(operationResult = operationResult)
 }

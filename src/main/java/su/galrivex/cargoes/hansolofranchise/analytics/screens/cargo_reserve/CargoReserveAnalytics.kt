@@ -16,9 +16,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Select",
-            actionValue = "SelectContract",
+            ScreenNames.CargoReserve,
+            "Select",
+            "SelectContract",
         ).apply {
             // Parameters are added inside apply, so they are already on the sender when sendEvent
             // runs. A parameter added after sendEvent would not be part of this event.
@@ -32,9 +32,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "CancelReserv",
+            ScreenNames.CargoReserve,
+            "Click",
+            "CancelReserv",
         ).apply {
             addItemId(itemId)
         }.sendEvent(operationResult)
@@ -46,9 +46,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Select",
-            actionValue = "PaymentMethod",
+            ScreenNames.CargoReserve,
+            "Select",
+            "PaymentMethod",
         ).apply {
             addItemId(itemId)
             addPaymentType(paymentType)
@@ -64,9 +64,9 @@ object CargoReserveAnalytics {
         // one of two distinct events: BonusEnabled for true, BonusDisabled for false.
         val eventName = if (isChecked) "BonusEnabled" else "BonusDisabled"
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = eventName,
+            ScreenNames.CargoReserve,
+            "Click",
+            eventName,
         ).apply {
             addItemId(itemId)
         }.sendEvent(operationResult)
@@ -81,9 +81,9 @@ object CargoReserveAnalytics {
         // FuelAfterLoadingDisabled.
         val eventName = if (isChecked) "FuelAfterLoadingEnabled" else "FuelAfterLoadingDisabled"
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = eventName,
+            ScreenNames.CargoReserve,
+            "Click",
+            eventName,
         ).apply {
             addItemId(itemId)
         }.sendEvent(operationResult)
@@ -99,9 +99,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Select",
-            actionValue = "FuelAfterLoadingSelectServiceContract",
+            ScreenNames.CargoReserve,
+            "Select",
+            "FuelAfterLoadingSelectServiceContract",
         ).apply {
             addItemId(itemId)
             addContractId(contractId)
@@ -114,9 +114,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Enter",
-            actionValue = "FuelAfterLoadingAmount",
+            ScreenNames.CargoReserve,
+            "Enter",
+            "FuelAfterLoadingAmount",
         ).apply {
             addItemId(itemId)
             addContractId(contractId)
@@ -131,9 +131,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Open",
-            actionValue = "ChooseTruck",
+            ScreenNames.CargoReserve,
+            "Open",
+            "ChooseTruck",
         ).sendEvent(operationResult)
     }
 
@@ -141,9 +141,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Open",
-            actionValue = "ChooseTrailer",
+            ScreenNames.CargoReserve,
+            "Open",
+            "ChooseTrailer",
         ).sendEvent(operationResult)
     }
 
@@ -151,9 +151,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Open",
-            actionValue = "ChooseDriver",
+            ScreenNames.CargoReserve,
+            "Open",
+            "ChooseDriver",
         ).sendEvent(operationResult)
     }
 
@@ -166,9 +166,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "RequestSmsCodeForReserv",
+            ScreenNames.CargoReserve,
+            "Click",
+            "RequestSmsCodeForReserv",
         ).apply {
             addItemId(itemId)
         }.sendEvent(operationResult)
@@ -179,9 +179,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "ConfirmSmsCodeForReserv",
+            ScreenNames.CargoReserve,
+            "Click",
+            "ConfirmSmsCodeForReserv",
         ).apply {
             addItemId(itemId)
         }.sendEvent(operationResult)
@@ -192,9 +192,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "BreakReserv",
+            ScreenNames.CargoReserve,
+            "Click",
+            "BreakReserv",
         ).apply {
             addItemId(itemId)
         }.sendEvent(operationResult)
@@ -209,9 +209,9 @@ object CargoReserveAnalytics {
         // The insurance toggle and hint events all add the same item, contract and payment
         // parameters in the same order. Keep them in step when changing one.
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "InsuranceDisable",
+            ScreenNames.CargoReserve,
+            "Click",
+            "InsuranceDisable",
         ).apply {
             addItemId(itemId)
             addContractId(contractId)
@@ -226,9 +226,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "InsuranceEnabled",
+            ScreenNames.CargoReserve,
+            "Click",
+            "InsuranceEnabled",
         ).apply {
             addItemId(itemId)
             addContractId(contractId)
@@ -243,9 +243,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "InsuranceExtraEnabled",
+            ScreenNames.CargoReserve,
+            "Click",
+            "InsuranceExtraEnabled",
         ).apply {
             addItemId(itemId)
             addContractId(contractId)
@@ -260,9 +260,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "InsuranceExtraDisabled",
+            ScreenNames.CargoReserve,
+            "Click",
+            "InsuranceExtraDisabled",
         ).apply {
             addItemId(itemId)
             addContractId(contractId)
@@ -277,9 +277,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "InsuranceHint",
+            ScreenNames.CargoReserve,
+            "Click",
+            "InsuranceHint",
         ).apply {
             addItemId(itemId)
             addContractId(contractId)
@@ -299,9 +299,9 @@ object CargoReserveAnalytics {
         operationResult: OperationResult = OperationResult.Success,
     ) {
         AppMetricaSender(
-            screenName = ScreenNames.CargoReserve,
-            screenAction = "Click",
-            actionValue = "InsuranceType",
+            ScreenNames.CargoReserve,
+            "Click",
+            "InsuranceType",
         ).apply {
             addItemId(itemId)
             addContractId(contractId)

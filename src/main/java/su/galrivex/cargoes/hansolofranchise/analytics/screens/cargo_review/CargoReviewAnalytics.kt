@@ -39,7 +39,7 @@ class CargoReviewAnalytics(
         point: Int,
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Review, "Select", noun = "Point")
+        AppMetricaSender(ScreenNames.Review, "Select", "Point")
             .apply {
                 addRequiredFields()
                 // The score is sent as its decimal string, so 4 becomes "4". No range is checked
@@ -52,7 +52,7 @@ class CargoReviewAnalytics(
     fun sendTagsSelectEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Review, "Select", noun = "Tag")
+        AppMetricaSender(ScreenNames.Review, "Select", "Tag")
             .apply { addRequiredFields() }
             .sendEvent(operationResult)
     }
@@ -60,7 +60,7 @@ class CargoReviewAnalytics(
     fun sendCommentEnterEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Review, "Enter", noun = "Comment")
+        AppMetricaSender(ScreenNames.Review, "Enter", "Comment")
             .apply { addRequiredFields() }
             .sendEvent(operationResult)
     }
@@ -68,7 +68,7 @@ class CargoReviewAnalytics(
     fun sendSaveClickEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Review, "Click", noun = "Save")
+        AppMetricaSender(ScreenNames.Review, "Click", "Save")
             .apply { addRequiredFields() }
             .sendEvent(operationResult)
     }
@@ -76,7 +76,7 @@ class CargoReviewAnalytics(
     fun sendSaveCancelClickEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Review, "Click", noun = "Cancel")
+        AppMetricaSender(ScreenNames.Review, "Click", "Cancel")
             .apply { addRequiredFields() }
             .sendEvent(operationResult)
     }

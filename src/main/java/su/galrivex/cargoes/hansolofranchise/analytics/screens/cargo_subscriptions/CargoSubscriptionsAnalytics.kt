@@ -17,7 +17,7 @@ object CargoSubscriptionsAnalytics {
         operationResult: OperationResult = OperationResult.Success
     ) {
         // The itemId is attached as given, with no check for empty values.
-        AppMetricaSender(ScreenNames.CargoSubscriptions, "Click", noun = "CargoSubscriptionItem")
+        AppMetricaSender(ScreenNames.CargoSubscriptions, "Click", "CargoSubscriptionItem")
             .apply { addItemId(itemId) }
             .sendEvent(operationResult)
     }
@@ -28,7 +28,7 @@ object CargoSubscriptionsAnalytics {
     ) {
         AppMetricaSender(
             ScreenNames.CargoSubscriptions, "Click",
-            noun = "CargoSubscriptionItemChange"
+            "CargoSubscriptionItemChange"
         )
             .apply { addItemId(itemId) }
             .sendEvent(operationResult)
@@ -41,7 +41,7 @@ object CargoSubscriptionsAnalytics {
         AppMetricaSender(
             ScreenNames.CargoSubscriptions,
             "Click",
-            noun = "CargoSubscriptionItemDelete"
+            "CargoSubscriptionItemDelete"
         )
             .apply { addItemId(itemId) }
             .sendEvent(operationResult)
@@ -54,7 +54,7 @@ object CargoSubscriptionsAnalytics {
         operationResult: OperationResult = OperationResult.Success
     ) {
         AppMetricaSender(
-            ScreenNames.CargoSubscriptions, "Click", noun = "CargoSubscriptionItemCreate"
+            ScreenNames.CargoSubscriptions, "Click", "CargoSubscriptionItemCreate"
         )
             .sendEvent(operationResult)
     }

@@ -22,7 +22,7 @@ object DashboardAnalytics {
         operationResult: OperationResult = OperationResult.Success
     ) {
         // Same item id parameter as the replenish event. The two are told apart only by the noun.
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "MonoAccountItem")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "MonoAccountItem")
             .apply { addItemId(itemId) }
             .sendEvent(operationResult)
     }
@@ -39,7 +39,7 @@ object DashboardAnalytics {
         itemId: String,
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "MonoAccountReplenish")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "MonoAccountReplenish")
             .apply { addItemId(itemId) }
             .sendEvent(operationResult)
     }
@@ -52,7 +52,7 @@ object DashboardAnalytics {
         operationResult: OperationResult = OperationResult.Success
     ) {
         // No item id is attached, so the event identifies only the label click.
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "SearchCargoLabel")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "SearchCargoLabel")
             .sendEvent(operationResult)
     }
 
@@ -68,7 +68,7 @@ object DashboardAnalytics {
         itemId: String,
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "MyTransportationItem")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "MyTransportationItem")
             .apply { addItemId(itemId) }
             .sendEvent(operationResult)
     }
@@ -82,7 +82,7 @@ object DashboardAnalytics {
     fun sendMyTransportationsButtonEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "MyTransportationsButton")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "MyTransportationsButton")
             .sendEvent(operationResult)
     }
 
@@ -95,7 +95,7 @@ object DashboardAnalytics {
     fun sendMyTransportationsEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "MyTransportations")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "MyTransportations")
             .sendEvent(operationResult)
     }
 
@@ -108,7 +108,7 @@ object DashboardAnalytics {
     fun sendFuelMapEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "FuelMap")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "FuelMap")
             .sendEvent(operationResult)
     }
 
@@ -123,7 +123,7 @@ object DashboardAnalytics {
     ) {
         // This event uses the "Open" action rather than "Click", even though it sits among the
         // menu clicks.
-        AppMetricaSender(ScreenNames.Dashboard, "Open", noun = "UserProfile")
+        AppMetricaSender(ScreenNames.Dashboard, "Open", "UserProfile")
             .sendEvent(operationResult)
     }
 
@@ -136,7 +136,7 @@ object DashboardAnalytics {
     fun sendUserNotificationsEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "UserNotifications")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "UserNotifications")
             .sendEvent(operationResult)
     }
 
@@ -149,7 +149,7 @@ object DashboardAnalytics {
     fun sendSupportPhoneEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "SupportPhone")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "SupportPhone")
             .sendEvent(operationResult)
     }
 
@@ -162,7 +162,7 @@ object DashboardAnalytics {
     fun sendSupportEvent(
         operationResult: OperationResult = OperationResult.Success
     ) {
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "Support")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "Support")
             .sendEvent(operationResult)
     }
 
@@ -186,7 +186,7 @@ object DashboardAnalytics {
         // unchanged.
         AppMetricaSender(
             ScreenNames.Dashboard, "Click",
-            noun = if (toTransfer) "BusinessAccountWithdraw" else "BusinessAccount"
+            if (toTransfer) "BusinessAccountWithdraw" else "BusinessAccount"
         )
             .apply { addItemId(itemId) }
             .sendEvent(operationResult)
@@ -203,7 +203,7 @@ object DashboardAnalytics {
     ) {
         // This is the only event here that passes false as a second argument to sendEvent. All the
         // others call it with the result alone.
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "Settings")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "Settings")
             .sendEvent(operationResult, false)
     }
 
@@ -217,7 +217,7 @@ object DashboardAnalytics {
         operationResult: OperationResult = OperationResult.Success
     ) {
         // The noun contains an underscore, unlike the other nouns, and is sent exactly as written.
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "GeoLocation_Enable")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "GeoLocation_Enable")
             .sendEvent(operationResult)
     }
 
@@ -232,7 +232,7 @@ object DashboardAnalytics {
     ) {
         // The reported noun is this literal, not the method name, so renaming the method leaves
         // the event unchanged.
-        AppMetricaSender(ScreenNames.Dashboard, "Click", noun = "MarketingMultiServiceMay2025")
+        AppMetricaSender(ScreenNames.Dashboard, "Click", "MarketingMultiServiceMay2025")
             .sendEvent(operationResult)
     }
 

@@ -10,12 +10,12 @@ import su.galrivex.cargoes.hansolofranchise.analytics.senders.AppMetricaSender
  */
 object DashboardSettingsAnalytics {
     fun sendAddEvent(name: String?, operationResult: OperationResult = OperationResult.Success) =
-        AppMetricaSender(ScreenNames.DashboardSettings, eventName = "Add")
+        AppMetricaSender(ScreenNames.DashboardSettings, "Add")
             .apply { addName(name) }
             .sendEvent(operationResult, false)
 
     fun sendRemoveEvent(name: String?, operationResult: OperationResult = OperationResult.Success) =
-        AppMetricaSender(ScreenNames.DashboardSettings, eventName = "Remove")
+        AppMetricaSender(ScreenNames.DashboardSettings, "Remove")
             .apply { addName(name) }
             .sendEvent(operationResult, false)
 
@@ -23,10 +23,10 @@ object DashboardSettingsAnalytics {
      * Save and Back send no item name, only the screen, event name and result.
      */
     fun sendSaveEvent(operationResult: OperationResult = OperationResult.Success) =
-        AppMetricaSender(ScreenNames.DashboardSettings, eventName = "Save")
+        AppMetricaSender(ScreenNames.DashboardSettings, "Save")
             .sendEvent(operationResult, false)
 
     fun sendBackEvent(operationResult: OperationResult = OperationResult.Success) =
-        AppMetricaSender(ScreenNames.DashboardSettings, eventName = "Back")
+        AppMetricaSender(ScreenNames.DashboardSettings, "Back")
             .sendEvent(operationResult, false)
 }

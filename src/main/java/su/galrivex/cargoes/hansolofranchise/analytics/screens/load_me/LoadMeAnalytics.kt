@@ -26,9 +26,9 @@ object LoadMeAnalytics {
         // The chip event is logged with the "Click" action under the single-part name
         // "SearchFilters". The other load request events leave actionName at the sender's default.
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            actionName = "Click",
-            eventName = eventName
+            ScreenNames.LoadMe,
+            "Click",
+            eventName
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -37,8 +37,8 @@ object LoadMeAnalytics {
         // No eventName is passed here, so the event name is whatever AppMetricaSender uses when
         // none is given. Only this event and the chip event set an actionName.
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            actionName = "Scroll",
+            ScreenNames.LoadMe,
+            "Scroll",
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -46,8 +46,8 @@ object LoadMeAnalytics {
     fun sendAddEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("Add", "LoadRequest")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -55,8 +55,8 @@ object LoadMeAnalytics {
     fun sendSaveEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "Save")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -64,8 +64,8 @@ object LoadMeAnalytics {
     fun sendCancelEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "Cancel")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -73,8 +73,8 @@ object LoadMeAnalytics {
     fun sendBackEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "Back")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -82,8 +82,8 @@ object LoadMeAnalytics {
     fun sendSelectContractorEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "Select", "Contractor")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -91,8 +91,8 @@ object LoadMeAnalytics {
     fun sendSelectTrailerEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "Select", "Trailer")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -100,8 +100,8 @@ object LoadMeAnalytics {
     fun sendCargoWeightEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "Enter", "CargoWeight")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -109,8 +109,8 @@ object LoadMeAnalytics {
     fun sendDirectionFromEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "DirectionFrom")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -118,8 +118,8 @@ object LoadMeAnalytics {
     fun sendDirectionToEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "DirectionTo")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -130,8 +130,8 @@ object LoadMeAnalytics {
         // helper. Keep that in mind before adding a "LoadRequest" + "DirectionTo" + "Any" event.
         val eventName = generateEventName("LoadRequest", "DirectionTo_Any")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -139,8 +139,8 @@ object LoadMeAnalytics {
     fun sendCarrierCostEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "CarrierCost")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -150,8 +150,8 @@ object LoadMeAnalytics {
         // event's name.
         val eventName = generateEventName("LoadRequest", "CarrierCost_PerKilometer")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -162,8 +162,8 @@ object LoadMeAnalytics {
         // keep the names grouped.
         val eventName = generateEventName("LoadRequest", "DirectionTo", "Date")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(
             operationResult = operationResult,
@@ -173,8 +173,8 @@ object LoadMeAnalytics {
     fun sendDateTomorrowEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "DirectionTo", "Date", "Tomorrow")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(
             operationResult = operationResult,
@@ -184,8 +184,8 @@ object LoadMeAnalytics {
     fun sendDateAfterTomorrowEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "DirectionTo", "Date", "AfterTomorrow")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(
             operationResult = operationResult,
@@ -195,8 +195,8 @@ object LoadMeAnalytics {
     fun sendPlusOneDayEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "DirectionTo", "Date", "PlusOneDay")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
         sender.sendEvent(
             operationResult = operationResult,
@@ -206,14 +206,14 @@ object LoadMeAnalytics {
     fun sendCommentEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "Comment")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName,
+            ScreenNames.LoadMe,
+            eventName,
         )
-        // Only this event passes addIsSuccessful = false. Every other event keeps the sender's
+        // Only this event passes usePostfix = false. Every other event keeps the sender's
         // default for it.
         sender.sendEvent(
             operationResult = operationResult,
-            addIsSuccessful = false
+            usePostfix = false
         )
     }
 
@@ -222,8 +222,8 @@ object LoadMeAnalytics {
         // this name to "MatchedItems_Click_MatchedItem".
         val eventName = generateEventName("MatchedItems")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName
+            ScreenNames.LoadMe,
+            eventName
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -231,8 +231,8 @@ object LoadMeAnalytics {
     fun sendMatchedItemEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("MatchedItems", "Click", "MatchedItem")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName
+            ScreenNames.LoadMe,
+            eventName
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -240,8 +240,8 @@ object LoadMeAnalytics {
     fun sendStartTimeEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "DirectionTo", "Date", "Interval", "Before")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName
+            ScreenNames.LoadMe,
+            eventName
         )
         sender.sendEvent(operationResult = operationResult)
     }
@@ -249,8 +249,8 @@ object LoadMeAnalytics {
     fun sendFinishTimeEvent(operationResult: OperationResult = OperationResult.Success) {
         val eventName = generateEventName("LoadRequest", "DirectionTo", "Date", "Interval", "After")
         val sender = AppMetricaSender(
-            screenName = ScreenNames.LoadMe,
-            eventName = eventName
+            ScreenNames.LoadMe,
+            eventName
         )
         sender.sendEvent(operationResult = operationResult)
     }

@@ -23,8 +23,8 @@ object MyCargoAnalytics {
     }
 
     fun sendSetArrivalDateEvent(
-        itemId: String,
-        operationId: String,
+        itemId: String?,
+        operationId: String?,
         operationResult: OperationResult
     ) {
         AppMetricaSender(ScreenNames.MyCargo, "Click", "SetArrivalDate").apply {
@@ -34,8 +34,8 @@ object MyCargoAnalytics {
     }
 
     fun sendSetDepartureDateEvent(
-        itemId: String,
-        operationId: String,
+        itemId: String?,
+        operationId: String?,
         operationResult: OperationResult
     ) {
         AppMetricaSender(ScreenNames.MyCargo, "Click", "SetDepartureDate").apply {

@@ -30,7 +30,7 @@ internal object NotificationCenterScreenAnalytics {
         val sender = AppMetricaSender(ScreenNames.NotificationCenter, "Click","ChatItem")
         // The group comes from the last sendClickGroupItemEvent call, not from a parameter.
         sender.addGroupId(groupId)
-        sender.addChatId(chatId = chatId)
+        sender.addChatId(chatId)
         sender.sendEvent(operationResult)
     }
     

@@ -12,9 +12,9 @@ object OperationAnalytics {
 
     fun sendOperationAlertClickEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.Operation,
-            processEvent = "Click",
-            subjectEvent = "FineAlert",
+            ScreenNames.Operation,
+            "Click",
+            "FineAlert",
         ).sendEvent(operationResult)
     }
 }

@@ -18,25 +18,25 @@ class ExternalIntegrationScreenAnalytics(
 
     fun sendClickCopyEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.ModalWindow,
-            processEvent = "Click",
-            subjectEvent = "Copy",
+            ScreenNames.ModalWindow,
+            "Click",
+            "Copy",
         ).addRequiredFields().sendEvent(operationResult)
     }
 
     fun sendClickDownloadEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.ModalWindow,
-            processEvent = "Click",
-            subjectEvent = "Download",
+            ScreenNames.ModalWindow,
+            "Click",
+            "Download",
         ).addRequiredFields().sendEvent(operationResult)
     }
 
     fun sendClickCloseEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.ModalWindow,
-            processEvent = "Click",
-            subjectEvent = "Close",
+            ScreenNames.ModalWindow,
+            "Click",
+            "Close",
         ).addRequiredFields().sendEvent(operationResult)
     }
 
@@ -57,16 +57,16 @@ class ExternalIntegrationScreenAnalytics(
      */
     fun sendClickDriverManualEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.ModalWindow,
-            processEvent = "Click",
-            subjectEvent = "DriverManual_Download",
+            ScreenNames.ModalWindow,
+            "Click",
+            "DriverManual_Download",
         ).addRequiredFields().sendEvent(operationResult)
     }
     fun sendClickCarrierManualEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.ModalWindow,
-            processEvent = "Click",
-            subjectEvent = "CarrierManual_Download",
+            ScreenNames.ModalWindow,
+            "Click",
+            "CarrierManual_Download",
         ).addRequiredFields().sendEvent(operationResult)
     }
 }

@@ -12,8 +12,8 @@ object OtherAnalytics {
      */
     fun sendMultiServiceAppInstalledEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.MultiServiceMobileApp,
-            subjectEvent = "Installed",
+            ScreenNames.MultiServiceMobileApp,
+            "Installed",
         ).sendEvent(operationResult)
     }
 
@@ -22,9 +22,9 @@ object OtherAnalytics {
      */
     fun sendMultiServiceOpenAppEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.MultiServiceMobileApp,
-            processEvent = "Click",
-            subjectEvent = "OpenApp",
+            ScreenNames.MultiServiceMobileApp,
+            "Click",
+            "OpenApp",
         ).sendEvent(operationResult)
     }
 }

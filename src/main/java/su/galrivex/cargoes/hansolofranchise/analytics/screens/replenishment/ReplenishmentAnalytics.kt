@@ -18,8 +18,8 @@ class ReplenishmentAnalytics(
      */
     fun sendSelectReplenishmentTypeEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.MonoAccount,
-            subjectEvent = generateEventName(
+            ScreenNames.MonoAccount,
+            generateEventName(
                 "Replenishment",
                 "Select",
                 "ReplenishmentType"
@@ -32,8 +32,8 @@ class ReplenishmentAnalytics(
 
     fun sendReplenishmentClickEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.MonoAccount,
-            subjectEvent = generateEventName(
+            ScreenNames.MonoAccount,
+            generateEventName(
                 "Replenishment",
                 "Click",
             ),
@@ -45,8 +45,8 @@ class ReplenishmentAnalytics(
 
     fun sendReplenishmentTermsClickEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.MonoAccount,
-            subjectEvent = generateEventName(
+            ScreenNames.MonoAccount,
+            generateEventName(
                 "Replenishment",
                 "Terms",
                 "Click",
@@ -64,8 +64,8 @@ class ReplenishmentAnalytics(
         // A true rememberCard maps to "Store" and a false one to "NotStore".
         val cardStore = if (rememberCard) StateStore.Store else StateStore.NotStore
         AppMetricaSender(
-            screenName = ScreenNames.MonoAccount,
-            subjectEvent = generateEventName(
+            ScreenNames.MonoAccount,
+            generateEventName(
                 "Replenishment",
                 "Card",
                 "New",
@@ -82,8 +82,8 @@ class ReplenishmentAnalytics(
 
     fun sendReplenishmentCardRemoveEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.MonoAccount,
-            subjectEvent = generateEventName(
+            ScreenNames.MonoAccount,
+            generateEventName(
                 "Replenishment",
                 "Card",
                 "Remove",
@@ -96,8 +96,8 @@ class ReplenishmentAnalytics(
 
     fun sendReplenishmentClickBackEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.MonoAccount,
-            subjectEvent = generateEventName(
+            ScreenNames.MonoAccount,
+            generateEventName(
                 "Replenishment",
                 "Click",
                 "Back",
@@ -110,8 +110,8 @@ class ReplenishmentAnalytics(
 
     fun sendReplenishmentSuccessEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.MonoAccount,
-            subjectEvent = generateEventName(
+            ScreenNames.MonoAccount,
+            generateEventName(
                 "Replenishment",
                 "Success",
             ),
@@ -127,8 +127,8 @@ class ReplenishmentAnalytics(
      */
     fun sendReplenishmentFailedEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(
-            screenName = ScreenNames.MonoAccount,
-            subjectEvent = generateEventName(
+            ScreenNames.MonoAccount,
+            generateEventName(
                 "Replenishment",
                 "Failed",
             ),

@@ -18,15 +18,15 @@ object SearchCargoesAnalytics {
     fun sendCargoTabEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "CargoTab",
+            "Click",
+            "CargoTab",
         ).sendEvent(operationResult)
 
     fun sendCargoSubscriptionTabEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "CargoSubscriptionTab",
+            "Click",
+            "CargoSubscriptionTab",
         ).sendEvent(operationResult)
 
     /**
@@ -35,24 +35,24 @@ object SearchCargoesAnalytics {
     fun sendDirectionFromEvent(value: String, operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "DirectionFrom",
+            "Click",
+            "DirectionFrom",
         ).apply { addValue(value) }
             .sendEvent(operationResult)
 
     fun sendDirectionToEvent(value: String, operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "DirectionTo",
+            "Click",
+            "DirectionTo",
         ).apply { addValue(value) }
             .sendEvent(operationResult)
 
     fun sendSortOptionsEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "SortOptions",
+            "Click",
+            "SortOptions",
         ).sendEvent(operationResult)
 
     /**
@@ -61,8 +61,8 @@ object SearchCargoesAnalytics {
     fun sendCargoItemEvent(itemId: String, index: Int, operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "CargoItem",
+            "Click",
+            "CargoItem",
         ).apply {
             addItemId(itemId)
             addIndex(index)
@@ -75,8 +75,8 @@ object SearchCargoesAnalytics {
     fun sendCargoesEvent(from: Int, to: Int, query: String?, operationResult: OperationResult) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Scroll",
-            event = "Cargoes",
+            "Scroll",
+            "Cargoes",
         ).apply {
             addFrom(from)
             addTo(to)
@@ -86,64 +86,64 @@ object SearchCargoesAnalytics {
     fun sendResetDirectionFromEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "ResetDirectionFrom",
+            "Click",
+            "ResetDirectionFrom",
         ).sendEvent(operationResult)
 
     fun sendResetDirectionToEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "ResetDirectionTo",
+            "Click",
+            "ResetDirectionTo",
         ).sendEvent(operationResult)
 
     fun sendSwapDirectionEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "SwapDirection",
+            "Click",
+            "SwapDirection",
         ).sendEvent(operationResult)
 
     fun sendFiltersEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "Filters",
+            "Click",
+            "Filters",
         ).sendEvent(operationResult)
 
     fun sendLoadMeTabEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "LoadMeTab",
+            "Click",
+            "LoadMeTab",
         ).sendEvent(operationResult)
 
     fun sendMyTradesTabEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "MyTradesTab",
+            "Click",
+            "MyTradesTab",
         ).sendEvent(operationResult)
 
     fun sendFavoriteTabEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "FavoriteTab",
+            "Click",
+            "FavoriteTab",
         ).sendEvent(operationResult)
 
     fun sendCargoItemAddFavoriteEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "CargoItem_AddFavorite",
+            "Click",
+            "CargoItem_AddFavorite",
         ).sendEvent(operationResult)
 
     fun sendCargoItemRemoveFavoriteEvent(operationResult: OperationResult = OperationResult.Success) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "CargoItem_RemoveFavorite",
+            "Click",
+            "CargoItem_RemoveFavorite",
         ).sendEvent(operationResult)
 
     /**
@@ -156,8 +156,8 @@ object SearchCargoesAnalytics {
     ) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "EmptyResult_CreateSubscription",
+            "Click",
+            "EmptyResult_CreateSubscription",
         ).apply { addFilterFields(filters) }
             .sendEvent(operationResult)
 
@@ -171,8 +171,8 @@ object SearchCargoesAnalytics {
     ) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "EmptyResult_CreateLoadMe",
+            "Click",
+            "EmptyResult_CreateLoadMe",
         ).apply { addFilterFields(filters) }
             .sendEvent(operationResult)
 
@@ -186,8 +186,8 @@ object SearchCargoesAnalytics {
     ) =
         AppMetricaSender(
             screen = ScreenNames.SearchCargoes,
-            eventType = "Click",
-            event = "EmptyResult_CreateLoadMe_Completed",
+            "Click",
+            "EmptyResult_CreateLoadMe_Completed",
         ).apply { addFilterFields(filters) }
             .sendEvent(operationResult)
 

@@ -12,6 +12,6 @@ enum class AgreementType(val code: String) {
         /**
          * Exact, case-sensitive match. An unmatched code returns null, not UNKNOWN.
          */
-        fun getTypeByCode(code: String): AgreementType? = entries.find { it.code == code }
+        fun getTypeByCode(code: String?): AgreementType? = entries.find { it.code == code }
     }
 }

@@ -14,6 +14,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Truck
 import su.galrivex.cargoes.hansolofranchise.core.entities.auction.AuctionInfo
 import su.galrivex.cargoes.hansolofranchise.core.entities.operation.Operation
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.AvailableOperations
+import kotlinx.parcelize.parcelableCreator
 
 data class CargoDetails(
     val id: String?,
@@ -169,11 +170,11 @@ data class CargoDetails(
             return CargoDetails(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else Contract.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Truck.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Truck>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Trailer.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Driver.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else CargoInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else List(parcel.readInt()) { Operation.CREATOR.createFromParcel(parcel) },
+                if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Operation>().createFromParcel(parcel) },
                 if (parcel.readInt() == 0) null else RouteInfo.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) { CargoDocument.CREATOR.createFromParcel(parcel) },
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -183,7 +184,7 @@ data class CargoDetails(
                 if (parcel.readInt() == 0) null else AuctionInfo.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else PreviousCargoDetails.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else ExternalIntegrationType.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ExternalIntegrationType>().createFromParcel(parcel)
             )
         }
 

@@ -49,9 +49,9 @@ data class InsuranceItem(
             // The flag is read first. The value follows only when the flag was 1.
             val insurerId: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
             val coverage: ValueDisplayName? =
-                if (parcel.readInt() == 0) null else ValueDisplayName.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else ValueDisplayName.CREATOR.createFromParcel(parcel)
             val premium: ValueDisplayName? =
-                if (parcel.readInt() == 0) null else ValueDisplayName.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else ValueDisplayName.CREATOR.createFromParcel(parcel)
             val options = if (parcel.readInt() == 0) null else {
                 val optionsSize = parcel.readInt()
                 ArrayList<InsuranceOption>(optionsSize).apply {

@@ -46,14 +46,14 @@ data class InsurancePolicy(
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else {
-                InsurancePolicyStatusDisplay.createFromParcel(parcel)
+                InsurancePolicyStatusDisplay.CREATOR.createFromParcel(parcel)
             },
             if (parcel.readInt() == 0) null else {
                 // For example, two fields arrive as 1, 2 and then both items, while an empty list
                 // arrives as 1, 0.
                 val fieldsSize = parcel.readInt()
                 ArrayList<ValueDisplayName>(fieldsSize).apply {
-                    repeat(fieldsSize) { add(ValueDisplayName.createFromParcel(parcel)) }
+                    repeat(fieldsSize) { add(ValueDisplayName.CREATOR.createFromParcel(parcel)) }
                 }
             }
         )

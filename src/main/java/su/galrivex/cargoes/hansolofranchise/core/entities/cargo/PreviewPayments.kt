@@ -7,6 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.PreviewPayment
 import su.galrivex.cargoes.hansolofranchise.core.entities.VatRate
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.AvailableOperations
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.ValueDisplayName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: for each of the eight properties, in constructor order, an int flag (0 = null, 1
@@ -42,7 +43,7 @@ data class PreviewPayments(
                     if (parcel.readInt() == 0) null else AvailableOperations.CREATOR.createFromParcel(
                         parcel
                     ),
-                    if (parcel.readInt() == 0) null else VatRate.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<VatRate>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else PaymentNotification.CREATOR.createFromParcel(
                         parcel
                     ),

@@ -7,6 +7,7 @@ import com.squareup.moshi.Json
 
 import su.galrivex.cargoes.hansolofranchise.core.entities.RequestInfo
 import su.galrivex.cargoes.hansolofranchise.core.entities.operation.Operation
+import kotlinx.parcelize.parcelableCreator
 
 data class PreviousCargoDetails(
     val summary: RequestInfo?,
@@ -28,7 +29,7 @@ data class PreviousCargoDetails(
                         // not null.
                         val addSize = parcel.readInt()
                         buildList(addSize) {
-                            repeat(addSize) { add(Operation.CREATOR.createFromParcel(parcel)) }
+                            repeat(addSize) { add(parcelableCreator<Operation>().createFromParcel(parcel)) }
                         }
                     },
                     if (parcel.readInt() == 0) {

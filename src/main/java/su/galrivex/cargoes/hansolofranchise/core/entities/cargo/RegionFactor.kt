@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.core.entities.cargo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * displayName goes through writeString/readString, which carry null themselves, so no presence
@@ -20,7 +21,7 @@ data class RegionFactor(val displayName: String?, val factors: List<Factor>?) : 
                         // count.
                         parcel.readInt().let { size ->
                             buildList(size) {
-                                repeat(size) { add(Factor.CREATOR.createFromParcel(parcel)) }
+                                repeat(size) { add(parcelableCreator<Factor>().createFromParcel(parcel)) }
                             }
                         }
                     }

@@ -7,8 +7,8 @@ import su.galrivex.cargoes.hansolofranchise.core.utils.dayLongMonthYear
 import su.galrivex.cargoes.hansolofranchise.utils.JodaFormatPatterns
 
 data class ChatMessage(
-    val isLoading: Boolean = false,
-    val isError: Boolean = false,
+    val isPending: Boolean = false,
+    val isFailed: Boolean = false,
     val message: String,
     val author: String,
     val createdAt: DateTime?,

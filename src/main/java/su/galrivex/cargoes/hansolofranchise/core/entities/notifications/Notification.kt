@@ -14,7 +14,7 @@ data class Notification(
     val createdAt: DateTime,
     val type: String,
     val itemType: String,
-    val additionalData: Map<String, Any>,
+    val additionalData: Map<String, Any?>,
     @field:Json(name = "actionType")
     val actionTypeString: String?,
     val buttonText: String?

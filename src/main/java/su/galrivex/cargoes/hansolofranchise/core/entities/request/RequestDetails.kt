@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Declares no members, so each implementation supplies its own parcel writing and CREATOR.
  */
-interface RequestDetails : Parcelable
+sealed interface RequestDetails : Parcelable

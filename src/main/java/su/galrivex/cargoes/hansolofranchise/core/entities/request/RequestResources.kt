@@ -6,6 +6,7 @@ import android.os.Parcelable
 import su.galrivex.cargoes.hansolofranchise.core.entities.Driver
 import su.galrivex.cargoes.hansolofranchise.core.entities.Trailer
 import su.galrivex.cargoes.hansolofranchise.core.entities.Truck
+import kotlinx.parcelize.parcelableCreator
 
 data class RequestResources(
         val driver: Driver?,
@@ -16,7 +17,7 @@ data class RequestResources(
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else Driver.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else Trailer.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() != 0) Truck.CREATOR.createFromParcel(parcel) else null) {
+            if (parcel.readInt() != 0) parcelableCreator<Truck>().createFromParcel(parcel) else null) {
     }
 
     /**

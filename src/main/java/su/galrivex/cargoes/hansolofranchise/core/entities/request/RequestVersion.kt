@@ -34,8 +34,8 @@ data class RequestVersion(
         }
     }
 
-    class Creator : Parcelable.Creator<RequestVersion?> {
-        override fun createFromParcel(parcel: Parcel): RequestVersion? {
+    class Creator : Parcelable.Creator<RequestVersion> {
+        override fun createFromParcel(parcel: Parcel): RequestVersion {
             return RequestVersion(
                 parcel.readString(),
                 parcel.readString(),
@@ -53,6 +53,6 @@ data class RequestVersion(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RequestVersion?> = Creator()
+        val CREATOR: Parcelable.Creator<RequestVersion> = Creator()
     }
 }

@@ -13,6 +13,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.CargoInfo
 import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.InsurancePolicy
 import su.galrivex.cargoes.hansolofranchise.core.entities.operation.Operation
 import su.galrivex.cargoes.hansolofranchise.core.entities.transportation.Question
+import kotlinx.parcelize.parcelableCreator
 
 data class TransportationRequestDetails(
     val id: String?,
@@ -76,7 +77,7 @@ data class TransportationRequestDetails(
                             val size = parcel.readInt()
                             mutableListOf<Operation>().apply {
                                 for (i in 0 until size) {
-                                    add(Operation.CREATOR.createFromParcel(parcel))
+                                    add(parcelableCreator<Operation>().createFromParcel(parcel))
                                 }
                             }
                         }

@@ -9,6 +9,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.CargoDocument
 import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.CargoInfo
 import su.galrivex.cargoes.hansolofranchise.core.entities.operation.Operation
 import su.galrivex.cargoes.hansolofranchise.core.entities.transportation.Question
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The JSON keys shippingDocumentConditions, shippingDocumentsNotice and summary fill documents,
@@ -135,7 +136,7 @@ data class TripRequestDetails(
                 val size = parcel.readInt()
                 val list = ArrayList<Operation>(size)
                 repeat(size) {
-                    list.add(Operation.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<Operation>().createFromParcel(parcel))
                 }
                 list
             }

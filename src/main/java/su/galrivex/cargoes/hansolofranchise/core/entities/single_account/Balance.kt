@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Balance - balance model:
@@ -47,10 +48,10 @@ data class Balance(
          */
         override fun createFromParcel(parcel: Parcel): Balance {
             return Balance(
-                Amount.CREATOR.createFromParcel(parcel),
-                Amount.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Amount>().createFromParcel(parcel),
+                parcelableCreator<Amount>().createFromParcel(parcel),
                 CreatedDate.CREATOR.createFromParcel(parcel),
-                parcel.readInt().takeIf { it != 0 }?.let { Amount.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Amount>().createFromParcel(parcel) }
             )
         }
 

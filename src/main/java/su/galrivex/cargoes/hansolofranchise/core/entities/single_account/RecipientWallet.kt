@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class RecipientWallet(
     @Json(name = "withdrawalMethodtype") val withdrawalMethod: WithdrawalMethod?,
@@ -66,7 +67,7 @@ data class RecipientWallet(
                     withdrawalMethod = if (source.readInt() == 0) null else WithdrawalMethod.valueOf(source.readString()!!),
                     displayTexts = if (source.readInt() == 0) null else DisplayTexts.CREATOR.createFromParcel(source),
                     walletId = source.readString(),
-                    balance = if (source.readInt() == 0) null else Amount.CREATOR.createFromParcel(source),
+                    balance = if (source.readInt() == 0) null else parcelableCreator<Amount>().createFromParcel(source),
                     hashCode = source.readString(),
                     withoutCommission = if (source.readInt() == 0) null else Detail.CREATOR.createFromParcel(source),
                     accountDetails = if (source.readInt() == 0) null else ArrayList<Detail>().apply {
@@ -74,7 +75,7 @@ data class RecipientWallet(
                             add(Detail.CREATOR.createFromParcel(source))
                         }
                     },
-                    availableBalanceForWithdrawal = if (source.readInt() == 0) null else Amount.CREATOR.createFromParcel(source),
+                    availableBalanceForWithdrawal = if (source.readInt() == 0) null else parcelableCreator<Amount>().createFromParcel(source),
                 )
 
             override fun newArray(size: Int): Array<RecipientWallet?> =

@@ -8,6 +8,7 @@ import org.joda.time.DateTimeZone
 
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.AvailableOperations
 import su.galrivex.cargoes.hansolofranchise.utils.JodaFormatPatterns
+import kotlinx.parcelize.parcelableCreator
 
 data class Transaction(val id: String,
                        val displayName: String?,
@@ -90,7 +91,7 @@ data class Transaction(val id: String,
                         SummaryBlock.CREATOR.createFromParcel(parcel)
                     },
                     if (parcel.readInt() == 0) null else {
-                        Amount.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Amount>().createFromParcel(parcel)
                     },
                     CreatedDate.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else {

@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.core.entities.user_resources
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Contract(val title: String?,
                     val id: String?,
@@ -71,7 +72,7 @@ data class Contract(val title: String?,
             if (parcel.readInt() == 0) {
                 null
             } else {
-                Summary.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Summary>().createFromParcel(parcel)
             },
             if (parcel.readInt() == 0) {
                 null

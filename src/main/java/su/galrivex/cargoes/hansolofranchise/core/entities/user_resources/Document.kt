@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.core.entities.user_resources
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Document(val type: SectionType?,
                     val header: ResourceHeader?,
@@ -72,10 +73,10 @@ data class Document(val type: SectionType?,
     /**
      * header, type and notifications are ignored here. An empty but non-null contracts list makes
      * the document non-empty. Because && binds tighter than ||, summary counts as absent only when
-     * it is null, or when inn is null and isInnEmpty() is false.
+     * it is null, or when inn is null and isInnEmpty is false.
      */
     fun isEmpty() = contracts == null
-            && (summary == null || summary.inn == null && summary.isInnEmpty() == false)
+            && (summary == null || summary.inn == null && summary.isInnEmpty == false)
             && scans == null && contractScans == null
 
     companion object CREATOR : Parcelable.Creator<Document> {
@@ -98,7 +99,7 @@ data class Document(val type: SectionType?,
             },
             when (parcel.readInt()) {
                 0 -> null
-                else -> Summary.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<Summary>().createFromParcel(parcel)
             },
             when (parcel.readInt()) {
                 0 -> null

@@ -7,14 +7,13 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.request.AvailableOpera
  * */
 interface InfoResponse {
     /**
-     * availableOperations is the only member that cannot be null. Implementations may leave every
-     * other property absent.
+     * Implementations may leave any property absent.
      */
     val id: String?
     val info: Info?
     val securityCheckResult: SecurityCheckResult?
     val documents: List<Document>?
     val notifications: List<Notification>?
-    val availableOperations: AvailableOperations
+    val availableOperations: AvailableOperations?
     val globalNotifications: List<Notification>?
 }

@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.core.entities.user_resources
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The write order in writeToParcel and the read order in createFromParcel must match, because the
@@ -10,7 +11,7 @@ import android.os.Parcelable
 data class Notification (val header : String?, val type : NotificationType, val items : List<Message>?):Parcelable{
     companion object CREATOR : Parcelable.Creator<Notification> {
         override fun createFromParcel(parcel: Parcel): Notification =
-            Notification(parcel.readString(), NotificationType.valueOf(parcel.readString()!!), if (parcel.readInt() == 0) null else List(parcel.readInt()) { Message.CREATOR.createFromParcel(parcel) })
+            Notification(parcel.readString(), NotificationType.valueOf(parcel.readString()!!), if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Message>().createFromParcel(parcel) })
 
         override fun newArray(size: Int): Array<Notification?> = arrayOfNulls(size)
     }

@@ -10,8 +10,8 @@ data class TruckInfoResponse(
     override val id: String?,
     override val info: TruckInfo?,
     override val securityCheckResult: SecurityCheckResult?,
-    override val documents: List<Document?>?,
-    override val notifications: List<Notification?>? = emptyList(),
+    override val documents: List<Document>?,
+    override val notifications: List<Notification>? = emptyList(),
     override val availableOperations: AvailableOperations? = null,
-    override val globalNotifications: List<Notification?>? = null
+    override val globalNotifications: List<Notification>? = null
 ) : InfoResponse

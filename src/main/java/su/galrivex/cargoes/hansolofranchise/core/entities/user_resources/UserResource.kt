@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import su.galrivex.cargoes.hansolofranchise.core.entities.security_check.SecurityCheck
+import kotlinx.parcelize.parcelableCreator
 
 data class UserResource(
     val id: String?,
@@ -60,7 +61,7 @@ data class UserResource(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else SecurityCheck.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SecurityCheck>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0
             )
         }

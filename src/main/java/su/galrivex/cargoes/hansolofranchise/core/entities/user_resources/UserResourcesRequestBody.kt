@@ -8,8 +8,8 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.sort.SortMethodParamet
  */
 data class UserResourcesRequestBody(
     val sort: SortMethodParameters? = SortMethodParameters(
-        field = "FullName",
-        type = SortDirection.ASCENDING
+        property = "FullName",
+        direction = SortDirection.ASCENDING
     ),
     val filters: Map<FilterKeys, Any> = mapOf(),
     val from: Int? = 1,

@@ -12,7 +12,6 @@ class BottomSheetExtension(private val sheetBehavior: BottomSheetBehavior<*>) {
      * Opens the sheet fully, without stopping at the peek height.
      */
     fun expandView() {
-        sheetBehavior.skipCollapsed = true
         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

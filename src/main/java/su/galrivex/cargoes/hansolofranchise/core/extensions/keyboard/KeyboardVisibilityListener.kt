@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.core.extensions.keyboard
 
 interface KeyboardVisibilityListener {
 
-    fun onKeyboardShow()
+    fun onKeyboardShow() {}
 
-    fun onKeyboardHide()
+    fun onKeyboardHide() {}
 }

@@ -88,7 +88,7 @@ class APIRequestExecutor {
             }
 
             is NetworkError.Failure -> ExecutionError.Failure(
-                externalThrowable = networkError.throwable
+                networkError.throwable
             )
         }
     }
@@ -104,9 +104,9 @@ class APIRequestExecutor {
             )
         }.getOrElse { throwable ->
             ExecutionError.Failure(
-                externalThrowable = ApplicationThrowable(
-                    inner = NetworkThrowable.ServerError(
-                        externalThrowable = throwable
+                ApplicationThrowable(
+                    NetworkThrowable.ServerError(
+                        throwable
                     )
                 )
             )

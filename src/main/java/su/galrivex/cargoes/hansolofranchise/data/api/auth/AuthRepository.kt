@@ -39,7 +39,7 @@ class AuthRepository(
         }
 
         if (responseModelResult.isSuccess) {
-            return AuthResult(data = responseModelResult.getOrThrow())
+            return AuthResult(result = responseModelResult.getOrThrow())
         }
 
         val exception = responseModelResult.exceptionOrNull()
@@ -72,21 +72,21 @@ class AuthRepository(
                 AuthResult(
                     error = AuthError(
                         actionType = AuthError.ActionType.SHOW_OTHER_ERROR_DIALOG,
-                        exception = exception
+                        throwable = exception
                     )
                 )
             }
             errorDto.code == "ConfirmationCodeVerifyAttemptsExceeded" -> {
                 AuthResult(error = AuthError(actionType = AuthError.ActionType.SHOW_BLOCKING_DIALOG))
             }
-            // A blocked code passes nextResendAfterSeconds as errorDate so the screen can restart
-            // its resend countdown.
+            // A blocked code passes nextResendAfterSeconds so the screen can restart its resend
+            // countdown.
             errorDto.code == "ConfirmationCodeBlocked" -> {
                 AuthResult(
                     error = AuthError(
                         actionType = AuthError.ActionType.UPDATE_CODE_RESEND_DATE,
-                        errorMessage = errorDto.toErrorMessageOrNull(),
-                        errorDate = errorDto.nextResendAfterSeconds,
+                        message = errorDto.toErrorMessageOrNull(),
+                        nextResendAfterSeconds = errorDto.nextResendAfterSeconds,
                     )
                 )
             }
@@ -100,7 +100,7 @@ class AuthRepository(
                 AuthResult(
                     error = AuthError(
                         actionType = AuthError.ActionType.SHOW_ERROR_MESSAGE,
-                        errorMessage = errorDto.toErrorMessageOrNull()
+                        message = errorDto.toErrorMessageOrNull()
                     )
                 )
             }
@@ -108,7 +108,7 @@ class AuthRepository(
                 AuthResult(
                     error = AuthError(
                         actionType = AuthError.ActionType.SHOW_OTHER_ERROR_DIALOG,
-                        exception = exception
+                        throwable = exception
                     )
                 )
             }
@@ -126,11 +126,11 @@ class AuthRepository(
             val deviceId = DeviceInformationManager.deviceId
             val deviceModel = DeviceInformationManager.deviceModel
             val authRequestDto = AuthLoginRequestDto(
-                phone = phone,
-                code = code,
+                phoneNumber = phone,
+                verificationCode = code,
                 deviceId = deviceId,
-                deviceModel = deviceModel,
-                mode = authMode,
+                deviceName = deviceModel,
+                authMode = authMode,
             )
 
             val authLoginResponseDto = retrofitFactory.apiGateway.authLogin(authRequestDto)
@@ -145,7 +145,7 @@ class AuthRepository(
         }
 
         if (responseModelResult.isSuccess) {
-            return AuthResult(data = Unit)
+            return AuthResult(result = Unit)
         }
 
         val exception = responseModelResult.exceptionOrNull()
@@ -182,7 +182,7 @@ class AuthRepository(
                 AuthResult(
                     error = AuthError(
                         actionType = AuthError.ActionType.SHOW_OTHER_ERROR_DIALOG,
-                        exception = exception
+                        throwable = exception
                     )
                 )
             }
@@ -191,7 +191,7 @@ class AuthRepository(
                 AuthResult(
                     error = AuthError(
                         actionType = AuthError.ActionType.SHOW_ERROR_MESSAGE,
-                        errorMessage = errorMessage
+                        message = errorMessage
                     )
                 )
             }

@@ -30,7 +30,7 @@ class ForbiddenAccessErrorInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Roles are read before the call, so a refresh by a concurrent request can be detected
         // afterwards.
-        val alreadyAuthedRoles = userLocalDataSource.userRoles
+        val alreadyAuthedRoles = userLocalDataSource.getUserRoles()
         val response = chain.proceed(chain.request())
         val throwedForbiddenError = response.code == 403
         // A 403 from the dashboard endpoint is never handled here, since handling ends by opening
@@ -42,7 +42,7 @@ class ForbiddenAccessErrorInterceptor : Interceptor {
             // concurrent 403s.
             synchronized(retrofitFactory.okHttpClientInstance) {
                 // Skip if another request has already refreshed the roles meanwhile
-                if (userLocalDataSource.userRoles == alreadyAuthedRoles) {
+                if (userLocalDataSource.getUserRoles() == alreadyAuthedRoles) {
                     // Blocks the network thread until roles are refreshed and navigation is
                     // triggered.
                     runBlocking(Dispatchers.Main) {
@@ -67,7 +67,7 @@ class ForbiddenAccessErrorInterceptor : Interceptor {
         return when (result) {
             is ExecutionResult.Success -> {
                 // Storing new roles makes requests waiting on the lock skip their own refresh.
-                userLocalDataSource.userRoles = result.data.roles
+                userLocalDataSource.setUserRoles(result.data.roles)
                 true
             }
             is ExecutionResult.Error -> false

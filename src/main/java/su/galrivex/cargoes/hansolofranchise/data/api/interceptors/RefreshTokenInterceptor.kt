@@ -172,7 +172,7 @@ class RefreshTokenInterceptor : Interceptor {
     private fun createAuthRefreshRequestBody(): AuthRefreshRequestDto {
         return AuthRefreshRequestDto(
             refreshToken = userLocalDataSource.getRefreshToken().orEmpty(),
-            deviceName = DeviceInformationManager.getDeviceModel(),
+            deviceName = DeviceInformationManager.deviceModel,
             deviceId = DeviceInformationManager.getDeviceId()
         )
     }

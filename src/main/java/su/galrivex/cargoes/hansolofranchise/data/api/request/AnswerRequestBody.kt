@@ -3,4 +3,4 @@ package su.galrivex.cargoes.hansolofranchise.data.api.request
 /**
  * Request body carrying only the chosen answer's id, serialized as one answerId field.
  */
-internal data class AnswerRequestBody(val answerId: String)
+data class AnswerRequestBody(val answerId: String)

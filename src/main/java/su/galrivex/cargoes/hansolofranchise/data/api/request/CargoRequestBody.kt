@@ -11,7 +11,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.OperationRequest
  * defaults, so callers must pass them even when null. Payment, bonus, operation and insurance
  * fields default to absent.
  */
-internal data class CargoRequestBody(
+data class CargoRequestBody(
     val placementId: String,
     val contractId: String,
     val truckId: String?,

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Moshi writes the cursor bounds under the wire names "from" and "to".
  */
-internal data class CargoRequestCatalogBody(
+data class CargoRequestCatalogBody(
     val filters: CargoRequestCatalogFilters,
     @field:Json(name = "from") val cursorStart: Int,
     @field:Json(name = "to") val cursorEnd: Int

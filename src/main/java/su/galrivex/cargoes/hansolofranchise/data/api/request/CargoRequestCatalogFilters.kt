@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * On the wire, cargoId becomes orderPlacementId and searchQuery becomes search.
  */
-internal data class CargoRequestCatalogFilters(
+data class CargoRequestCatalogFilters(
     val contractId: String,
     @field:Json(name = "orderPlacementId") val cargoId: String,
     @field:Json(name = "truckId") val selectedTruckId: String? = null,

@@ -3,7 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.data.api.request
 /**
  * selectedTags and comment are nullable, so a review can omit both.
  */
-internal data class CargoReviewRequestBody(
+data class CargoReviewRequestBody(
     val templateId: String,
     val reviewObjectId: String,
     val orderKeySt: String,

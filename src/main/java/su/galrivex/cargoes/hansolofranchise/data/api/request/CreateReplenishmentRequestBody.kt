@@ -7,7 +7,7 @@ data class CreateReplenishmentRequestBody(
     val correlationId: String,
     val replenishmentType: String,
     val amount: Double,
-    val email: String,
+    val email: String?,
     val acceptedConditions: Boolean = true,
     val rememberCard: Boolean? = null,
     val cardId: String? = null,

@@ -10,7 +10,7 @@ import su.galrivex.cargoes.hansolofranchise.data.constants.TransportationsFilter
  * other key follows its property name, so renaming one changes the request. Null filters are left
  * out by Moshi unless nulls are serialized.
  */
-internal data class TransportationsRequestBodyFilters(
+data class TransportationsRequestBodyFilters(
     val isActualOnly: Boolean,
     val statuses: List<String> = emptyList(),
     val filterGroup: TransportationsFilterGroup? = null,

@@ -3,7 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.data.api.request
 /**
  * Same from/to shape as TransportationsRequestBody, but with the search filter set.
  */
-internal data class TransportationsSearchRequestBody(
+data class TransportationsSearchRequestBody(
     val filters: TransportationsSearchRequestBodyFilters,
     val from: Int,
     val to: Int

@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Site
 /**
  * Reads the JSON "items" array. Unlike totalCount, the list is declared non-null.
  */
-internal data class SitesResponse(
+data class SitesResponse(
     @Json(name = "items")
     val sites: List<Site>,
     val totalCount: Int?

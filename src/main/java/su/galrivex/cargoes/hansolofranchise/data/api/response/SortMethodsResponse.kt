@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.sort.SortMethod
 /**
  * JSON key is "sortings". The list stays null when the key is absent.
  */
-internal data class SortMethodsResponse(
+data class SortMethodsResponse(
     @Json(name = "sortings")
     val sortMethods: List<SortMethod>?
 )

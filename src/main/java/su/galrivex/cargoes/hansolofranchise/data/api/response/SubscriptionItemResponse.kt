@@ -4,7 +4,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.subscriptions.Subscrip
 import su.galrivex.cargoes.hansolofranchise.core.entities.subscriptions.createDisabledChannel
 import su.galrivex.cargoes.hansolofranchise.data.api.dto.UserSubscriptionItem
 
-internal data class SubscriptionItemResponse(
+data class SubscriptionItemResponse(
     val id: String?,
     val isSubscribed: Boolean?,
     val name: String?,

@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.support.SupportPhone
 /**
  * Wraps the single SupportPhone object sent under the JSON key "phone".
  */
-internal data class SupportPhoneResponse(
+data class SupportPhoneResponse(
     @Json(name = "phone")
     val supportPhone: SupportPhone?
 )

@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Trip
 /**
  * Same "items" envelope as SitesResponse, but the trip list here may be null.
  */
-internal data class TripsResponse(
+data class TripsResponse(
     @Json(name = "items")
     val trips: List<Trip>?,
     val totalCount: Int?

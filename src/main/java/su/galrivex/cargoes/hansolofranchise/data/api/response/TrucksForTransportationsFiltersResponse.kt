@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * "items" holds plain strings here, not TruckResponse objects, and is non-null.
  */
-internal data class TrucksForTransportationsFiltersResponse(
+data class TrucksForTransportationsFiltersResponse(
     @Json(name = "items")
     val trucks: List<String>
 )

@@ -29,9 +29,9 @@ object GoogleLocationConverter {
         return Location(
             latitude = location.latitude,
             longitude = location.longitude,
-            accuracy = location.accuracy.toDouble(),
+            latitudeAccuracy = location.accuracy.toDouble(),
             altitude = location.altitude,
-            time = DateTime(location.time).toDateTime(DateTimeZone.UTC),
+            receiveDate = DateTime(location.time).toDateTime(DateTimeZone.UTC),
             provider = location.provider,
             speed = location.speed.toDouble()
         )

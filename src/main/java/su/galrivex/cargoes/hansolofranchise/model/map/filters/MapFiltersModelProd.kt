@@ -56,7 +56,7 @@ class MapFiltersModelProd(
     ): List<PointOfSaleOnMap> {
         return searchFilterUtils.searchPointsOfSale(
             userCoordinates = lastUserCoordinates,
-            serviceCategoryId = serviceCategoryIdSelected,
+            selectedCategoryId = serviceCategoryIdSelected,
             selectedFilters = selectedFilters,
             searchRequest = searchRequest,
             pagination = pagination,

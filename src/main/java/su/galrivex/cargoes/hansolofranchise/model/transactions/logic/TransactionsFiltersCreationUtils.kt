@@ -11,8 +11,8 @@ object TransactionsFiltersCreationUtils {
         TransactionsFilters(
             contractId = contractId,
             transactionTypes = emptyList(),
-            periodStartDate = createDefaultPeriodStartDate(),
-            periodEndDate = createDefaultPeriodEndDate(),
+            periodStart = createDefaultPeriodStartDate(),
+            periodEnd = createDefaultPeriodEndDate(),
         )
 
     fun createFiltersWithUpdatedTransactionTypes(

@@ -46,7 +46,7 @@ class TransactionsFullInfoRequestLogic(
                 TransactionsFullInfo(
                     transactionsSummary = getTransactionsSummaryResult().data,
                     transactions = transactionsResult.transactions,
-                    totalTransactions = transactionsResult.totalCount
+                    transactionsTotalCount = transactionsResult.totalCount
                 )
             )
         }
@@ -72,8 +72,8 @@ class TransactionsFullInfoRequestLogic(
 
     private fun updateFilters(): TransactionsFilters {
         return TransactionsFiltersCreationUtils.createFiltersWithUpdatedTransactionTypes(
-            transactionTypesForFilter = transactionTypesForFilter,
-            transactionsFilters = filters
+            transactionTypes = transactionTypesForFilter,
+            filters = filters
         )
     }
 

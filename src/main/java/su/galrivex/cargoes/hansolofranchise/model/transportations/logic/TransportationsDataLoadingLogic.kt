@@ -72,8 +72,8 @@ class TransportationsDataLoadingLogic(
      */
     private fun createTransportationsData(transportationRequestsIndex: Int, obligatoryRequestsIndex: Int) =
         TransportationsData(
-            transportationsResult = getTransportationResultData(transportationRequestsIndex),
-            obligatoryRequestsResult = getObligatoryRequestsResultData(obligatoryRequestsIndex),
+            transportations = getTransportationResultData(transportationRequestsIndex),
+            obligatoryRequests = getObligatoryRequestsResultData(obligatoryRequestsIndex),
         )
 
     private suspend fun loadTransportations(): ExecutionResult<TransportationsData> {
@@ -82,11 +82,11 @@ class TransportationsDataLoadingLogic(
             transportationStatuses,
             pagination,
         )
-        // obligatoryRequestsResult is left unset in this branch.
+        // obligatoryRequests is left unset in this branch.
         return when (result) {
             is ExecutionResult.Success -> ExecutionResult.Success(
                 TransportationsData(
-                    transportationsResult = result.data,
+                    transportations = result.data,
                 ),
             )
             is ExecutionResult.Error -> result

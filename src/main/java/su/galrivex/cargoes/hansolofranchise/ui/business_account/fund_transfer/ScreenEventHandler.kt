@@ -68,8 +68,8 @@ class ScreenEventHandler(
                 showBottomSheet {
                     HintBottomSheet(
                         title = event.helpHintData.title,
-                        hint = event.helpHintData.text,
-                        onDismiss = hideBottomSheet
+                        description = event.helpHintData.text,
+                        onCloseClick = hideBottomSheet
                     )
                 }
             }

@@ -138,7 +138,7 @@ fun InputCostScreen(
                     }
                 }
                 MonoButton(
-                    title = stringResource(id = R.string.button_submit),
+                    text = stringResource(id = R.string.button_submit),
                     onClick = {
                         BusinessAccountAnalytics.sendSumConfirmClickEvent()
                         model.onSubmitClicked()

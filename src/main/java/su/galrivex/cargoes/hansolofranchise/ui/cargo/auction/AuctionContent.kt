@@ -109,7 +109,7 @@ class AuctionContent(
                     modifier = Modifier.fillMaxWidth(),
                     text = buttonText,
                     onClick = model::onSendClicked,
-                    isEnabled = !state.isRefreshing && !state.isSendingRequest,
+                    enabled = !state.isRefreshing && !state.isSendingRequest,
                     isLoading = state.isSendingRequest
                 )
             }

@@ -117,7 +117,7 @@ class PlannedArrivalTimeDialog : BaseBottomSheetFragment() {
 
         RoundedBottomSheet(
             title = stringResource(R.string.title_planned_arrival_time_dialog),
-            onDismiss = ::dismiss,
+            onCloseClick = ::dismiss,
             contentPadding = PaddingValues(16.dp)
         ) {
             // A missing interval shows empty text and passes null bounds to the date input.

@@ -79,7 +79,7 @@ class ProposedCostInfoDialog : BaseBottomSheetFragment() {
                     RoundedBottomSheet(
                         title = stringResource(R.string.title_your_cost),
                         onCloseClick = ::dismiss,
-                        paddingValues = PaddingValues(top = 16.dp)
+                        contentPadding = PaddingValues(top = 16.dp)
                     ) {
                         Column(
                             modifier = Modifier.padding(horizontal = 16.dp),

@@ -43,9 +43,9 @@ fun DashboardAnonymousElement(
         // comes before clickable so the press ripple keeps the rounded corners. The inner
         // padding(16.dp) comes last, so the text is inset while the whole card stays tappable.
         SectionItemView(
-            title = supportPhoneNumber,
-            subtitle = stringResource(id = R.string.description_24_hours_support),
-            icon = R.drawable.ic_ringing_phone,
+            label = supportPhoneNumber,
+            description = stringResource(id = R.string.description_24_hours_support),
+            iconResId = R.drawable.ic_ringing_phone,
             modifier = Modifiers.modifierFillMaxWidth
                 .padding(top = 16.dp)
                 .clip(RoundedCornerShape(8.dp))

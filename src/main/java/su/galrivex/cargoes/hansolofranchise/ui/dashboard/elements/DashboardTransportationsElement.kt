@@ -107,7 +107,7 @@ fun DashboardTransportationsElement(
 
             else -> {
                 data.transportations.forEach { transportation ->
-                    if (transportation.isObligatoryTransportation()) {
+                    if (isObligatoryTransportation(transportation)) {
                         ObligatoryTransportationItem(
                             transportation = transportation,
                             onTransportationClicked = onObligatoryTransportationClicked,

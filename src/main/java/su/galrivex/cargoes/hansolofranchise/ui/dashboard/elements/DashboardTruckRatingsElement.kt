@@ -116,8 +116,8 @@ internal fun DashboardTruckRatingsElement(
         // The button appears only once loaded data has arrived without error.
         if (!data.isLoading && !data.isError) {
             MonoButton(
-                title = stringResource(id = R.string.button_learn),
-                height = 36.dp,
+                text = stringResource(id = R.string.button_learn),
+                minHeight = 36.dp,
                 color = MonoButtonColor.Ghost,
                 contentPadding = PaddingValues(horizontal = 14.dp, vertical = 6.dp),
                 onClick = onTruckRatingsClicked

@@ -28,9 +28,9 @@ class MailUsViewModel(
         }
     }
 
-    fun getScreenEventFlow(): Flow<MailUsScreenEvent> = screenEventChannel.receiveAsFlow()
+    val screenEventFlow: Flow<MailUsScreenEvent> get() = screenEventChannel.receiveAsFlow()
 
-    fun getScreenStateFlow(): StateFlow<MailUsScreenState> = mutableScreenState.asStateFlow()
+    val screenStateFlow: StateFlow<MailUsScreenState> get() = mutableScreenState.asStateFlow()
 
     // With a single available option, open it directly instead of showing the list
     private fun checkUserFeatures() {

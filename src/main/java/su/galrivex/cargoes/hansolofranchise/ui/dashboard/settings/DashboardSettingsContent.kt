@@ -96,8 +96,8 @@ fun DashboardSettingsContent(viewModel: DashboardSettingsViewModel) {
                 ) {
                     MonoButton(
                         modifier = Modifiers.modifierFillMaxWidth,
-                        label = stringResource(R.string.button_save),
-                        onButtonClick = viewModel::onSaveSettings,
+                        text = stringResource(R.string.button_save),
+                        onClick = viewModel::onSaveSettings,
                         color = MonoButtonColor.Primary,
                     )
                 }

@@ -135,13 +135,13 @@ class DashboardSettingsFragmentDirections private constructor() {
 
     /**
      * startDestination may be null, but walletId is required. accountType falls back to
-     * AccountType.Unknown. availableMethods may itself be null and may also hold null entries.
+     * AccountType.Unknown. availableMethods may be null.
      */
     public fun actionToSingleAccount(
       startDestination: String?,
       walletId: String,
       accountType: AccountType = AccountType.Unknown,
-      availableMethods: Array<String?>? = null,
+      availableMethods: Array<String>? = null,
       transactionId: String? = null,
     ): NavDirections = MainNavigationDirections.actionToSingleAccount(startDestination, walletId,
         accountType, availableMethods, transactionId)

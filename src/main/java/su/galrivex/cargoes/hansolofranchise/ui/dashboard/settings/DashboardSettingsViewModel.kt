@@ -61,9 +61,9 @@ class DashboardSettingsViewModel(
      */
     fun onSwitchChanged(elementName: DashboardElementName, isVisible: Boolean) {
         if (isVisible) {
-            DashboardSettingsAnalytics.sendAddEvent(elementName = elementName.label)
+            DashboardSettingsAnalytics.sendAddEvent(name = elementName.label)
         } else {
-            DashboardSettingsAnalytics.sendRemoveEvent(elementName = elementName.label)
+            DashboardSettingsAnalytics.sendRemoveEvent(name = elementName.label)
         }
         updateElement(elementName = elementName, isVisible = isVisible)
     }

@@ -12,7 +12,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.support.SupportRequest
 @Suppress("FunctionName")
 fun RequestsItemContent(
     items: List<SupportRequest>,
-    onRequestClicked: (SupportRequest) -> Unit,
+    onRequestClicked: (String) -> Unit,
     hasNextLoadingAvailable: (Int) -> Boolean,
     startNextLoadRequests: () -> Unit
 ): @Composable LazyItemScope.(Int) -> Unit = {

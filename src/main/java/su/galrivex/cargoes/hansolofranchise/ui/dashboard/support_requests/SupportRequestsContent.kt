@@ -161,8 +161,8 @@ private fun RequestTypesBottomSheetContent(
     addNewRequest: (String) -> Unit
 ) {
     RoundedBottomSheet(title = stringResource(id = R.string.label_subject_of_request),
-        onBackPressed = hideBottomSheet,
-        paddingValues = PaddingValues(top = 8.dp),
+        onCloseClick = hideBottomSheet,
+        contentPadding = PaddingValues(top = 8.dp),
         content = {
             types.forEach { type ->
                 Row(modifier = Modifiers.modifierFillMaxWidth
@@ -291,7 +291,7 @@ fun NextLoadingRequestsView() {
         .padding(horizontal = 16.dp, vertical = 8.dp),
         contentAlignment = Alignment.Center,
         content = {
-            ProgressBar(size = 25.dp)
+            ProgressBar(radius = 25.dp)
         })
 }
 
@@ -310,10 +310,10 @@ private fun ScreenLayout(
 ) {
     BottomSheetLayout(bottomSheetState = bottomSheetState, sheetContent = sheetContent) {
         ScreenScaffoldView(
-            swipeRefreshState = swipeRefreshState,
+            state = swipeRefreshState,
             isLoading = isLoading,
             isError = isError,
-            isSwipeRefreshEnabled = true,
+            swipeEnabled = true,
             onRefresh = onRefresh,
             onTryAgain = onTryAgain,
             floatingActionButton = floatingActionButton,
@@ -331,7 +331,7 @@ private fun TopAppBarView(
     onTabChanged: (Int) -> Unit
 ) {
     TopBarWithTabBar(
-        labelTitle = stringResource(id = R.string.label_requests),
+        title = stringResource(id = R.string.label_requests),
         onBackPressed = onBackPressed,
         selectedTabIndex = selectedTabIndex,
         tabs = {

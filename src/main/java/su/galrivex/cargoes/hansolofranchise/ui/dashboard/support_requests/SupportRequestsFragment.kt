@@ -51,7 +51,7 @@ class SupportRequestsFragment : BaseNavigationFragment(R.layout.compose_item_vie
             composable("REQUESTS") {
                 SupportRequestsContent(
                     navController = navController,
-                    onHandleBackPressed = backHandling,
+                    onBackPressed = backHandling,
                     onChatClicked = ::onChatClicked
                 )
             }

@@ -43,8 +43,8 @@ class SupportRequestsViewModel(
     private val mutableScreenState = MutableStateFlow(screenData)
 
     private var pagination: Pagination = Pagination(
-        currentPage = 1,
-        pageSize = PAGE_SIZE
+        cursorStart = 1,
+        cursorEnd = PAGE_SIZE
     )
 
     /**
@@ -57,7 +57,7 @@ class SupportRequestsViewModel(
     }
 
     private fun isSetSupportRequests(): Boolean {
-        return userFeaturesModel.isSetSupportRequests()
+        return userFeaturesModel.isSetSupportRequests
     }
 
     val screenStateFlow: StateFlow<SupportRequestsScreenData>
@@ -234,7 +234,7 @@ class SupportRequestsViewModel(
     }
 
     private fun createFirstPagination(): Pagination {
-        return pagination.copy(currentPage = 1, pageSize = PAGE_SIZE)
+        return pagination.copy(cursorStart = 1, cursorEnd = PAGE_SIZE)
     }
 
     /**

@@ -10,9 +10,13 @@ class ReportTripProblemFieldSet : FieldSet(), Cloneable {
     /**
      * The unchecked casts hold only because init registers each key with exactly this value type.
      */
-    val tripField get(): Field<Trip> = getField(TechnicalSupportFields.TRIP) as Field<Trip>
-    val problemTypeField get(): Field<TripProblem> = getField(TechnicalSupportFields.PROBLEM_TYPE) as Field<TripProblem>
-    val messageField get(): Field<String> = getField(TechnicalSupportFields.MESSAGE) as Field<String>
+    @get:JvmName("tripField") val tripField get(): Field<Trip> = getField(TechnicalSupportFields.TRIP) as Field<Trip>
+    @get:JvmName("problemTypeField") val problemTypeField get(): Field<TripProblem> = getField(TechnicalSupportFields.PROBLEM_TYPE) as Field<TripProblem>
+    @get:JvmName("messageField") val messageField get(): Field<String> = getField(TechnicalSupportFields.MESSAGE) as Field<String>
+
+    fun getTripField() = tripField
+    fun getProblemTypeField() = problemTypeField
+    fun getMessageField() = messageField
 
     init {
         addTripField()
@@ -49,7 +53,7 @@ class ReportTripProblemFieldSet : FieldSet(), Cloneable {
      */
     private fun addTripField() {
         val field = Field<Trip>(null)
-            .apply { addValidation<Trip, Field<Trip>>(RequiredValidation()) }
+            .apply { addValidation(RequiredValidation()) }
 
         addField(TechnicalSupportFields.TRIP, field)
     }

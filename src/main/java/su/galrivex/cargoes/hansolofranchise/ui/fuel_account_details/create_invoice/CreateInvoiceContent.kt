@@ -99,12 +99,12 @@ fun CreateInvoiceContent(
         ) {
 
             AlertBannerView(
-                text = stringResource(R.string.description_enrollment_within_an_hour),
+                label = stringResource(R.string.description_enrollment_within_an_hour),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp)
                     .padding(horizontal = 16.dp),
-                alertBg = R.drawable.ic_alert_triangle
+                iconRes = R.drawable.ic_alert_triangle
             )
 
             // Заголовок
@@ -134,14 +134,11 @@ fun CreateInvoiceContent(
                 keyboardType = KeyboardType.Number
             )
 
-            // The field border is highlighted once the status leaves Initial. Edits are forwarded
-            // to the view model, and the keyboard Done action calls the same create callback as
-            // the button.
+            // Edits are forwarded to the view model, and the keyboard Done action calls the same
+            // create callback as the button.
             EditTextView(
                 value = "",
                 onValueChange = { newValue -> viewModel.onValueChange(newValue) },
-                borderSelected = !isInitial,
-                topContent = {},
                 keyboardOptions = keyboardOptions,
                 keyboardActions = KeyboardActions(
                     onDone = {
@@ -240,7 +237,7 @@ fun CreateInvoiceContent(
                         }
                     }
                 },
-                isProgress = showLoaderOnButton,
+                isLoading = showLoaderOnButton,
                 color = MonoButtonColor.Primary,
                 enabled = hasValidEnterPaymentValue
             )
@@ -276,7 +273,7 @@ private fun MainContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    onTryAgainRequest = onTryAgainRequest
+                    clicked = onTryAgainRequest
                 )
             }
             else -> content()

@@ -42,8 +42,8 @@ internal class CreateInvoiceFragment :
         composeView.setContent {
             FuelTheme {
                 CreateInvoiceContent(
-                    createInvoiceViewModel = viewModel,
-                    createInvoiceContentListener = this
+                    viewModel = viewModel,
+                    listener = this
                 )
             }
         }

@@ -120,7 +120,7 @@ class CreateInvoiceViewModel(
         val validEnteredValue = !invalidEnteredValue
 
         mutableScreenState.value = mutableScreenState.value.copy(
-            isCreatePaymentInvoiceButtonEnabled = validEnteredValue,
+            hasValidEnterPaymentValue = validEnteredValue,
         )
     }
 
@@ -129,13 +129,13 @@ class CreateInvoiceViewModel(
         loadServiceContractJob?.cancel()
         loadServiceContractJob = viewModelScope.launch {
             updateScreenStatus(CreateInvoiceScreenStatus.LoadingServiceContract)
-            // Served from cache where possible. If no contract matches contractId, the number is
-            // null but the screen still moves to Initial.
-            when (val result = serviceContractsModel.getContracts(byCache = true)) {
+            // If no active contract matches contractId, the number is null but the screen still
+            // moves to Initial.
+            when (val result = serviceContractsModel.getContracts(isActiveOnly = true)) {
                 is ExecutionResult.Success -> {
                     val serviceContract = result.data.firstOrNull { it.id == contractId }
                     mutableScreenState.value = mutableScreenState.value.copy(
-                        serviceContractNumber = serviceContract?.number,
+                        contractNumber = serviceContract?.number,
                         status = CreateInvoiceScreenStatus.Initial,
                     )
                 }
@@ -202,7 +202,7 @@ class CreateInvoiceViewModel(
         val rows = CreateInvoiceGenerator(requisites).generateRequisitesRows()
 
         mutableScreenState.value = mutableScreenState.value.copy(
-            requisites = rows,
+            requisitesRows = rows,
             status = CreateInvoiceScreenStatus.BankingDetailsReceived,
         )
 

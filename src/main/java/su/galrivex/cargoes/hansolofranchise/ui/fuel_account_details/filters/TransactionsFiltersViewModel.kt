@@ -45,8 +45,8 @@ class TransactionsFiltersViewModel(transactionsFiltersScreenData: TransactionsFi
         val periodEnd = filters.periodEnd
         sendScreenEvent(
             TransactionsFiltersScreenEvent.ShowPeriodStartDatePicker(
-                periodStart = periodStart,
-                periodEnd = periodEnd
+                date = periodStart,
+                maximumDate = periodEnd
             )
         )
     }
@@ -58,9 +58,9 @@ class TransactionsFiltersViewModel(transactionsFiltersScreenData: TransactionsFi
         val currentDate = changeTimeToEndOfDayUTC(DateTime.now())
         sendScreenEvent(
             TransactionsFiltersScreenEvent.ShowPeriodEndDatePicker(
-                periodEnd = periodEnd,
-                periodStart = periodStart,
-                currentDate = currentDate
+                date = periodEnd,
+                minimumDate = periodStart,
+                maximumDate = currentDate
             )
         )
     }
@@ -103,8 +103,8 @@ class TransactionsFiltersViewModel(transactionsFiltersScreenData: TransactionsFi
     fun onTransactionTypesSelectionClicked() {
         sendScreenEvent(
             TransactionsFiltersScreenEvent.ShowTransactionTypesSelection(
-                transactionTypes = screenData.transactionTypeForFilters,
-                selectedTransactionTypes = screenData.appliedFilters.transactionTypes
+                transactionTypesForFilter = screenData.transactionTypeForFilters,
+                selectedTransactionTypesForFilter = screenData.appliedFilters.transactionTypes
             )
         )
     }
@@ -112,7 +112,7 @@ class TransactionsFiltersViewModel(transactionsFiltersScreenData: TransactionsFi
 
     fun onShowHistoryButtonClicked() {
         sendScreenEvent(
-            TransactionsFiltersScreenEvent.ShowTransactions(filters = filters)
+            TransactionsFiltersScreenEvent.ShowTransactions(data = filters)
         )
     }
 

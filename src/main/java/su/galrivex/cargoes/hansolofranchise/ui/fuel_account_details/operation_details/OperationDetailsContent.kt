@@ -40,7 +40,7 @@ fun OperationDetailsContent(viewModel: OperationDetailsViewModel) {
                         .fillMaxWidth()
                         .align(Alignment.Center)
                         .padding(horizontal = 16.dp),
-                    onRepeatTransactionLoading = {
+                    clicked = {
                         viewModel.onRepeatLoadTransactionDetailsClicked()
                     }
                 )
@@ -57,9 +57,9 @@ fun OperationDetailsContent(viewModel: OperationDetailsViewModel) {
                 ) {
                     // The header is always drawn first, above all rows.
                     OperationHeaderView(
-                        operationCategoryName = state.categoryName,
-                        operationDate = state.creationDate,
-                        operationAmount = state.totalCost,
+                        categoryName = state.categoryName,
+                        creationDate = state.creationDate,
+                        totalCost = state.totalCost,
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                     // Rows are drawn in list order, each 16dp apart.
@@ -67,7 +67,7 @@ fun OperationDetailsContent(viewModel: OperationDetailsViewModel) {
                         when {
                             // isEmpty is checked before the type, so an empty item becomes a
                             // divider whatever its type.
-                            item.isEmpty() -> {
+                            item.isEmpty -> {
                                 Divider(color = colors.primary.gray16)
                             }
                             item.type == OperationRowType.ViewPointOfSaleOnMap -> {
@@ -75,7 +75,7 @@ fun OperationDetailsContent(viewModel: OperationDetailsViewModel) {
                                 // map at that point of sale.
                                 OperationLinkRowView(
                                     modifier = Modifier.padding(horizontal = 16.dp),
-                                    title = item.displayName,
+                                    displayName = item.title,
                                     value = item.value,
                                     onClick = { pointId ->
                                         viewModel.navigateToMapByPointId(pointId)
@@ -84,7 +84,7 @@ fun OperationDetailsContent(viewModel: OperationDetailsViewModel) {
                             }
                             else -> {
                                 OperationRowView(
-                                    title = item.displayName,
+                                    displayName = item.title,
                                     value = item.value,
                                     modifier = Modifier.padding(horizontal = 16.dp)
                                 )

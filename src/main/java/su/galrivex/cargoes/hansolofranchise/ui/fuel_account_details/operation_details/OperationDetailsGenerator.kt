@@ -12,14 +12,11 @@ class OperationDetailsGenerator(
     private val detailsWrapper =
         OperationDetailsWrapper(details = details)
 
-    val categoryName: String
-        get() = detailsWrapper.formatCategoryName
+    fun getCategoryName(): String? = detailsWrapper.formatCategoryName
 
-    val creationDate: String
-        get() = detailsWrapper.formatCreationDate
+    fun getCreationDate(): String? = detailsWrapper.formatCreationDate
 
-    val totalCost: String
-        get() = detailsWrapper.formatTotalCost
+    fun getTotalCost(): String? = detailsWrapper.formatTotalCost
 
     fun generateOperationRowItems(): List<OperationRowItem> {
         val groupedItems = groupOperationRowByBlockType(createOperationRowItems())

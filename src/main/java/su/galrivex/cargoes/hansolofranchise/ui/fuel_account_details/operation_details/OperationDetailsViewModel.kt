@@ -92,7 +92,7 @@ class OperationDetailsViewModel(
 
     private fun onLoadTransactionDetailsSuccess(result: ExecutionResult.Success<TransactionDetailsResponse>) {
         // The feature flag is read when the result arrives, not at construction.
-        val viewPointOfSalesMap = userFeaturesModel.isViewPointOfSalesMap()
+        val viewPointOfSalesMap = userFeaturesModel.isViewPointOfSalesMap
         val generator = OperationDetailsGenerator(result.data, viewPointOfSalesMap)
         val operationRowItems = generator.generateOperationRowItems()
 

@@ -20,7 +20,7 @@ internal class OperationDetailsWrapper(private val details: TransactionDetailsRe
     val pointOfSale: PointOfSale?
         get() = details.pointOfSale
 
-    fun getFormatPointOfSaleNumber(): String? {
+    val formatPointOfSaleNumber: String? get() {
         val externalCode = pointOfSale?.externalCode
         val internalCode = pointOfSale?.internalCode
 
@@ -36,7 +36,7 @@ internal class OperationDetailsWrapper(private val details: TransactionDetailsRe
         }
     }
 
-    fun getFormatBrand(): String? {
+    val formatBrand: String? get() {
         val name = pointOfSale?.name ?: return null
         val value = pointOfSale?.categoryStatus?.value
         // For fuel stations only the text before the first comma is shown, e.g. "A, B" becomes
@@ -44,7 +44,7 @@ internal class OperationDetailsWrapper(private val details: TransactionDetailsRe
         return if (value == PointOfSaleCategory.FuelStation) name?.split(SEPARATOR_COMMA)?.firstOrNull() ?: name else name
     }
 
-    fun getFormatCategoryName(): String? {
+    val formatCategoryName: String? get() {
         val value = pointOfSale?.categoryStatus?.value ?: return null
         return when (value) {
             PointOfSaleCategory.FuelStation -> ResourcesUtils.getString(R.string.label_operation_category_fueling)
@@ -54,11 +54,11 @@ internal class OperationDetailsWrapper(private val details: TransactionDetailsRe
         }
     }
 
-    fun getFormatCreationDate(): String? {
+    val formatCreationDate: String? get() {
         return details.creationDate?.let { JodaFormatPatterns.dayShortMonthYearWithDotsHoursMinutes(it) }
     }
 
-    fun getFormatTotalCost(): String? {
+    val formatTotalCost: String? get() {
         val totalCost = details.totalCost ?: return null
 
         // The dash is always added and the amount made absolute, so both positive and negative

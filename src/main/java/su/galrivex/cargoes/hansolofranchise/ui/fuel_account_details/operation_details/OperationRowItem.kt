@@ -1,7 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.operation_details
 
-internal data class OperationRowItem(
-    val displayName: String = "",
+data class OperationRowItem(
+    val title: String = "",
     val value: String = "",
     val blockType: OperationRowBlockType? = null,
     val type: OperationRowType = OperationRowType.Unknown
@@ -10,5 +10,5 @@ internal data class OperationRowItem(
      * The row type is ignored, so a row with only a type counts as empty.
      */
     val isEmpty: Boolean
-        get() = displayName.isEmpty() && value.isEmpty() && blockType == null
+        get() = title.isEmpty() && value.isEmpty() && blockType == null
 }

@@ -80,7 +80,7 @@ internal fun BankSelectionContent(
         )
         EditTextView(
             "",
-            onSearchQueryChange = onSearchQueryChange,
+            onValueChange = onSearchQueryChange,
             placeholder = {
                 Text(
                     text = stringResource(R.string.label_search),
@@ -103,7 +103,7 @@ internal fun BankSelectionContent(
                 ),
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Unspecified,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             )

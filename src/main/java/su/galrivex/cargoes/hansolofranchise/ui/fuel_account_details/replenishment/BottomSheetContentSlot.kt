@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 private class BottomSheetContentSlot(
     private val bottomSheetContent: MutableState<(@Composable ColumnScope.() -> Unit)?>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // Reading the state here recomposes the slot whenever content is set or cleared.

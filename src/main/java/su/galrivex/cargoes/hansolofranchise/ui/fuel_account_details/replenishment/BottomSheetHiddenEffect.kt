@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 private class BottomSheetHiddenEffect(
     private val bottomSheetState: ModalBottomSheetState,
     private val bottomSheetContent: MutableState<(@Composable ColumnScope.() -> Unit)?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This collect never returns on its own. It keeps running until the calling scope is
         // cancelled.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class OnBackPressedReference(
     private val fragment: ReplenishmentFragment
-): FunctionReferenceImpl(0, fragment, ReplenishmentFragment::class.java, "onBackPressed", "onBackPressed()V", 0), Function0<Unit> {
+): FunctionReferenceImpl(0, fragment, ReplenishmentFragment::class.java, "onBackPressed", "onBackPressed()V", 0), Function0<Any?> {
     override fun invoke() {
         fragment.onBackPressed()
     }

@@ -101,14 +101,14 @@ fun ReplenishmentContent(
                 )
 
                 InputField(
-                    fieldModel = stateFlow.amountField,
+                    field = stateFlow.amountField,
                     focusRequester = focusRequester,
-                    onTextChanged = viewModel::onAmountValueChanged,
+                    onChange = viewModel::onAmountValueChanged,
                 )
 
                 InputField(
-                    fieldModel = stateFlow.emailField,
-                    onTextChanged = viewModel::onEmailValueChanged
+                    field = stateFlow.emailField,
+                    onChange = viewModel::onEmailValueChanged
                 )
             }
 
@@ -145,8 +145,8 @@ private fun BottomContent(
                 modifier = modifierFillMaxWidth,
                 text = stringResource(R.string.button_pay),
                 onClick = viewModel::onReplenishClicked,
-                showLoader = stateFlow.isUpdating,
-                containerColor = MonoButtonColor.Primary,
+                isLoading = stateFlow.isUpdating,
+                color = MonoButtonColor.Primary,
                 leadingIcon = { Icon(painter = painterResource(id = R.drawable.ic_sbp_sign), contentDescription = null) }
             )
             ReplenishmentType.SberPay -> SPayButton(
@@ -158,8 +158,8 @@ private fun BottomContent(
                 modifier = modifierFillMaxWidth,
                 text = stringResource(R.string.button_replenish),
                 onClick = viewModel::onReplenishClicked,
-                showLoader = stateFlow.isUpdating,
-                containerColor = MonoButtonColor.Primary
+                isLoading = stateFlow.isUpdating,
+                color = MonoButtonColor.Primary
             )
             else -> Unit
         }
@@ -255,12 +255,12 @@ private fun AvailablePaymentsContent(
                     .height(56.dp)
                     .background(colors.primary.gray8)
                     .padding(horizontal = 16.dp),
-                title = stringResource(R.string.label_save_card),
+                label = stringResource(R.string.label_save_card),
                 checked = stateFlow.rememberCard,
                 contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 16.dp),
-                onCheckedChange = viewModel::onRememberCardClicked,
-                textStyle = fonts.body1,
-                titleShape = RoundedCornerShape(4.dp),
+                onClick = viewModel::onRememberCardClicked,
+                style = fonts.body1,
+                shape = RoundedCornerShape(4.dp),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -348,8 +348,8 @@ private fun SPayButton(
         modifier = modifier,
         text = stringResource(R.string.button_pay),
         onClick = onClick,
-        showLoader = showLoader,
-        containerColor = MonoButtonColor.Sber,
+        isLoading = showLoader,
+        color = MonoButtonColor.Sber,
         trailingIcon = { Icon(painter = painterResource(id = R.drawable.ic_sber_sign), contentDescription = null) },
     )
 }

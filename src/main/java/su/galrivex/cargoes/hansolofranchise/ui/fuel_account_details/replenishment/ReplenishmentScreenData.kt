@@ -30,7 +30,7 @@ data class ReplenishmentScreenData(
 
     val amountField: InputFieldData = InputFieldData(
         ResourcesUtils.getString(R.string.label_amount_for_replenishment),
-        defaultValue = "0",
+        value = "0",
         maxLength = 8,
         keyboardType = KeyboardType.Decimal
     ),
@@ -44,12 +44,12 @@ data class ReplenishmentScreenData(
      * Yields an empty string while no contract is loaded, so callers get a String rather than
      * null.
      */
-    fun getServiceContractNumber(): String = serviceContract?.number ?: ""
-    fun isNoneOperationStatus(): Boolean = status == ReplenishmentPayStatusType.None
-    fun isNewCardSelected(): Boolean = selectedCardId == ID_NEW_CARD
+    val serviceContractNumber: String get() = serviceContract?.number ?: ""
+    val isNoneOperationStatus: Boolean get() = status == ReplenishmentPayStatusType.None
+    val isNewCardSelected: Boolean get() = selectedCardId == ID_NEW_CARD
 
     // Cards whose id carries PREFIX_ID are local entries (such as the new card item), not saved cards.
-    fun isReadyEdit(): Boolean = isEditing || cards.filterNot { it.id?.contains(PREFIX_ID) == true }.isNotEmpty()
+    val isReadyEdit: Boolean get() = isEditing || cards.filterNot { it.id?.contains(PREFIX_ID) == true }.isNotEmpty()
 
     companion object {
         const val PREFIX_ID = "prefix_id"

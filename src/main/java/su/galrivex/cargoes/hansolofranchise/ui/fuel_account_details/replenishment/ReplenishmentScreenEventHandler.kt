@@ -43,8 +43,8 @@ private class ReplenishmentScreenEventHandler(
                     // viewModel.
                     with(fragment) {
                         InformationContent(
-                            info = event.description,
-                            onConfirm = hideBottomSheet
+                            description = event.description,
+                            hideBottomSheet = hideBottomSheet
                         )
                     }
                 }

@@ -91,16 +91,16 @@ fun ReplenishmentStatusContent(
             if (showStatusRequestButton) {
                 MonoButton(
                     modifier = Modifiers.modifierFillMaxWidth,
-                    variance = stringResource(R.string.button_refresh_status),
+                    text = stringResource(R.string.button_refresh_status),
                     isLoading = isCheckingStatus,
-                    stateInduces = MonoButtonColor.Ghost,
+                    color = MonoButtonColor.Ghost,
                     onClick = onReplenishmentStatusClicked,
                 )
             }
             MonoButton(
                 modifier = Modifiers.modifierFillMaxWidth,
-                variance = stringResource(R.string.button_return_to_fuel_account),
-                stateInduces = MonoButtonColor.Secondary,
+                text = stringResource(R.string.button_return_to_fuel_account),
+                color = MonoButtonColor.Secondary,
                 onClick = onNavigateToFuelAccountClicked,
             )
         }

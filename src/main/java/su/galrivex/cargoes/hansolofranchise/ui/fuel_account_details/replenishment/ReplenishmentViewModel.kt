@@ -371,7 +371,7 @@ internal class ReplenishmentViewModel(
     }
 
     private suspend fun getServiceContract(): ServiceContract? {
-        val serviceContractsResult = serviceContractsModel.getContracts(isCacheCanBeUsed = true)
+        val serviceContractsResult = serviceContractsModel.getContracts(isActiveOnly = true)
         if (serviceContractsResult is ExecutionResult.Success) {
             return serviceContractsResult.data.find { it.id == contractId }
         }

@@ -20,7 +20,7 @@ internal class ScreenContentBody(
         if (stateFlow.value.isNoneOperationStatus) {
             ReplenishmentContent(
                 viewModel = fragment.viewModel,
-                screenData = stateFlow.value,
+                stateFlow = stateFlow.value,
                 replenishmentType = fragment.replenishmentType,
             )
         } else {
@@ -28,8 +28,8 @@ internal class ScreenContentBody(
                 status = stateFlow.value.status,
                 showStatusRequestButton = stateFlow.value.showStatusRequestButton,
                 isCheckingStatus = stateFlow.value.isCheckingStatus,
-                onCallForStatusTask = fragment.viewModel::onReplenishmentStatusClicked,
-                onClickOk = fragment::navigateToFuelAccount,
+                onReplenishmentStatusClicked = fragment.viewModel::onReplenishmentStatusClicked,
+                onNavigateToFuelAccountClicked = fragment::navigateToFuelAccount,
             )
         }
     }

@@ -75,8 +75,8 @@ class TransactionTypesSelectionFragment :
         } else false
     }
 
-    override fun onCheckboxSelectionClicked(transactionType: String, isSelected: Boolean) {
-        viewModel.onTransactionTypeClicked(transactionType, isSelected)
+    override fun onCheckboxSelectionClicked(transactionType: String?, isSelected: Boolean) {
+        viewModel.onTransactionTypeClicked(transactionType ?: return, isSelected)
     }
 
     private fun initList() {
@@ -116,8 +116,8 @@ class TransactionTypesSelectionFragment :
         with(state) {
             binding.applyButtonView.root.isVisible = applyButtonVisibility
             val items = TransactionTypesSelectionGenerator().createSelectionListItems(
-                types = types,
-                selectedTypes = selectedTypes
+                transactionTypes = types,
+                selectedTransactionTypes = selectedTypes
             )
             adapter?.updateWithDiffUtils(items)
         }

@@ -35,8 +35,8 @@ class CargoSubscriptionsAdapter(
         val newHolder = holder as CargoSubscriptionViewHolder
         newHolder.bind(
             subscription = subscription,
-            anonymous = isAnonymous,
-            cargoSubscriptionViewHolderListener = cargoSubscriptionViewHolderListener
+            isAnonymous = isAnonymous,
+            listener = cargoSubscriptionViewHolderListener
         )
     }
 

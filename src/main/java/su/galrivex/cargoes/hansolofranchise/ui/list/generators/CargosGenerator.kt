@@ -132,7 +132,7 @@ class CargosGenerator {
         val data = TitledTextWithIconData(
             title = ResourcesUtils.getString(R.string.label_trades_not_yet),
             text = ResourcesUtils.getString(R.string.description_find_suitable_shipments_and_participate_trades),
-            iconRes = R.drawable.ic_nothing_found
+            iconResource = R.drawable.ic_nothing_found
         )
         val emptyListItem = ListItem(
             type = ListItemTypes.PLACEHOLDER,
@@ -148,14 +148,14 @@ class CargosGenerator {
         val data = TitledTextWithIconData(
             title = ResourcesUtils.getString(R.string.label_nothing_found),
             text = ResourcesUtils.getString(R.string.description_try_another_filters),
-            iconRes = R.drawable.ic_nothing_found
+            iconResource = R.drawable.ic_nothing_found
         )
         val emptyListItem = ListItem(
             type = ListItemTypes.PLACEHOLDER,
             data = data,
             settings = Settings(
-                topPadding = 0,
-                bottomPadding = 8,
+                marginTopInDp = 0,
+                marginBottomInDp = 8,
                 hideTopDivider = false
             )
         )
@@ -202,8 +202,8 @@ class CargosGenerator {
                 textTo
             ),
             settings = Settings(
-                topPadding = 0,
-                bottomPadding = 0
+                marginTopInDp = 0,
+                marginBottomInDp = 0
             )
         )
         listItems.add(fromToListItem)
@@ -235,7 +235,7 @@ class CargosGenerator {
         isPriceWithoutVat: Boolean,
         isAllowFavorites: Boolean
     ): List<ListItem> {
-        // position is the index among the cargos only, starting at 0. It does not count the filter
+        // index is the position among the cargos only, starting at 0. It does not count the filter
         // and sort rows before them.
         return cargos.mapIndexed { i, cargo ->
             ListItem(
@@ -244,7 +244,7 @@ class CargosGenerator {
                     cargo = cargo,
                     isPriceWithoutVat = isPriceWithoutVat,
                     isAllowFavorites = isAllowFavorites,
-                    position = i
+                    index = i
                 )
             )
         }
@@ -254,8 +254,8 @@ class CargosGenerator {
         return ListItem(
             type = ListItemTypes.SELECT,
             data = CargoSortData(
-                sorting = cargosDisplaySettings.selectedSortMethod,
-                vatRate = cargosDisplaySettings.selectedVatRate
+                sortMethod = cargosDisplaySettings.selectedSortMethod,
+                selectedVatRate = cargosDisplaySettings.selectedVatRate
             )
         )
     }

@@ -35,7 +35,7 @@ class CargosSortingGenerator {
             .map { sortingMethod ->
                 SelectBottomSheetItem(
                     id = (sortingMethod.order ?: -1).toString(),
-                    title = sortingMethod.displayName ?: "",
+                    text = sortingMethod.displayName ?: "",
                     isSelected = sortingMethod == cargosDisplaySettings.selectedSortMethod
                 )
             }
@@ -51,8 +51,8 @@ class CargosSortingGenerator {
         type = ListItemTypes.DIVIDER,
         data = Unit,
         settings = Settings(
-            topPadding = DIVIDER_VERTICAL_PADDING,
-            bottomPadding = DIVIDER_VERTICAL_PADDING
+            marginTopInDp = DIVIDER_VERTICAL_PADDING,
+            marginBottomInDp = DIVIDER_VERTICAL_PADDING
         )
     )
 

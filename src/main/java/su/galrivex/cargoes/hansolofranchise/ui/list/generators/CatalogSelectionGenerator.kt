@@ -37,7 +37,7 @@ class CatalogSelectionGenerator {
                     type = ListItemTypes.SELECT,
                     id = catalogValue.id,
                     data = SelectionData(
-                        text = catalogValue.name,
+                        name = catalogValue.name,
                         isSelected = (catalogValue.id == selectedValueId)
                     )
                 )
@@ -50,10 +50,10 @@ class CatalogSelectionGenerator {
     private fun createAnyListItem(catalog: Catalog, isSelected: Boolean) = ListItem(
         type = ListItemTypes.SELECT,
         settings = Settings(
-            textAppearance = R.style.Typography_Body1_Bold
+            textAppearanceResource = R.style.Typography_Body1_Bold
         ),
         data = SelectionData(
-            text = getTextForAny(catalog),
+            name = getTextForAny(catalog),
             isSelected = isSelected
         )
     )

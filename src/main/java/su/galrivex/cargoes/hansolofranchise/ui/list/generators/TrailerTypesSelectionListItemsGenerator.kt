@@ -31,8 +31,8 @@ class TrailerTypesSelectionListItemsGenerator {
         return ListItem(
             id = trailerType.name,
             data = SelectionData(
-                text = trailerType.name,
-                isChecked = selectedTrailerTypes.any { it.name == trailerType.name }
+                name = trailerType.name,
+                isSelected = selectedTrailerTypes.any { it.name == trailerType.name }
             )
         )
     }

@@ -87,7 +87,7 @@ class TransportationsSearchFiltersGenerator {
                 data = TextData(
                     text = ResourcesUtils.getString(R.string.direction)
                 ),
-                settings = Settings(backgroundColorResource = R.color.colorWhite)
+                settings = Settings(backgroundColorRes = R.color.colorWhite)
             )
         )
     }
@@ -132,7 +132,7 @@ class TransportationsSearchFiltersGenerator {
                 data = TextData(
                     text = ResourcesUtils.getString(R.string.title_for_what_period)
                 ),
-                settings = Settings(backgroundColorResource = R.color.colorWhite)
+                settings = Settings(backgroundColorRes = R.color.colorWhite)
             )
         )
     }
@@ -143,10 +143,10 @@ class TransportationsSearchFiltersGenerator {
             ListItem(
                 type = ListItemTypes.PERIOD,
                 data = PeriodData(
-                    startDateTitle = ResourcesUtils.getString(R.string.loading_date),
-                    endDateTitle = ResourcesUtils.getString(R.string.label_unloading_date),
-                    startDate = currentFilters.periodStart,
-                    endDate = currentFilters.periodEnd
+                    periodStartLabel = ResourcesUtils.getString(R.string.loading_date),
+                    periodEndLabel = ResourcesUtils.getString(R.string.label_unloading_date),
+                    periodStartDate = currentFilters.periodStart,
+                    periodEndDate = currentFilters.periodEnd
                 )
             )
         )
@@ -227,12 +227,12 @@ class TransportationsSearchFiltersGenerator {
                 type = ListItemTypes.SWITCH,
                 id = "EXPRESS_PAYMENT",
                 data = SwitchWithDescriptionData(
-                    text = ResourcesUtils.getString(paymentResorcesData.labelResource),
+                    label = ResourcesUtils.getString(paymentResorcesData.labelResource),
                     spannableDescription = PaymentDescriptionCreator.create(
                         paymentMethodResources = paymentResorcesData
                     ),
                     isChecked = isExpressPaymentApplied,
-                    iconRes = paymentResorcesData.labelDrawableResource
+                    labelStartIconResource = paymentResorcesData.labelDrawableResource
                 )
             )
         )
@@ -250,10 +250,10 @@ class TransportationsSearchFiltersGenerator {
                 type = ListItemTypes.SWITCH,
                 id = "FUEL_AFTER_LOADING",
                 data = SwitchWithDescriptionData(
-                    text = ResourcesUtils.getString(R.string.label_fuel_after_loading),
+                    label = ResourcesUtils.getString(R.string.label_fuel_after_loading),
                     description = ResourcesUtils.getString(R.string.description_fuel_after_loading),
                     isChecked = isFuelAfterLoadingApplied,
-                    iconRes = R.drawable.ic_fuel_after_loading
+                    labelStartIconResource = R.drawable.ic_fuel_after_loading
                 )
             )
         )

@@ -59,7 +59,7 @@ class TransportationsSearchResultGenerator {
                 title = ResourcesUtils.getString(R.string.label_nothing_found),
                 text = ResourcesUtils.getString(R.string.description_try_another_filters)
             ),
-            settings = Settings(topMargin = EMPTY_VIEW_TOP_PADDING_IN_DP)
+            settings = Settings(marginTopInDp = EMPTY_VIEW_TOP_PADDING_IN_DP)
         )
         listItems.add(emptyItem)
     }

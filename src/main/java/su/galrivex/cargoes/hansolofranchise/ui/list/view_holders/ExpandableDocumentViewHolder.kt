@@ -41,7 +41,7 @@ import ui.theme.fonts
  * List row that renders one document, or its change against a previous version, as a collapsible
  * card in Compose.
  */
-internal class ExpandableDocumentViewHolder(
+class ExpandableDocumentViewHolder(
     layoutInflater: LayoutInflater,
     parent: ViewGroup
 ) : BaseViewHolder(

@@ -58,9 +58,9 @@ class VatRatesViewHolder(
             // empty label; a null isCurrent shows the chip inactive.
             data.vatRates.forEach { rate ->
                 ChipItemView(
-                    name = rate.displayName ?: "",
-                    isActive = rate.isCurrent ?: false,
-                    onItemClick = {
+                    label = rate.displayName ?: "",
+                    selected = rate.isCurrent ?: false,
+                    onClick = {
                         listener?.onSelectedVatRate(
                             data = rate.copy(isCurrent = true)
                         )

@@ -37,7 +37,7 @@ class AboutLocationPermissionDeniedDialog : BaseBottomSheetFragment() {
                     // button.
                     RoundedBottomSheet(
                         title = getString(R.string.title_permission_user_location),
-                        onClick = {
+                        onCloseClick = {
                             dismiss()
                         }
                     ) {
@@ -53,9 +53,9 @@ class AboutLocationPermissionDeniedDialog : BaseBottomSheetFragment() {
                                 .padding(top = 16.dp)
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth(),
-                            title = getString(R.string.button_settings),
+                            text = getString(R.string.button_settings),
                             onClick = { openSettingsAndDismiss() },
-                            backgroundColor = MonoButtonColor.Primary
+                            color = MonoButtonColor.Primary
                         )
                         // Closing posts no fragment result, so the listener receives nothing.
                         MonoButton(
@@ -63,9 +63,9 @@ class AboutLocationPermissionDeniedDialog : BaseBottomSheetFragment() {
                                 .padding(top = 8.dp)
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth(),
-                            title = getString(R.string.button_close),
+                            text = getString(R.string.button_close),
                             onClick = { dismiss() },
-                            backgroundColor = MonoButtonColor.Secondary
+                            color = MonoButtonColor.Secondary
                         )
                     }
                 }

@@ -86,7 +86,7 @@ class CargoesBySubscriptionFragment :
 
     private fun createShowAllCargoesViewHolderListener(): ShowAllCargoesBySubscriptionViewHolder.ShowAllCargoesBySubscriptionViewHolderListener {
         return object : ShowAllCargoesBySubscriptionViewHolder.ShowAllCargoesBySubscriptionViewHolderListener {
-            override fun onShowAllCargoesBySubscriptionClicked(subscriptionId: String) {
+            override fun onShowAllCargoesBySubscriptionClicked(subscriptionId: String?) {
                 showCargoesBySubscriptionId(subscriptionId)
             }
         }
@@ -100,7 +100,7 @@ class CargoesBySubscriptionFragment :
         }
     }
 
-    private fun showCargoesBySubscriptionId(id: String) {
+    private fun showCargoesBySubscriptionId(id: String?) {
         navigate(CargoesBySubscriptionFragmentDirections.actionCargoesBySubscriptionToSearch(id))
     }
 

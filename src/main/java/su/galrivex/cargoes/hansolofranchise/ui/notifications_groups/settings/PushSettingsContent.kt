@@ -122,9 +122,9 @@ private fun AreNotificationsDisabledBannerView(
                 .padding(top = 8.dp)
                 .wrapContentHeight()
                 .fillMaxWidth(),
-            buttonText = stringResource(R.string.label_go_to_settings),
+            text = stringResource(R.string.label_go_to_settings),
             onClick = onSettingsClicked,
-            buttonColor = MonoButtonColor.Ghost,
+            color = MonoButtonColor.Ghost,
         )
     }
 }

@@ -63,7 +63,7 @@ class PushSettingsViewModel(
     fun checkNotificationSettings() {
         // The system notification switch can change outside the app, so it is re-read on each call
         // rather than cached.
-        screenData = screenData.copy(isNotificationsDisabled = isNotificationsDisabled())
+        screenData = screenData.copy(isNotificationsDisabledInSettings = isNotificationsDisabled())
         updateScreenState()
     }
 

@@ -107,7 +107,7 @@ fun NotificationsScaffoldView(
                             .padding(horizontal = 16.dp)
                             .wrapContentHeight()
                             .fillMaxWidth(),
-                        onTryAgainClick = onTryAgain
+                        clicked = onTryAgain
                     )
                 } else {
                     Box {
@@ -164,7 +164,7 @@ private fun ContentUpdatingView() {
             contentAlignment = Alignment.TopStart
         ) {
             // The 30dp bar plus 10dp padding on each side gives a white circle 50dp across.
-            ProgressBar(barSize = 30.dp)
+            ProgressBar(radius = 30.dp)
         }
     }
 }

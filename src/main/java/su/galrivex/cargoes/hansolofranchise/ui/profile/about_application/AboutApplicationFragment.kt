@@ -26,7 +26,7 @@ class AboutApplicationFragment : BaseNavigationFragment(R.layout.compose_item_vi
             FuelTheme {
                 // Keyed on the fragment, the lambda keeps one identity across recompositions.
                 val onBack = remember<() -> Unit>(this@AboutApplicationFragment) { { onBackPressed() } }
-                AboutApplicationScreen(onBack = onBack)
+                AboutApplicationScreen(onBackPressed = onBack)
             }
         }
     }

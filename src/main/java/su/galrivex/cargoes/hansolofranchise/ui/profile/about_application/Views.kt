@@ -122,7 +122,7 @@ fun AboutApplicationScreen(
                         text = stringResource(R.string.button_report_to_support),
                         onClick = viewModel::onCopyBtnClicked,
                         color = MonoButtonColor.Ghost,
-                        content = {
+                        leadingIcon = {
                             Icon(
                                 modifier = Modifier.padding(end = 8.dp),
                                 painter = painterResource(id = R.drawable.ic_circle_mail),

@@ -44,10 +44,10 @@ class AgreementsFragment : BaseNavigationFragment(R.layout.agreements_fragment) 
     }
 
     private fun bindAdapter() {
-        agreementAdapter = AgreementsAdapter(layoutInflater, onItemLinkClickListener = object :
+        agreementAdapter = AgreementsAdapter(layoutInflater, onItemClickListener = object :
             OnItemLinkClickListener {
-                override fun onItemLinkClick(url: String) {
-                    openLinkWithBrowser(url)
+                override fun onItemLinkClick(url: String?) {
+                    url?.let { openLinkWithBrowser(it) }
                 }
         }).apply {
             ListExtension(binding.agreementList).setAdapter(this)
@@ -58,7 +58,7 @@ class AgreementsFragment : BaseNavigationFragment(R.layout.agreements_fragment) 
      * Every state other than refresh turns the swipe spinner off, so a pull ends however the load
      * finishes.
      */
-    private suspend fun setObservers() = viewModel.screenState.collect { screenState ->
+    private suspend fun setObservers(): Unit = viewModel.screenState.collect { screenState ->
         when (screenState) {
             is AgreementState.AgreementError -> {
                 binding.errorContainer.root.visibility = View.VISIBLE

@@ -39,7 +39,7 @@ class CompaniesViewModel(
                 is ExecutionResult.Success -> {
                     // A successful response with no contractor names shows the Empty state, not an
                     // empty list.
-                    if (subResult.data.contractorNames.isNotEmpty()) {
+                    if (subResult.data?.contractorNames?.isNotEmpty() == true) {
                         CompaniesScreenState.CompaniesScreenReady(subResult.data)
                     } else {
                         CompaniesScreenState.CompaniesScreenEmpty

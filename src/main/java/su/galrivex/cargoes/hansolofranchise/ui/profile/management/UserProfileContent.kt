@@ -65,8 +65,8 @@ internal fun UserProfileContent(
     SwipeRefreshWithTopBarView(
         rememberSwipeRefreshState(state.isRefreshing),
         onRefresh = { viewModel.onSwipeToRefresh() },
-        onBackClicked = { listener?.onNavigationUp() },
-        endIconClicked = { viewModel.onLogoutButtonClicked() }
+        onNavigationUp = { listener?.onNavigationUp() },
+        onLogoutPressed = { viewModel.onLogoutButtonClicked() }
     ) {
         Column(
             modifier = Modifier
@@ -78,7 +78,7 @@ internal fun UserProfileContent(
             horizontalAlignment = Alignment.Start
         ) {
             // A null profile leaves no placeholder, so the first visible item moves up.
-            profile?.let { ProfileItemView(viewState = it) }
+            profile?.let { ProfileItemView(userProfile = it) }
 
             // Anonymous users get only the registration item here. The location banner, news
             // switch and sections are skipped, but the What's New banner and services below still
@@ -124,10 +124,10 @@ internal fun UserProfileContent(
                     val isChecked = remember { mutableStateOf(isSubscribed) }
 
                     SwitchItemView(
-                        title = stringResource(R.string.label_subscribe_to_news),
+                        label = stringResource(R.string.label_subscribe_to_news),
                         shape = RoundedCornerShape(6.dp),
                         checked = isChecked.value,
-                        changeChecked = {
+                        onClick = {
                             val id = item?.id ?: ""
 
                             isChecked.value = !isChecked.value
@@ -163,8 +163,8 @@ internal fun UserProfileContent(
                         ) return@forEach
 
                         SectionItemView(
-                            title = stringResource(section.stringResId),
-                            subtitle = "",
+                            label = stringResource(section.stringResId),
+                            description = "",
                             iconResId = section.iconResId,
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier
@@ -187,7 +187,7 @@ internal fun UserProfileContent(
             if (state.isVisibleWhatsNewBannerView) {
                 WhatsNewBannerView(
                     paddingValues = PaddingValues(top = 8.dp),
-                    showNew = !isStoryBannerWatched
+                    showBorder = !isStoryBannerWatched
                 ) {
                     listener?.onSectionItemClicked("TAG_WHATS_NEW")
                 }

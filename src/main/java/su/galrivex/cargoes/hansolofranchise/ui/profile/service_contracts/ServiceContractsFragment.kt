@@ -88,7 +88,7 @@ class ServiceContractsFragment : BaseNavigationFragment(R.layout.service_contrac
         }
         contractAdapter = ServiceContractAdapter(
             layoutInflater = layoutInflater,
-            viewHolderListener = viewHolderListener)
+            serviceContractViewHolderListener = viewHolderListener)
         ListExtension(binding.list).setAdapter(contractAdapter!!)
     }
 

@@ -120,14 +120,14 @@ class ServiceContractsViewModel(
     private fun setScreenStateToRefreshing() {
         mutableScreenState.value = ServiceContractScreenState.Refreshing(
             contracts = contracts,
-            contractsStatus = contractStatus
+            contractStatus = contractStatus
         )
     }
 
     private fun setScreenStateToSuccess() {
         mutableScreenState.value = ServiceContractScreenState.Success(
             contracts = contracts,
-            contractsStatus = contractStatus
+            contractStatus = contractStatus
         )
     }
 

@@ -73,6 +73,7 @@ class SubscriptionsViewModel(
                     screenEventChannel.send(SubscriptionsScreenEvent.LoadingError(changeResult.error))
                     updateReadyStateWithChangedSubscription(userSubscriptionItem)
                 }
+                else -> Unit
             }
         }
     }
@@ -102,7 +103,7 @@ class SubscriptionsViewModel(
     private fun loadUserProfile() = viewModelScope.launch {
         when (val profileResult = subscriptionModel.getUserProfile()) {
             is ExecutionResult.Error -> {}
-            is ExecutionResult.Success -> onProfileLoadingSuccess(profileResult.data)
+            is ExecutionResult.Success -> profileResult.data?.let(::onProfileLoadingSuccess)
         }
     }
 

@@ -54,7 +54,7 @@ class RateAppFragment : BaseBottomSheetFragment() {
                 R.string.title_feedback_cargo_search_failed
             }
         }
-        binding?.titleText?.text = ResourcesUtils.getString(resourceId = titleRes)
+        binding?.titleText?.text = ResourcesUtils.getString(resId = titleRes)
     }
 
     private fun setupListeners() {
@@ -136,6 +136,6 @@ class RateAppFragment : BaseBottomSheetFragment() {
             event.rating,
             navArgs.period,
         )
-        navigate(direction = action)
+        navigate(action = action)
     }
 }

@@ -64,9 +64,9 @@ internal class SuggestImprovementsFragment : BaseBottomSheetFragment(), Keyboard
     private fun setupViews() {
         binding?.let { bnd ->
             messageInputView = MessageInputView(
-                container = bnd.messageInputLayout,
-                inputEditText = bnd.messageEditText,
-                maxCharCount = 1024
+                messageInputLayout = bnd.messageInputLayout,
+                messageEditText = bnd.messageEditText,
+                maximumMessageLength = 1024
             )
         }
 

@@ -10,14 +10,14 @@ class SuggestImprovementsViewModelFactory(
     val navArgs: SuggestImprovementsFragmentArgs
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds SuggestImprovementsViewModel, whatever modelClass asks for. Type, period
         // and rating come from nav args, and the repository comes from provideModel().
         return SuggestImprovementsViewModel(
-            type = navArgs.type,
+            ratingType = navArgs.type,
             period = navArgs.period,
             rating = navArgs.rating,
-            repository = provideModel().getModel(RatingModel::class.java)
+            ratingModel = provideModel().getModel(RatingModel::class.java)
         ) as T
     }
 }

@@ -35,8 +35,8 @@ class SuggestSentFragment : BaseBottomSheetFragment() {
         // Built after the view exists. Until then analytics is null, so a close click before this
         // point would dismiss without sending the event.
         analytics = FeedbackScreenAnalytics(
-            type = navArgs.type,
-            period = navArgs.period
+            formType = navArgs.type,
+            sessionTime = navArgs.period
         )
 
         setupListeners()

@@ -92,7 +92,7 @@ fun CancelRepairRequestScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                        loading = state.isLoading
+                        isLoading = state.isLoading
                     ) {
                         model.onDeleteClicked()
                     }

@@ -154,7 +154,7 @@ fun CustomBarChart(
                 // The step is the value of one gradation gap; e.g. step 10, value 25 and a 50px
                 // gap give a 125px bar.
                 val barHeight = (dataValue / maxYValue) * segmentYSize
-                val barColor = dataset.colour.getColorFromString()
+                val barColor = getColorFromString(dataset.colour)
                 if (dataset.type == ChartType.Line) {
                     // With no previous value, the segment's start and end coincide, so the first
                     // month draws only its point.

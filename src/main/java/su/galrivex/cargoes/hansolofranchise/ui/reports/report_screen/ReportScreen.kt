@@ -42,7 +42,7 @@ fun ReportScreen(
     hideBottomSheet: () -> Unit,
     onBackClick: () -> Unit,
 ) {
-    val screenState = model.screenStateFlow.collectAsState().value
+    val screenState = model.getScreenStateFlow().collectAsState().value
     // Keyed on Unit, so this runs each time the screen enters composition, including on return
     // from the transport selector.
     LaunchedEffect(Unit) {
@@ -59,7 +59,7 @@ fun ReportScreen(
         }
         // collectLatest cancels an unfinished handler when a new event arrives; collection stops
         // when the screen leaves composition.
-        model.eventChannel.collectLatest { command ->
+        model.getEventChannel().collectLatest { command ->
             when (command) {
                 is ReportScreenEvent.OnShowTimePriodSelectorClicked -> {
                     showBottomSheet {
@@ -96,10 +96,10 @@ fun ReportScreen(
         title = screenState.report.name,
         isLoading = screenState.isLoading,
         isError = screenState.isError,
-        isSwipeRefreshEnabled = true,
+        swipeEnabled = true,
         onRefresh = model::onRefreshSwiped,
-        onTryAgainBtnClicked = model::onTryAgainBtnClicked,
-        onBackClick = onBackClick,
+        onTryAgain = model::onTryAgainBtnClicked,
+        onBackPressed = onBackClick,
     ) {
         // A forbidden report replaces the filters as well as the dashboards.
         if (screenState.isForbidden)
@@ -168,9 +168,9 @@ fun ReportScreen(
                                 showHint = { hintTitle, hintBody ->
                                     showBottomSheet {
                                         HintBottomSheet(
-                                            hint = hintTitle,
+                                            title = hintTitle,
                                             description = hintBody,
-                                            hideBottomSheet = { hideBottomSheet() },
+                                            onCloseClick = { hideBottomSheet() },
                                         )
                                     }
                                 }

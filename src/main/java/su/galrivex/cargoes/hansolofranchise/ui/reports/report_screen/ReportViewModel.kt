@@ -75,8 +75,8 @@ class ReportViewModel(
         ReportsScreenAnalytics.sendFilterTruckSelectEvent(state.report.name)
         sendEvent(
             ReportScreenEvent.OnShowTruckSelectionScreen(
-                selectedTransport = state.localFilters.transport,
-                selectedTransportType = state.localFilters.transportationType
+                transport = state.localFilters.transport,
+                transportationType = state.localFilters.transportationType
             )
         )
     }
@@ -158,7 +158,7 @@ class ReportViewModel(
         mutableScreenState.update { screenState ->
             screenState.copy(
                 dashboards = screenState.dashboards.map { item ->
-                    if (item == dashboard) dashboard.copy(isExpanded = true) else item
+                    if (item == dashboard) dashboard.copy(expanded = true) else item
                 }
             )
         }
@@ -175,13 +175,13 @@ class ReportViewModel(
 
     private fun loadDashBoard() {
         // isError is cleared here, but isForbidden is not cleared.
-        mutableScreenState.update { screenState -> screenState.copy(isDashboardLoading = true, isError = false) }
+        mutableScreenState.update { screenState -> screenState.copy(isReportsLoading = true, isError = false) }
 
         viewModelScope.launch {
             // The id and filters are read when the coroutine starts, so filter changes made after
             // launch are not sent.
             when (val reportsRequestExecutionResult = reportsModel.getDashboardById(
-                dashboardId = state.report.id,
+                id = state.report.id,
                 filters = state.localFilters.toReportsFilters()
             )) {
                 is ReportsRequestExecutionResult.Success -> {
@@ -189,7 +189,7 @@ class ReportViewModel(
                         screenState.copy(
                             // Small dashboards start expanded
                             dashboards = reportsRequestExecutionResult.data.reports?.map { dashboard ->
-                                dashboard.copy(isExpanded = dashboard.data.size <= 6)
+                                dashboard.copy(expanded = dashboard.data.size <= 6)
                             } ?: emptyList()
                         )
                     }
@@ -202,7 +202,7 @@ class ReportViewModel(
             // Runs on both success and error, so the loading flag always clears.
             mutableScreenState.update { screenState ->
                 screenState.copy(
-                    isDashboardLoading = false
+                    isReportsLoading = false
                 )
             }
         }

@@ -30,13 +30,13 @@ import ui.theme.colors
 @Composable
 fun ReportsScreen(
     navController: NavHostController,
-    model: ReportsViewModel = viewModel(factory = ReportsViewModel.factory),
+    model: ReportsViewModel = viewModel(factory = ReportsViewModel.Factory),
     onBackBtnClick: () -> Unit
 ) {
     val state by model.screenStateFlow.collectAsState()
 
     Scaffold(topBar = {
-        Toolbar(label = ResourcesUtils.getString(R.string.label_reports), onBackBtnClick = {
+        Toolbar(title = ResourcesUtils.getString(R.string.label_reports), onBackPressed = {
             model.onBackBtnClick()
         })
     }) {
@@ -44,7 +44,7 @@ fun ReportsScreen(
         when (val s = state) {
 
             is ReportsScreenState.Error -> {
-                ErrorPlaceholder(onClick = {model.tryAgainBtnClicked()})
+                ErrorPlaceholder(onTryAgain = {model.tryAgainBtnClicked()})
             }
 
             is ReportsScreenState.Loading -> {

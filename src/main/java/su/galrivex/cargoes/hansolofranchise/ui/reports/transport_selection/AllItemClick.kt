@@ -1,6 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.reports.transport_selection
 
-private class AllItemClick(
+internal class AllItemClick(
     private val transportSelectionViewModel: TransportSelectionViewModel,
 ) {
     operator fun invoke() {

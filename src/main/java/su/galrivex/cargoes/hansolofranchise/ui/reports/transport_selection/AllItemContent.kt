@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import ui.theme.colors
 import ui.theme.fonts
 
-private class AllItemContent(
+internal class AllItemContent(
     private val data: ScreenState,
     private val allTitle: String,
     private val transportSelectionViewModel: TransportSelectionViewModel,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 
-private class ClearIconContent(
+internal class ClearIconContent(
     private val inputValue: MutableState<TextFieldValue>,
     private val transportSelectionViewModel: TransportSelectionViewModel,
 ) {

@@ -3,7 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.reports.transport_selection
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 
-private class QueryChangeHandler(
+internal class QueryChangeHandler(
     private val inputValue: MutableState<TextFieldValue>,
     private val transportSelectionViewModel: TransportSelectionViewModel,
 ) {

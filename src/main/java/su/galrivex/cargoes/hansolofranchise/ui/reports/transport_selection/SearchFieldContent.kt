@@ -18,7 +18,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.reports.ShadowDivider
 
 import ui.theme.colors
 
-private class SearchFieldContent(
+internal class SearchFieldContent(
     private val inputValue: MutableState<TextFieldValue>,
     private val transportSelectionViewModel: TransportSelectionViewModel,
 ) {

@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.reports.transport_selection
 
 import su.galrivex.cargoes.hansolofranchise.core.entities.reports.Transport
 
-private class TransportItemClick(
+internal class TransportItemClick(
     private val transportSelectionViewModel: TransportSelectionViewModel,
     private val item: Transport,
 ) {

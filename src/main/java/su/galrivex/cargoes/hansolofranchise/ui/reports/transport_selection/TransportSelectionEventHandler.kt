@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.reports.transport_selection
 
 import androidx.navigation.NavHostController
 
-private class TransportSelectionEventHandler(
+internal class TransportSelectionEventHandler(
     private val navController: NavHostController,
 ) {
     suspend fun invoke(event: TransportSelectionEvent) {

@@ -1,6 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.reports.transport_selection
 
-private class TransportSelectionItemClick(
+internal class TransportSelectionItemClick(
     private val transportSelectionViewModel: TransportSelectionViewModel,
     private val data: ScreenState,
 ) {

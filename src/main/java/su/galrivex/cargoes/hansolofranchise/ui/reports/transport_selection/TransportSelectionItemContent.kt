@@ -14,7 +14,7 @@ import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import ui.theme.colors
 import ui.theme.fonts
 
-private class TransportSelectionItemContent(
+internal class TransportSelectionItemContent(
     private val transportSelectionViewModel: TransportSelectionViewModel,
     private val data: ScreenState,
 ) {

@@ -72,7 +72,7 @@ fun TransportSelectionScreen(
             Toolbar(
                 title = ResourcesUtils.getString(R.string.title_vehicle_number),
                 icon = ImageVector.vectorResource(R.drawable.ic_cross),
-                content = { confirmActionState.value?.invoke(this) },
+                actions = { confirmActionState.value?.invoke(this) },
                 onBackPressed = onBackPressed
             )
         },
@@ -140,7 +140,7 @@ fun TransportSelectionScreen(
             }
 
             is TransportSelectionState.Error -> {
-                ErrorPlaceholder(onButtonClick = { model.retryAction() })
+                ErrorPlaceholder(onTryAgain = { model.onTryAgainBtnClicked() })
             }
 
             else -> {}

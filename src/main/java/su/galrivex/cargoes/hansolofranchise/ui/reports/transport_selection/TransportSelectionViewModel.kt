@@ -32,7 +32,7 @@ class TransportSelectionViewModel(
 ) : ViewModel() {
 
     private var job: Job? = null
-    private var filters = TransportFilter(transportationType = transportationType)
+    private var filters = TransportFilter(transportType = transportationType)
     private var screenState = ScreenState(
         selectedTransport = transport,
         lastSelectedTransport = transport
@@ -86,7 +86,7 @@ class TransportSelectionViewModel(
         // Reset happens before the filter changes and the list clears, so the next request starts
         // again from key 1.
         paginator.reset()
-        filters = filters.copy(query = query)
+        filters = filters.copy(search = query)
         screenState = screenState.copy(transports = emptyList(), page = 1)
         loadNextItems()
     }
@@ -139,8 +139,8 @@ class TransportSelectionViewModel(
      */
     private fun createPaginationForNextPage(key: Int) =
         Pagination(
-            offset = key,
-            limit = key + PAGE_SIZE - 1
+            cursorStart = key,
+            cursorEnd = key + PAGE_SIZE - 1
         )
 
     class Factory(

@@ -61,7 +61,7 @@ class LocationTrackingDialog : BaseBottomSheetFragment() {
                 // The back click dismisses without a fragment result, so it is reported as a skip.
                 RoundedBottomSheet(
                     title = stringResource(R.string.title_geoposition_disabled),
-                    onBackClick = ::dismiss,
+                    onCloseClick = ::dismiss,
                     contentPadding = PaddingValues(16.dp),
                     content = {
                         Text(

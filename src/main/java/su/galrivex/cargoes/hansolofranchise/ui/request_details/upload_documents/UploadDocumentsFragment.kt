@@ -330,7 +330,7 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
     ) {
         RoundedBottomSheet(
             title = stringResource(id = R.string.title_choice_action),
-            onDismiss = hideBottomSheet,
+            onCloseClick = hideBottomSheet,
         ) {
             Column {
                 ActionItem(

@@ -41,7 +41,7 @@ class CargosByNumberViewModel(
     private val screenEventsChannel = Channel<CargosByNumberScreenEvent>(Channel.UNLIMITED)
     val screenEventsFlow: Flow<CargosByNumberScreenEvent>
         get() = screenEventsChannel.receiveAsFlow()
-    val isAllowFavorites get() = userFeaturesModel.isAllowFavorites()
+    val isAllowFavorites get() = userFeaturesModel.isAllowFavorites
     private var isRefreshing = false
     private var loadCargosJob: Job? = null
 
@@ -69,7 +69,7 @@ class CargosByNumberViewModel(
 
     private suspend fun getPriceDisplaySettings() {
         val withoutVat = cargosModel.getIsPriceWithoutVat()
-        screenData = screenData.copy(priceWithoutVat = withoutVat)
+        screenData = screenData.copy(isPriceWithoutVat = withoutVat)
     }
 
     private fun loadFirstCargosPage() {
@@ -87,7 +87,7 @@ class CargosByNumberViewModel(
         // texts.
         if (!searchQuery.isNullOrEmpty()) {
             loadCargosJob = viewModelScope.launch {
-                when (val pair:CargoSearchExecutionResult<List<Cargo>?> = cargosModel.searchByNumber(searchQuery = searchQuery)) {
+                when (val pair:CargoSearchExecutionResult<List<Cargo>?> = cargosModel.searchByNumber(searchNumber = searchQuery)) {
                     is CargoSearchExecutionResult.Error -> {
                         setScreenStateToError()
                     }
@@ -125,8 +125,8 @@ class CargosByNumberViewModel(
             isError = false,
             isLoading = false,
             cargos = cargos,
-            title = title,
-            description = description
+            emptyTitle = title,
+            emptyMessage = description
         )
         updateState()
     }
@@ -236,9 +236,9 @@ class CargosByNumberViewModel(
             OperationResult.Failure
         }
         if (isFavorite) {
-            SearchCargoesAnalytics.sendCargoItemAddFavoriteEvent(result = result)
+            SearchCargoesAnalytics.sendCargoItemAddFavoriteEvent(operationResult = result)
         } else {
-            SearchCargoesAnalytics.sendCargoItemRemoveFavoriteEvent(result = result)
+            SearchCargoesAnalytics.sendCargoItemRemoveFavoriteEvent(operationResult = result)
         }
     }
 

@@ -13,7 +13,7 @@ internal class CargoCapacityChangeHandler(viewModel: Any) : FunctionReferenceImp
     "onCargoCapacityChanged",
     "onCargoCapacityChanged(Ljava/lang/Double;Ljava/lang/Double;)V",
     0,
-), Function2<Double?, Double?, Unit> {
+), Function2<Double?, Double?, Any?> {
     override fun invoke(from: Double?, to: Double?) {
         (receiver as CargoSubscriptionCreatingViewModel).onCargoCapacityChanged(from, to)
     }

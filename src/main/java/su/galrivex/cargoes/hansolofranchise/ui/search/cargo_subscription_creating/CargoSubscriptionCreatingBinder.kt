@@ -14,6 +14,6 @@ internal object CargoSubscriptionCreatingBinder : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lsu/galrivex/cargoes/hansolofranchise/databinding/CargoSubscriptionCreatingFragmentBinding;",
     0,
-), Function1<View, CargoSubscriptionCreatingFragmentBinding> {
+), Function1<View, Any?> {
     override fun invoke(p0: View) = CargoSubscriptionCreatingFragmentBinding.bind(p0)
 }

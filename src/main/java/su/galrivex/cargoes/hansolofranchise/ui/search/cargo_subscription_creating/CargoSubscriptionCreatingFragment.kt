@@ -204,21 +204,21 @@ class CargoSubscriptionCreatingFragment :
 
     private fun initMessagesShowers(view: View) {
         messagesShower = MessagesShower(
-            viewLifecycleOwner = viewLifecycleOwner,
-            rootView = view,
+            lifecycleOwner = viewLifecycleOwner,
+            view = view,
             layoutInflater = layoutInflater
         )
         creatingErrorMessagesShower = CargoSubscriptionCreatingMessages(
-            viewLifecycleOwner = viewLifecycleOwner,
-            rootView = view,
+            lifecycleOwner = viewLifecycleOwner,
+            view = view,
             layoutInflater = layoutInflater
         )
         // requireParentFragment throws if this fragment has no parent. The saved message goes
         // through the parent's view because this screen is popped right after showing it.
         val parentFragment = requireParentFragment()
         parentMessageShower = MessagesShower(
-            viewLifecycleOwner = parentFragment.viewLifecycleOwner,
-            rootView = parentFragment.requireView(),
+            lifecycleOwner = parentFragment.viewLifecycleOwner,
+            view = parentFragment.requireView(),
             layoutInflater = parentFragment.layoutInflater
         )
     }
@@ -239,7 +239,7 @@ class CargoSubscriptionCreatingFragment :
         placementTypeFilterView = PlacementTypeFilterView(binding.placementTypeSelection, viewLifecycleOwner)
     }
 
-    private suspend fun observeState() {
+    internal suspend fun observeState() {
         viewModel.screenStateFlow
             .collect { state ->
                 when (state) {
@@ -294,7 +294,7 @@ class CargoSubscriptionCreatingFragment :
         handleFilters(state.data)
     }
 
-    private suspend fun observeEvents() {
+    internal suspend fun observeEvents() {
         viewModel.screenEventFlow
             .collect { event ->
                 when (event) {
@@ -338,7 +338,7 @@ class CargoSubscriptionCreatingFragment :
             SitesSelectionScreenData(
                 selectedSites = sites,
                 siteType = siteType,
-                selectionMode = SitesSelectionMode.FromSubscription
+                mode = SitesSelectionMode.FromSubscription
             )
         val directions = MainNavigationDirections.actionToSitesSelectionFragment()
         // Any Throwable from storing or navigating is printed and swallowed. The user stays on
@@ -471,7 +471,7 @@ class CargoSubscriptionCreatingFragment :
         // selected types.
         placementTypeFilterView?.showPlacementTypesView(
             selectedPlacementTypes = filters.placementTypes,
-            onPlacementTypesChanged = viewModel::onPlacementTypesChanged,
+            onPlacementTypesChanged = viewModel::onPlacementTypeChanged,
         )
     }
 
@@ -605,7 +605,7 @@ class CargoSubscriptionCreatingFragment :
                 val paymentTitle = getString(paymentMethodResources.labelResource)
                 setupLabel(
                     label = paymentTitle,
-                    labelIconResource = paymentMethodResources.labelDrawableResource
+                    labelStartIconResource = paymentMethodResources.labelDrawableResource
                 )
                 setSpannableDescription(description)
                 setListener(listener)
@@ -710,12 +710,12 @@ class CargoSubscriptionCreatingFragment :
         // Each edit or clear in the weight and volume fields calls the view model directly through
         // these references.
         cargoWeightAndCapacityView = CargoWeightAndCapacityView(
-            setWeightFromAction = viewModel::setWeightFrom,
-            setWeightToAction = viewModel::setWeightTo,
-            setVolumeFromAction = viewModel::setVolumeFrom,
-            setVolumeToAction = viewModel::setVolumeTo,
-            clearWeightFilterAction = viewModel::clearWeightFilter,
-            clearVolumeFilterAction = viewModel::clearVolumeFilter
+            onCargoWeightChanged = viewModel::onCargoWeightChanged,
+            onCargoCapacityChanged = viewModel::onCargoCapacityChanged,
+            resetCargoWeightFrom = viewModel::resetCargoWeightFrom,
+            resetCargoWeightTo = viewModel::resetCargoWeightTo,
+            resetCargoCapacityFrom = viewModel::resetCargoCapacityFrom,
+            resetCargoCapacityTo = viewModel::resetCargoCapacityTo
         ).also { view ->
             view.initViews(
                 binding.cargoWeightView.fromWeight,

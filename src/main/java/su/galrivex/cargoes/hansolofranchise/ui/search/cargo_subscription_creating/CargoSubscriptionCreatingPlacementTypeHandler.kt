@@ -15,7 +15,7 @@ internal class CargoSubscriptionCreatingPlacementTypeHandler(viewModel: Any) :
         "onPlacementTypeChanged",
         "onPlacementTypeChanged(Lsu/galrivex/cargoes/hansolofranchise/core/entities/PlacementType;)V",
         0,
-    ), Function1<PlacementType, Unit> {
+    ), Function1<PlacementType, Any?> {
     override fun invoke(p0: PlacementType) {
         (receiver as CargoSubscriptionCreatingViewModel).onPlacementTypeChanged(p0)
     }

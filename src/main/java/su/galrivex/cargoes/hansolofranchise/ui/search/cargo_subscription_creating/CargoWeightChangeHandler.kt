@@ -13,7 +13,7 @@ internal class CargoWeightChangeHandler(viewModel: Any) : FunctionReferenceImpl(
     "onCargoWeightChanged",
     "onCargoWeightChanged(Ljava/lang/Double;Ljava/lang/Double;)V",
     0,
-), Function2<Double?, Double?, Unit> {
+), Function2<Double?, Double?, Any?> {
     override fun invoke(from: Double?, to: Double?) {
         (receiver as CargoSubscriptionCreatingViewModel).onCargoWeightChanged(from, to)
     }

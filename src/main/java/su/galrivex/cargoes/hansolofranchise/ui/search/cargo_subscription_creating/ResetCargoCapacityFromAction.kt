@@ -13,7 +13,7 @@ internal class ResetCargoCapacityFromAction(viewModel: Any) : FunctionReferenceI
     "resetCargoCapacityFrom",
     "resetCargoCapacityFrom()V",
     0,
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as CargoSubscriptionCreatingViewModel).resetCargoCapacityFrom()
     }

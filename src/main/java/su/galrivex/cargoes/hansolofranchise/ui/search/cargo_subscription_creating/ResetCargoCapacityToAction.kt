@@ -13,7 +13,7 @@ internal class ResetCargoCapacityToAction(viewModel: Any) : FunctionReferenceImp
     "resetCargoCapacityTo",
     "resetCargoCapacityTo()V",
     0,
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as CargoSubscriptionCreatingViewModel).resetCargoCapacityTo()
     }

@@ -13,7 +13,7 @@ internal class ResetCargoWeightFromAction(viewModel: Any) : FunctionReferenceImp
     "resetCargoWeightFrom",
     "resetCargoWeightFrom()V",
     0,
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as CargoSubscriptionCreatingViewModel).resetCargoWeightFrom()
     }

@@ -13,7 +13,7 @@ internal class ResetCargoWeightToAction(viewModel: Any) : FunctionReferenceImpl(
     "resetCargoWeightTo",
     "resetCargoWeightTo()V",
     0,
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as CargoSubscriptionCreatingViewModel).resetCargoWeightTo()
     }

@@ -133,7 +133,7 @@ class CargoSubscriptionsViewModel(
         // The state changes only after isAnonymousCarrier returns, and the list is read at that
         // moment, so a deletion made meanwhile is already reflected.
         viewModelScope.launch {
-            val isAnonymous = userFeaturesModel.isAnonymousCarrier()
+            val isAnonymous = userFeaturesModel.isAnonymousCarrier
             mutableScreenState.value = Success(subscriptions, isAnonymous)
         }
     }

@@ -54,7 +54,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
 
     private val binding by viewBinding(FragmentCargosBinding::bind)
 
-    private val cargosViewModel: CargosViewModel by viewModels { CargosViewModel.Factory }
+    internal val cargosViewModel: CargosViewModel by viewModels { CargosViewModel.Factory }
 
     /**
      * Scoped to the parent fragment, so this instance is shared with whatever else lives under the
@@ -67,7 +67,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
             by activityViewModels { RateAppAvailabilityViewModel.Factory }
 
     private var adapter: CargosAdapter? = null
-    private var paginate: Paginate? = null
+    internal var paginate: Paginate? = null
 
     private var isLoading: Boolean = false
     /**
@@ -169,7 +169,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
         cargosViewModel.onEmptySearchButtonClicked(listItem.id)
     }
 
-    private suspend fun observeSharedViewModel() {
+    internal suspend fun observeSharedViewModel() {
         // Gated on the fragment lifecycle as well as the view-lifecycle scope in observeState, so
         // collection pauses when either drops below STARTED.
         sharedViewModel.cargosDisplaySettingsFlow
@@ -179,7 +179,9 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
             }
     }
 
-    private suspend fun observeCargoFavoriteChanged() {
+    internal suspend fun observeSecondaryState() = observeCargoFavoriteChanged()
+
+    internal suspend fun observeCargoFavoriteChanged() {
         sharedViewModel.cargoFavoriteChangedFlow
             .flowWithLifecycle(lifecycle)
             .collect { cargoFavoriteData ->
@@ -312,7 +314,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
         }
     }
 
-    private suspend fun observeEvents() {
+    internal suspend fun observeEvents() {
        cargosViewModel
            .screenEventChannel
            .receiveAsFlow()
@@ -376,7 +378,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
         navigate(action)
     }
 
-    private suspend fun observeScreenState()  {
+    internal suspend fun observeScreenState()  {
         cargosViewModel.screenStateFlow.collect { screenState ->
             when (screenState) {
                 is CargosScreenState.Loading -> {
@@ -393,7 +395,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
                     binding.errorView.root.isVisible = false
 
                     val loadingListItems = generator.createLoadingListItems(
-                        settings = screenState.data.cargosDisplaySettings,
+                        cargosDisplaySettings = screenState.data.cargosDisplaySettings,
                         filters = screenState.data.cargosFilters
                     )
                     // The list is replaced with placeholder items built from the current settings
@@ -411,7 +413,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
                     binding.errorView.root.isVisible = false
 
                     val refreshingListItems = generator.createLoadingListItems(
-                        settings = screenState.data.cargosDisplaySettings,
+                        cargosDisplaySettings = screenState.data.cargosDisplaySettings,
                         filters = screenState.data.cargosFilters
                     )
                     adapter?.updateItems(refreshingListItems)
@@ -498,7 +500,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
                     binding.errorView.root.isVisible = false
 
                     val nothingFoundListItems = generator.createNothingFoundListItems(
-                        settings = screenData.cargosDisplaySettings,
+                        cargosDisplaySettings = screenData.cargosDisplaySettings,
                         filters = cargosFilters
                     )
                     adapter?.updateItems(nothingFoundListItems)
@@ -537,7 +539,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
                     // hasLoadedAllItems is true.
                     val statisticDataListItem = generator.createStatisticListItems(
                         filters = cargosFilters,
-                        statisticResponse = screenState.data.statisticResponse
+                        statistic = screenState.data.statisticResponse
                     )
                     adapter?.updateItems(statisticDataListItem)
 
@@ -546,13 +548,13 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
         }
     }
 
-    private suspend fun observeCargoSubscriptionId() {
+    internal suspend fun observeCargoSubscriptionId() {
         sharedViewModel.cargoSubscriptionIdFlow.collect { cargoSubscriptionId ->
             cargosViewModel.onCargoSubscriptionIdReceived(cargoSubscriptionId)
         }
     }
 
-    private suspend fun observeCargoSubscription() {
+    internal suspend fun observeCargoSubscription() {
         sharedViewModel.cargoSubscriptionFlow.collect { cargoSubscriptionDetails ->
             cargosViewModel.onCargoSubscriptionReceived(cargoSubscriptionDetails)
         }
@@ -562,8 +564,8 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
         // Read on every update, so a change is picked up at the next list rebuild.
         val isAllowFavorites = cargosViewModel.isAllowFavorites
         val cargoListItems = generator.createListItems(
-            data = screenData.cargos,
-            settings = screenData.cargosDisplaySettings,
+            cargos = screenData.cargos,
+            cargosDisplaySettings = screenData.cargosDisplaySettings,
             filters = screenData.cargosFilters,
             isAllowFavorites
         )

@@ -1,6 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.ui.search.cargos
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ import su.galrivex.cargoes.hansolofranchise.utils.cargos.CargoSubscriptionNameCr
 import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
 
 class CargosViewModel(
-    private val cargosModel: CargosModel,
+    internal val cargosModel: CargosModel,
     private val cargosFiltersModel: CargosFiltersModel,
     private val cargoSubscriptionModel: CargoSubscriptionModel,
     private val userFeaturesModel: UserFeaturesModel,
@@ -52,9 +53,9 @@ class CargosViewModel(
      * Once true, a later load error goes to the full Error state instead of keeping the list with
      * a next-page error.
      */
-    private var isRefreshing: Boolean = false
+    internal var isRefreshing: Boolean = false
 
-    private var screenData = CargosScreenData()
+    internal var screenData = CargosScreenData()
     /**
      * The initial state is Loading with empty screen data, until initialize finishes.
      */
@@ -71,9 +72,9 @@ class CargosViewModel(
         initialize()
     }
 
-    fun isAllowFavorites(): Boolean {
-        return userFeaturesModel.isAllowFavorites()
-    }
+    val isAllowFavorites: Boolean
+        get() = userFeaturesModel.isAllowFavorites
+
 
     fun onLoadMore() {
         loadNextCargosPage()
@@ -171,7 +172,7 @@ class CargosViewModel(
     }
 
     fun onUserScrolledListAfterNextPageLoadingError() {
-        screenData = screenData.copy(isNextPageError = false)
+        screenData = screenData.copy(isNextPageLoadingError = false)
         setScreenStateToSuccess()
     }
 
@@ -399,7 +400,7 @@ class CargosViewModel(
     }
 
     private fun setScreenStateToShowStatistic(cargosSearchStatistic: CargosSearchStatisticResponse) {
-        screenData = screenData.copy(statistic = cargosSearchStatistic)
+        screenData = screenData.copy(statisticResponse = cargosSearchStatistic)
         mutableScreenState.value = CargosScreenState.ShowStatistic(screenData)
     }
 
@@ -427,9 +428,9 @@ class CargosViewModel(
         // The reported count is the size of this page only, not the total shown.
         analyticsEventChannel.send(
             CargosSearchScreenAnalyticsEvent.SearchSuccess(
-                cargosFilters = screenData.cargosFilters,
+                filters = screenData.cargosFilters,
                 cargosDisplaySettings = screenData.cargosDisplaySettings,
-                cargosCount = cargos.size,
+                cargosTotalCount = cargos.size,
             ),
         )
 
@@ -441,7 +442,7 @@ class CargosViewModel(
     internal suspend fun onLoadCargosError(cargosData: CargoSearchExecutionResult.Error) {
         screenEventChannel.send(
             CargosScreenEvent.LoadCargosErrorEvent(
-                executionError = cargosData.error,
+                error = cargosData.error,
             ),
         )
 
@@ -449,9 +450,9 @@ class CargosViewModel(
 
         analyticsEventChannel.send(
             CargosSearchScreenAnalyticsEvent.SearchError(
-                cargosFilters = screenData.cargosFilters,
+                filters = screenData.cargosFilters,
                 cargosDisplaySettings = screenData.cargosDisplaySettings,
-                executionError = cargosData.error,
+                error = cargosData.error,
             ),
         )
     }
@@ -473,7 +474,7 @@ class CargosViewModel(
         // flag is raised. An empty list or a refresh switches to the full Error state, which
         // carries no screen data.
         if (hasLoadedCargos && !isRefreshing) {
-            screenData = screenData.copy(isNextPageError = true)
+            screenData = screenData.copy(isNextPageLoadingError = true)
             setScreenStateToSuccess()
         } else {
             setScreenStateToError()
@@ -520,7 +521,7 @@ class CargosViewModel(
         // the last, so a total divisible by 16 costs one extra request that returns an empty page.
         val isAllCargosLoaded = newCargos.size < PAGE_SIZE
 
-        screenData = screenData.copy(cargos = cargos, isNextPageError = false, isAllCargosLoaded = isAllCargosLoaded)
+        screenData = screenData.copy(cargos = cargos, isNextPageLoadingError = false, isAllCargosLoaded = isAllCargosLoaded)
 
         setScreenStateToSuccess()
     }
@@ -651,19 +652,19 @@ class CargosViewModel(
         )
     }
 
-    private fun sendCargoesEventAnalytics(
+    internal fun sendCargoesEventAnalytics(
         pagination: Pagination,
         query: String? = null,
         operationResult: OperationResult,
         isNextPage: Boolean,
     ) {
-        // Only next-page loads are reported. pageSize receives cursorEnd, for example 32 for the
+        // Only next-page loads are reported. "to" receives cursorEnd, for example 32 for the
         // second page.
         if (!isNextPage) return
 
         SearchCargoesAnalytics.sendCargoesEvent(
-            cursorStart = pagination.cursorStart,
-            pageSize = pagination.cursorEnd,
+            from = pagination.cursorStart,
+            to = pagination.cursorEnd,
             query = query,
             operationResult = operationResult,
         )
@@ -722,5 +723,7 @@ class CargosViewModel(
          * Used both as the requested range size and as the threshold for detecting the last page.
          */
         private const val PAGE_SIZE = 16
+
+        val Factory: ViewModelProvider.Factory get() = CargosViewModelFactoryProvider()
     }
 }

@@ -24,7 +24,7 @@ internal suspend fun CargosViewModel.loadCargos(
     val sortMethod = screenData.cargosDisplaySettings.selectedSortMethod!!
 
     val executionResult = cargosModel.findCargos(
-        filters = screenData.cargosFilters,
+        cargosFilters = screenData.cargosFilters,
         sortMethod = sortMethod,
         pagination = pagination,
     )
@@ -38,8 +38,8 @@ internal suspend fun CargosViewModel.loadCargos(
             )
             // The list is reset only when the page starts at cursor 0.
             onLoadCargosSuccess(
-                executionResult = executionResult,
-                resetList = pagination.cursorStart == 0
+                cargosData = executionResult,
+                isFirstPage = pagination.cursorStart == 0
             )
         }
 

@@ -14,7 +14,7 @@ internal suspend fun CargosViewModel.onCargosSortingChanged(
     val cargosSortMethods = cargosDisplaySettings.availableSortMethods.map { cargoSortMethod ->
         val isSortMethodSelected = (cargoSortMethod == selectedSortMethod)
         cargoSortMethod.copy(
-            isSelected = isSortMethodSelected
+            isDefault = isSortMethodSelected
         )
     }
     cargosModel.setCargosSortMethods(cargosSortMethods)

@@ -104,7 +104,7 @@ class CargoesFavoritesFragment: BaseNavigationFragment(R.layout.fragment_cargos)
         val index       = data.index
         val direction   = MainNavigationDirections.actionToCargo(id, number)
 
-        SearchCargoesAnalytics.sendCargoItemEvent(id = id, index = index)
+        SearchCargoesAnalytics.sendCargoItemEvent(itemId = id, index = index)
         navigate(direction)
     }
 
@@ -299,8 +299,8 @@ class CargoesFavoritesFragment: BaseNavigationFragment(R.layout.fragment_cargos)
 
         adapter?.updateItems(generator.createListItems(
             cargos          = data.cargos,
-            displaySettings = data.cargosDisplaySettings,
-            isAllowFavorite = allowFavorites
+            cargosDisplaySettings = data.cargosDisplaySettings,
+            isAllowFavorites = allowFavorites
         ))
     }
 

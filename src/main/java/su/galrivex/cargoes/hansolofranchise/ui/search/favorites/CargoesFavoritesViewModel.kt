@@ -54,7 +54,7 @@ internal class CargoesFavoritesViewModel(
     val screenEventChannel: Channel<CargoesFavoritesScreenEvent>
         get() = _screenEvent
 
-    fun isAllowFavorites(): Boolean = userFeaturesModel.isAllowFavorites()
+    val isAllowFavorites: Boolean get() = userFeaturesModel.isAllowFavorites
 
     private var jobInitCargos: Job? = null
     private var jobLoadCargos: Job? = null
@@ -101,7 +101,7 @@ internal class CargoesFavoritesViewModel(
         viewModelScope.launch {
             _screenEvent.send(
                 CargoesFavoritesScreenEvent.ShowCargoSortMethodSelection(
-                    selectedDisplaySettings = screenData.cargosDisplaySettings
+                    cargosDisplaySettings = screenData.cargosDisplaySettings
                 )
             )
         }
@@ -121,14 +121,14 @@ internal class CargoesFavoritesViewModel(
         // Selecting the same settings again changes nothing and triggers no save or reload.
         if (screenData.cargosDisplaySettings == cargosDisplaySettings) return
 
-        val newSelectedSortMethod = cargosDisplaySettings.getSelectedSortMethod()
-        val newSelectedVatRate = cargosDisplaySettings.getSelectedVatRate()
+        val newSelectedSortMethod = cargosDisplaySettings.selectedSortMethod
+        val newSelectedVatRate = cargosDisplaySettings.selectedVatRate
         // Both flags must be computed before screenData is overwritten below, since they compare
         // against the previous settings.
         val isSelectedSortMethodChanged =
-            screenData.cargosDisplaySettings.getSelectedSortMethod() != newSelectedSortMethod
+            screenData.cargosDisplaySettings.selectedSortMethod != newSelectedSortMethod
         val isSelectedVatRateChanged =
-            screenData.cargosDisplaySettings.getSelectedVatRate() != newSelectedVatRate
+            screenData.cargosDisplaySettings.selectedVatRate != newSelectedVatRate
 
         // Persisting runs in its own coroutine and is not awaited, so the screen updates without
         // waiting for storage. Only the method equal to the new selection is saved with isSelected
@@ -136,7 +136,7 @@ internal class CargoesFavoritesViewModel(
         viewModelScope.launch {
             val newAvailableVatRates = cargosDisplaySettings.availableVatRates
             val sortMethodsToSave = cargosDisplaySettings.availableSortMethods.map { sortMethod ->
-                sortMethod.copy(isSelected = (sortMethod == newSelectedSortMethod))
+                sortMethod.copy(isDefault = (sortMethod == newSelectedSortMethod))
             }
             cargosModel.setCargosSortMethods(sortMethodsToSave)
             cargosModel.setVatRatesToLocal(newAvailableVatRates)
@@ -363,14 +363,14 @@ internal class CargoesFavoritesViewModel(
      * Установка состояния экрана, когда ничего не найдено
      */
     internal fun setScreenStateToNothingFound() {
-        _screenState.value = CargoesFavoritesScreenState.NothingFound(screenData = screenData)
+        _screenState.value = CargoesFavoritesScreenState.NothingFound(data = screenData)
     }
 
     /**
      * Установка состояния экрана, когда данные получены успешно
      */
     internal fun setScreenStateToSuccess() {
-        _screenState.value = CargoesFavoritesScreenState.Success(screenData = screenData)
+        _screenState.value = CargoesFavoritesScreenState.Success(data = screenData)
     }
 
     /**
@@ -384,14 +384,14 @@ internal class CargoesFavoritesViewModel(
      * Установка состояния экрана, когда идет загрузка данных
      */
     internal fun setScreenStateToLoading() {
-        _screenState.value = CargoesFavoritesScreenState.Loading(screenData = screenData)
+        _screenState.value = CargoesFavoritesScreenState.Loading(data = screenData)
     }
 
     /**
      * Установка состояния экрана, когда идет обновление данных
      */
     private fun setScreenStateToRefreshing() {
-        _screenState.value = CargoesFavoritesScreenState.Refreshing(screenData = screenData)
+        _screenState.value = CargoesFavoritesScreenState.Refreshing(data = screenData)
     }
 
     /**

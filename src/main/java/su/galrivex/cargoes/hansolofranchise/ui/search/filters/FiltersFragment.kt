@@ -206,7 +206,7 @@ class FiltersFragment :
         }
     }
 
-    private suspend fun observeScreenState() {
+    internal suspend fun observeScreenState() {
         filtersViewModel.screenStateFlow.collect { screenState ->
             when (screenState) {
                 is FiltersScreenState.Filters ->
@@ -225,13 +225,13 @@ class FiltersFragment :
         // This runs on every Filters emission while the feature is available, so the switch
         // wrapper and its listener are rebuilt each time. It runs before handleCargosFilters so
         // the checked state set there reaches the new wrapper.
-        if (screenData.userFeatures.isFuelAfterLoadingAvailable) {
+        if (screenData.userFeatures.isFuelAfterLoadingAvailable()) {
             showFuelAfterLoadingSwitchView()
         }
 
         // This is applied after setupFiltersView on every emission, so for anonymous carriers the
         // notification block stays hidden even when args.isSubscription is true.
-        if (screenData.userFeatures.isAnonymousCarrier) {
+        if (screenData.userFeatures.isAnonymousCarrier()) {
             hideElements()
         }
 
@@ -247,7 +247,7 @@ class FiltersFragment :
         binding.trackButton.isVisible = false
     }
 
-    private suspend fun observeCountState() {
+    internal suspend fun observeCountState() {
         filtersViewModel.countStateFlow.collect { countScreenState ->
             when (countScreenState) {
                 is FoundCargosCountState.Loading ->
@@ -305,7 +305,7 @@ class FiltersFragment :
         setupShowButton(isLoading = true, isEnabled = false)
     }
 
-    private suspend fun observeEvents() {
+    internal suspend fun observeEvents() {
         // receiveAsFlow lets the channel be collected again after each restart of the block. Each
         // event is taken by one collector only once, so an event is not replayed when the view
         // comes back.
@@ -424,7 +424,7 @@ class FiltersFragment :
         // state.
         placementTypeFilterView?.showPlacementTypesView(
             selectedPlacementTypes = cargosFilters.placementTypes,
-            onPlacementTypesChanged = filtersViewModel::onPlacementTypeSelected
+            onPlacementTypesChanged = filtersViewModel::onPlacementTypeChanged
         )
     }
 
@@ -486,7 +486,7 @@ class FiltersFragment :
 
     private fun navigateToSitesSelection(sites: Set<Site>, siteType: SiteType) {
         val screenData = SitesSelectionScreenData(
-            sites = sites,
+            selectedSites = sites,
             siteType = siteType,
         )
         val directions = MainNavigationDirections.actionToSitesSelectionFragment()
@@ -563,23 +563,23 @@ class FiltersFragment :
 
     private fun initMessagesShower(rootView: View) {
         messagesShower = CargoSubscriptionCreatingMessages(
-            viewLifecycleOwner = viewLifecycleOwner,
-            rootView = rootView,
+            lifecycleOwner = viewLifecycleOwner,
+            view = rootView,
             layoutInflater = layoutInflater,
         )
     }
 
     private fun initPeriodView() {
         periodView = PeriodView(
-            periodViewContainer = binding.periodView,
-            periodViewListener = this,
+            binding = binding.periodView,
+            listener = this,
         )
     }
 
     private fun initListeners() {
         binding.onlyDirectRunSwitch.setOnCheckedChangeListener { _, isChecked ->
             filtersViewModel.onOnlyDirectRunChanged(
-                onlyDirectRun = isChecked,
+                isOnlyDirectRun = isChecked,
             )
         }
 
@@ -715,16 +715,12 @@ class FiltersFragment :
         minimumDate: DateTime,
         onDateChangedAction: (DateTime) -> Unit
     ) {
-        val dateChangedListener = object : DateTimePickerDialog.OnDateTimeSetListener {
-            override fun onDateTimeSet(dateTime: DateTime) {
-                onDateChangedAction(dateTime)
-            }
-        }
+        val dateChangedListener = DateChangedListener(onDateChangedAction)
 
         val dialog = DateTimePickerDialog(
             context = requireContext(),
-            onDateChangedAction = dateChangedListener,
-            initialValue = initialDate,
+            listener = dateChangedListener,
+            date = initialDate,
         )
             .setMinimumDate(minimumDate)
 
@@ -762,8 +758,8 @@ class FiltersFragment :
         errorDescription: String,
     ): NavDirections =
         FiltersFragmentDirections.actionFiltersToErrorDialog(
-            errorTitle = errorTitle,
-            errorDescription = errorDescription,
+            title = errorTitle,
+            description = errorDescription,
         )
 
     private fun setupShowButton(
@@ -810,8 +806,8 @@ class FiltersFragment :
         capacityTo: Double?,
     ) {
         cargoWeightAndCapacityView?.setCargoWeightAndCapacityValues(
-            weightFrom = weightFrom,
-            weightTo = weightTo,
+            cargoWeightFrom = weightFrom,
+            cargoWeightTo = weightTo,
             capacityFrom = capacityFrom,
             capacityTo = capacityTo,
         )
@@ -819,22 +815,22 @@ class FiltersFragment :
 
     private fun setupCargoWeightAndCapacityView() {
         cargoWeightAndCapacityView = CargoWeightAndCapacityView(
-            onWeightFromTextChanged = filtersViewModel::onWeightFromTextChanged,
-            onWeightToTextChanged = filtersViewModel::onWeightToTextChanged,
-            onCapacityFromTextChanged = filtersViewModel::onCapacityFromTextChanged,
-            onCapacityToTextChanged = filtersViewModel::onCapacityToTextChanged,
-            onWeightFocusChanged = filtersViewModel::onWeightFocusChanged,
-            onCapacityFocusChanged = filtersViewModel::onCapacityFocusChanged,
+            onCargoWeightChanged = CargoWeightChangedHandler(filtersViewModel),
+            onCargoCapacityChanged = CargoCapacityChangedHandler(filtersViewModel),
+            resetCargoWeightFrom = ResetCargoWeightFromAction(filtersViewModel),
+            resetCargoWeightTo = ResetCargoWeightToAction(filtersViewModel),
+            resetCargoCapacityFrom = ResetCargoCapacityFromAction(filtersViewModel),
+            resetCargoCapacityTo = ResetCargoCapacityToAction(filtersViewModel),
         ).apply {
             initViews(
-                weightFromTextInputLayout = binding.cargoWeightView.fromWeight,
-                weightFromTextInputEditText = binding.cargoWeightView.fromWeightEditText,
-                weightToTextInputLayout = binding.cargoWeightView.toWeight,
-                weightToTextInputEditText = binding.cargoWeightView.toWeightEditText,
-                capacityFromTextInputLayout = binding.cargoVolumeView.fromVolume,
-                capacityFromTextInputEditText = binding.cargoVolumeView.fromVolumeEditText,
-                capacityToTextInputLayout = binding.cargoVolumeView.toVolume,
-                capacityToTextInputEditText = binding.cargoVolumeView.toVolumeEditText,
+                fromWeight = binding.cargoWeightView.fromWeight,
+                fromWeightEditText = binding.cargoWeightView.fromWeightEditText,
+                toWeight = binding.cargoWeightView.toWeight,
+                toWeightEditText = binding.cargoWeightView.toWeightEditText,
+                fromVolume = binding.cargoVolumeView.fromVolume,
+                fromVolumeEditText = binding.cargoVolumeView.fromVolumeEditText,
+                toVolume = binding.cargoVolumeView.toVolume,
+                toVolumeEditText = binding.cargoVolumeView.toVolumeEditText,
             )
             setupCargoEditTextListeners()
         }

@@ -47,7 +47,7 @@ class FiltersFragmentDirections private constructor() {
      * A new Bundle is built on every call. The "id" key must match the argument name the trailer
      * types screen reads, or the value arrives under a key nobody looks up.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // With the default, the value is "trailerTypesSelectionScreenData", the same default used by
       // actionFiltersToTrailerTypesSelection. Changing one without the other makes the two ways of
@@ -71,7 +71,7 @@ class FiltersFragmentDirections private constructor() {
      * "title" and "description" are the argument keys the error dialog reads. Both values are
      * non-null Strings, so the dialog always receives both keys.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("description", this.description)

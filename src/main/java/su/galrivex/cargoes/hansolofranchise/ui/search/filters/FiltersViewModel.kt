@@ -82,10 +82,10 @@ class FiltersViewModel(
         subscribeToUpdateCargosCountOnFiltersChange()
     }
 
-    fun getScreenStateFlow(): StateFlow<FiltersScreenState> =
+    val screenStateFlow: StateFlow<FiltersScreenState> get() =
         mutableScreenState.asStateFlow()
 
-    fun getCountStateFlow(): StateFlow<FoundCargosCountState> =
+    val countStateFlow: StateFlow<FoundCargosCountState> get() =
         mutableCountState.asStateFlow()
 
     /**
@@ -94,7 +94,7 @@ class FiltersViewModel(
      */
     private fun loadUserProfileFeatures() {
         viewModelScope.launch {
-            val features = userFeaturesModel.getUserFeatures()
+            val features = userFeaturesModel.userFeatures
             screenData = screenData.copy(userFeatures = features)
             updateAndShowFilters()
         }
@@ -102,7 +102,7 @@ class FiltersViewModel(
 
     fun onOnlyDirectRunChanged(isOnlyDirectRun: Boolean) {
         updateFiltersAndCargosCount(
-            cargosFilters = screenData.cargosFilters.copy(isOnlyDirectRun = isOnlyDirectRun)
+            cargosFilters = screenData.cargosFilters.copy(onlyDirectRun = isOnlyDirectRun)
         )
     }
 
@@ -112,7 +112,7 @@ class FiltersViewModel(
         }
 
         updateFiltersAndCargosCount(
-            cargosFilters = screenData.cargosFilters.copy(expressPayment = isExpressPayment)
+            cargosFilters = screenData.cargosFilters.copy(isExpressPayment = isExpressPayment)
         )
     }
 
@@ -205,7 +205,7 @@ class FiltersViewModel(
         viewModelScope.launch {
             val event = FiltersScreenAnalyticsEvent.ClearFilters(
                 filters = screenData.cargosFilters,
-                cargosCount = getCurrentFoundCargosCount()
+                cargosTotalCount = getCurrentFoundCargosCount()
             )
             analyticsEventChannel.send(event)
         }
@@ -239,7 +239,7 @@ class FiltersViewModel(
     fun onUnloadingSitesSelectionClicked() {
         viewModelScope.launch {
             val event = FiltersScreenEvent.NavigateToUnloadingSitesSelectionEvent(
-                selectedSites = screenData.cargosFilters.unloadingSites
+                sites = screenData.cargosFilters.unloadingSites
             )
             screenEventChannel.send(event)
         }
@@ -248,7 +248,7 @@ class FiltersViewModel(
     fun onLoadingSitesSelectionClicked() {
         viewModelScope.launch {
             val event = FiltersScreenEvent.NavigateToLoadingSitesSelectionEvent(
-                selectedSites = screenData.cargosFilters.loadingSites
+                sites = screenData.cargosFilters.loadingSites
             )
             screenEventChannel.send(event)
         }
@@ -257,7 +257,7 @@ class FiltersViewModel(
     fun onTrailerTypesSelectionClicked() {
         viewModelScope.launch {
             val event = FiltersScreenEvent.NavigateToTrailerTypesSelectionEvent(
-                selectedTrailerTypes = screenData.cargosFilters.trailerTypes
+                types = screenData.cargosFilters.trailerTypes
             )
             screenEventChannel.send(event)
         }
@@ -271,7 +271,7 @@ class FiltersViewModel(
         viewModelScope.launch {
             val event = FiltersScreenAnalyticsEvent.ApplyFilters(
                 filters = screenData.cargosFilters,
-                cargosCount = getCurrentFoundCargosCount()
+                cargosTotalCount = getCurrentFoundCargosCount()
             )
             analyticsEventChannel.send(event)
 
@@ -293,8 +293,8 @@ class FiltersViewModel(
             val currentPeriodStartInUTC = cargosFilters.periodStart ?: todayInUTC
 
             val event = FiltersScreenEvent.ShowPeriodStartSelectionEvent(
-                currentPeriodStart = currentPeriodStartInUTC,
-                today = todayInUTC
+                date = currentPeriodStartInUTC,
+                minimumDate = todayInUTC
             )
             screenEventChannel.send(event)
         }
@@ -312,8 +312,8 @@ class FiltersViewModel(
             val currentPeriodEndInUTC = cargosFilters.periodEnd ?: todayInUTC
 
             val event = FiltersScreenEvent.ShowPeriodEndSelectionEvent(
-                currentPeriodEnd = currentPeriodEndInUTC,
-                today = todayInUTC
+                date = currentPeriodEndInUTC,
+                minimumDate = todayInUTC
             )
             screenEventChannel.send(event)
         }
@@ -350,7 +350,7 @@ class FiltersViewModel(
             FiltersAnalytics.sendBackClickEvent()
 
             val event = FiltersScreenEvent.SetSubscriptionCreatedScreenResultEvent(
-                isSubscriptionCreated = isCargoSubscriptionCreated
+                isCargoSubscriptionCreated = isCargoSubscriptionCreated
             )
             screenEventChannel.send(event)
         }
@@ -486,7 +486,7 @@ class FiltersViewModel(
 
         screenData = screenData.copy(
             cargosFilters = filters,
-            isFiltersChanged = isFiltersChanged
+            isCanReset = isFiltersChanged
         )
 
         updateAndShowFilters()
@@ -517,12 +517,12 @@ class FiltersViewModel(
 
             // Only totalCount is read from the response, so one item is enough.
             val pagination = Pagination(
-                firstItemIndex = 1,
-                itemsCount = 1
+                cursorStart = 1,
+                cursorEnd = 1
             )
 
             val result = cargosModel.findCargos(
-                filters = screenData.cargosFilters,
+                cargosFilters = screenData.cargosFilters,
                 sortMethod = sortMethod,
                 pagination = pagination
             )
@@ -559,7 +559,7 @@ class FiltersViewModel(
         viewModelScope.launch {
             // Every emission from the shared model replaces the screen filters and the local
             // weight and capacity fields. It also restarts the debounced count.
-            cargosFiltersModel.getCargosFiltersFlow().collect { filters ->
+            cargosFiltersModel.cargosFiltersFlow.collect { filters ->
                 // Обновление значений полей ввода из модели.
                 cargoWeightFrom = filters.cargoWeightFrom
                 cargoWeightTo = filters.cargoWeightTo
@@ -583,8 +583,8 @@ class FiltersViewModel(
 
         val result =
             cargoSubscriptionModel.createCargoSubscription(
-                name = subscriptionName,
-                filters = cargosFilters
+                subscriptionName = subscriptionName,
+                cargosFilters = cargosFilters
             )
 
         if (result is CreateCargoSubscriptionExecutionResult.Success) {

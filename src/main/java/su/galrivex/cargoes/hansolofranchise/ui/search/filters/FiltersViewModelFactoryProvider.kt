@@ -12,3 +12,5 @@ internal object FiltersViewModelFactoryProvider : () -> ViewModelProvider.Factor
      */
     override fun invoke(): ViewModelProvider.Factory = FiltersViewModelFactory()
 }
+
+internal val filtersViewModelFactory: () -> ViewModelProvider.Factory = FiltersViewModelFactoryProvider

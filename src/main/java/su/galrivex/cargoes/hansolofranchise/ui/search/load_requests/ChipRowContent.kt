@@ -26,7 +26,7 @@ internal class ChipRowContent(
             val status = statuses[index]
             // A null displayName shows as an empty title.
             ChipItemView(
-                title = status.displayName.orEmpty(),
+                label = status.displayName.orEmpty(),
                 enabled = enabled,
                 selected = statusSelected == status.status,
                 onClick = { onChipSelected(status.status) }

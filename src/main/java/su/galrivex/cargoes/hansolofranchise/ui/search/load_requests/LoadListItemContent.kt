@@ -8,16 +8,16 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.loads.LoadListItem
 class LoadListItemContent(
     private val items: List<LoadListItem>,
     private val fragment: LoadRequestsFragment,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, it: Int) {
         val item = items[it]
-        // hasMatches and onTripsClick both treat null matches as empty, so navigation needs at
+        // enabled and onClick both treat null matches as empty, so navigation needs at
         // least one trip.
         fragment.RequestItemView(
             item = item,
-            hasMatches = item.matches?.items.isNullOrEmpty().not(),
-            onTripsClick = {
+            enabled = item.matches?.items.isNullOrEmpty().not(),
+            onClick = {
                 val trips = item.matches?.items.orEmpty()
                 if (trips.isNotEmpty())
                     fragment.navigateToFoundRequestsFragment(trips)

@@ -48,6 +48,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.loads.LoadListItem
 import su.galrivex.cargoes.hansolofranchise.core.entities.loads.LoadStatusData
 import su.galrivex.cargoes.hansolofranchise.core.enums.LoadMatchingStatus
 import su.galrivex.cargoes.hansolofranchise.core.enums.LoadStatus
+import su.galrivex.cargoes.hansolofranchise.core.extensions.repeatOnViewLifecycleResume
 import su.galrivex.cargoes.hansolofranchise.core.store.NavObjectStore
 import su.galrivex.cargoes.hansolofranchise.core.utils.FormatUtils
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
@@ -66,14 +67,14 @@ class LoadRequestsFragment : BaseNavigationFragment(R.layout.compose_item_view) 
      * Built with no arguments; scoped to this fragment, so it survives configuration changes but
      * not removal of the fragment.
      */
-    private val viewModel: LoadRequestsViewModel by viewModels {
+    internal val viewModel: LoadRequestsViewModel by viewModels {
         viewModelFactory { initializer { LoadRequestsViewModel() } }
     }
     /**
      * Scoped to the parent fragment, so this screen shares one instance with its siblings;
      * requireParentFragment throws if this fragment is not nested.
      */
-    private val sharedViewModel: SearchSharedViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal val sharedViewModel: SearchSharedViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         setContent {
@@ -90,7 +91,7 @@ class LoadRequestsFragment : BaseNavigationFragment(R.layout.compose_item_view) 
 
     private fun observeEvent() {
         repeatOnViewLifecycleResume {
-
+            sharedViewModel.loadRequestCreatedFlow.collect(viewModel::onRefreshByData)
         }
     }
 
@@ -103,13 +104,13 @@ class LoadRequestsFragment : BaseNavigationFragment(R.layout.compose_item_view) 
         // model rather than the gesture alone.
         val swipeState = rememberSwipeRefreshState(screenState.isRefreshing)
         ScreenScaffoldView(
-            swipeRefreshState = swipeState,
-            loading = screenState.isLoading,
-            error = screenState.isError,
-            updating = screenState.isUpdating,
+            state = swipeState,
+            isLoading = screenState.isLoading,
+            isError = screenState.isError,
+            isUpdating = screenState.isUpdating,
             swipeEnabled = true,
             onRefresh = viewModel::onRefresh,
-            onReachBottom = viewModel::onLoadMore,
+            onTryAgain = TryAgainAction(viewModel),
             topBar = {
                 if (screenState.isChipsVisibility) {
                     ChipsView(
@@ -121,7 +122,7 @@ class LoadRequestsFragment : BaseNavigationFragment(R.layout.compose_item_view) 
                 }
             },
         ) {
-
+            LoadRequestContentLambda(density, remember { mutableStateOf(Size.Zero) }, viewModel.screenStateFlow.collectAsState(), this@LoadRequestsFragment)()
         }
     }
 
@@ -286,7 +287,7 @@ class LoadRequestsFragment : BaseNavigationFragment(R.layout.compose_item_view) 
             modifier = Modifiers.modifierFillMaxWidth.padding(horizontal = 16.dp, vertical = 8.dp),
             contentAlignment = Alignment.Center
         ) {
-            ProgressBar(size = 25.dp)
+            ProgressBar(radius = 25.dp)
         }
     }
 

@@ -20,7 +20,7 @@ import su.galrivex.cargoes.hansolofranchise.model.loads.LoadsModel
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 class LoadRequestsViewModel(
-    private val loadsModel: LoadsModel,
+    private val loadsModel: LoadsModel = provideModel<LoadsModel>(),
 ) : ViewModel() {
 
     private companion object {
@@ -33,7 +33,7 @@ class LoadRequestsViewModel(
     private val mutableScreenState = MutableStateFlow(screenData)
     val screenStateFlow: StateFlow<LoadRequestsScreenData>
         get() = mutableScreenState.asStateFlow()
-    private var pagination = Pagination(offset = 0, page = PAGE_SIZE)
+    private var pagination = Pagination(cursorStart = 0, cursorEnd = PAGE_SIZE)
 
     init {
         // The first load preselects the InSearch status.
@@ -86,7 +86,7 @@ class LoadRequestsViewModel(
         refreshRequestsJob?.cancel()
         refreshRequestsJob = viewModelScope.launch {
             // Only the offset is reset, so the page size is kept.
-            pagination = pagination.copy(offset = 0)
+            pagination = pagination.copy(cursorStart = 0)
             setScreenStateToLoading(isRefreshing)
             loadFilters(applyStatusInSearch)
             loadRequests()
@@ -100,7 +100,7 @@ class LoadRequestsViewModel(
         }
         refreshRequestsJob?.cancel()
         refreshRequestsJob = viewModelScope.launch {
-            pagination = pagination.copy(offset = 0)
+            pagination = pagination.copy(cursorStart = 0)
             setScreenStateToUpdating()
             // The selection is not published here. It reaches the UI with the next success or
             // error state.
@@ -232,8 +232,8 @@ class LoadRequestsViewModel(
 
     private fun createRequestBody(): LoadsFilterRequestBody {
         return LoadsFilterRequestBody(
-            endCursor = pagination.cursorEnd,
-            startCursor = pagination.cursorStart,
+            limit = pagination.cursorEnd,
+            offset = pagination.cursorStart,
             statuses = listOfNotNull(screenData.statusSelected?.name),
         )
     }
@@ -242,8 +242,8 @@ class LoadRequestsViewModel(
         // The offset is the number of items already shown. For example, with 32 items the next
         // page starts at 32.
         return Pagination(
-            offset = screenData.items.size,
-            page = PAGE_SIZE,
+            cursorStart = screenData.items.size,
+            cursorEnd = PAGE_SIZE,
         )
     }
 

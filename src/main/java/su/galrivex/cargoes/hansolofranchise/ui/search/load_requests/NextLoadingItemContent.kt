@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 internal class NextLoadingItemContent(
     private val fragment: LoadRequestsFragment,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The item scope is unused; the fragment draws the loading row.

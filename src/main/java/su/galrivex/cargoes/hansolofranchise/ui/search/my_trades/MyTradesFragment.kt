@@ -125,8 +125,8 @@ class MyTradesFragment :
         val index = data.index
 
         val navDirections = MainNavigationDirections.actionToCargo(
-            id = orderId,
-            number = data.cargo.number ?: "",
+            cargoId = orderId,
+            orderNumber = data.cargo.number ?: "",
         )
 
         // The event carries the item's position in the list and is sent before leaving the screen.
@@ -197,7 +197,7 @@ class MyTradesFragment :
 
     private fun setupList() {
         adapter = CargosAdapter(
-            inflater = layoutInflater,
+            layoutInflater = layoutInflater,
             cargoViewHolderListener = this,
             sortMethodViewHolderListener = this,
             null,
@@ -432,8 +432,8 @@ class MyTradesFragment :
         val listItems =
             generator.createListItems(
                 cargos = screenData.cargos,
-                sortMethod = screenData.cargosDisplaySettings,
-                allowFavorites = allowFavorites,
+                cargosDisplaySettings = screenData.cargosDisplaySettings,
+                isAllowFavorites = allowFavorites,
             )
         updateItems(listItems)
     }

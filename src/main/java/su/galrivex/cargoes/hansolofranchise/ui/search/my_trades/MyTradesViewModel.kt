@@ -95,7 +95,7 @@ class MyTradesViewModel(
     fun onUserScrolledListAfterNextPageLoadingError() {
         // Clearing the flag lets the list trigger loading the next page again.
         screenData = screenData.copy(
-            isLoadMoreError = false
+            isNextPageLoadingError = false
         )
         setScreenStateToSuccess()
     }
@@ -131,12 +131,12 @@ class MyTradesViewModel(
         viewModelScope.launch {
             val availableVatRates = cargosDisplaySettings.availableVatRates
             val newSortMethods = cargosDisplaySettings.availableSortMethods.map {
-                it.copy(isSelected = it == selectedSortMethod)
+                it.copy(isDefault = it == selectedSortMethod)
             }
             cargosModel.setCargosSortMethods(newSortMethods)
 
             // Сохраняем список ставок
-            cargosModel.setVatRatesToLocal(availableVatRates = availableVatRates)
+            cargosModel.setVatRatesToLocal(vatRates = availableVatRates)
         }
 
         // Only the lists of available options differ, so the screen is rebuilt from cached cargos
@@ -166,7 +166,7 @@ class MyTradesViewModel(
         } else {
             screenData = screenData.copy(
                 cargos = curCargos,
-                isAutoUpdated = curCargos.size < PAGE_SIZE
+                isAllCargosLoaded = curCargos.size < PAGE_SIZE
             )
             setScreenStateToSuccess()
         }
@@ -234,7 +234,7 @@ class MyTradesViewModel(
         loadCargosJob = viewModelScope.launch {
             selectedVatRate?.let {
                 // A rate with no value is saved as 0.0.
-                cargosModel.saveSelectedVatRate(vatRate = it.value ?: 0.0)
+                cargosModel.saveSelectedVatRate(vatRateValue = it.value ?: 0.0)
             }
 
             //Для первой страницы обновляем список доступных ставок
@@ -279,7 +279,7 @@ class MyTradesViewModel(
         // state. Only a failed next page keeps the loaded list and marks isLoadMoreError.
         if (screenData.cargos.isNotEmpty() && !isRefreshing) {
             screenData = screenData.copy(
-                isLoadMoreError = true
+                isNextPageLoadingError = true
             )
             setScreenStateToSuccess()
         } else {
@@ -347,7 +347,7 @@ class MyTradesViewModel(
 
         screenData = screenData.copy(
             cargos = newCargos,
-            isAutoUpdated = cargos.size < PAGE_SIZE
+            isAllCargosLoaded = cargos.size < PAGE_SIZE
         )
         setScreenStateToSuccess()
     }

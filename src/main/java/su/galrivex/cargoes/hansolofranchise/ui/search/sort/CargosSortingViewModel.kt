@@ -37,7 +37,7 @@ class CargosSortingViewModel(
         // method whose order equals it becomes selected and all others are cleared, so an
         // unmatched id leaves none selected.
         val updatedSortMethods = currentCargosSorting.availableSortMethods.map { sortMethod ->
-            sortMethod.copy(isSelected = sortMethod.order == selectedSortMethodId.toInt())
+            sortMethod.copy(isDefault = sortMethod.order == selectedSortMethodId.toInt())
         }
 
         currentCargosSorting = currentCargosSorting.copy(
@@ -50,7 +50,7 @@ class CargosSortingViewModel(
     fun onSelectedVatRate(data: VatRate) {
         // Rates are matched by value, so every other rate is deselected.
         val updatedVatRates = currentCargosSorting.availableVatRates.map { vatRate ->
-            vatRate.copy(isSelected = vatRate.value == data.value)
+            vatRate.copy(isCurrent = vatRate.value == data.value)
         }
         currentCargosSorting = currentCargosSorting.copy(
             availableVatRates = updatedVatRates
@@ -63,7 +63,7 @@ class CargosSortingViewModel(
         viewModelScope.launch {
             screenEventChannel.send(
                 CargosSortingScreenEvent.SortingApplyEvent(
-                    updatedCargosDisplaySettings = currentCargosSorting
+                    cargosDisplaySettings = currentCargosSorting
                 )
             )
         }

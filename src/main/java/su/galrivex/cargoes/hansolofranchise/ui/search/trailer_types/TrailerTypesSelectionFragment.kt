@@ -79,10 +79,10 @@ class TrailerTypesSelectionFragment : BaseNavigationFragment(R.layout.trailer_ty
         }
     }
 
-    override fun onCheckboxSelectionClicked(id: String, isSelected: Boolean) {
+    override fun onCheckboxSelectionClicked(id: String?, isSelected: Boolean) {
         // The check state is passed on as clicked; the list is redrawn only from the next screen
         // state.
-        viewModel.onTrailerTypeClicked(id, isSelected)
+        viewModel.onTrailerTypeClicked(id ?: return, isSelected)
     }
 
     /**

@@ -362,7 +362,7 @@ class TransportationsSearchFiltersFragment : BaseNavigationFragment(R.layout.tra
      * A dialog is created on every call. Whichever way it closes (set, cancel or dismiss),
      * canNavigate becomes true again, so period clicks are not locked after the user backs out.
      */
-    private fun showDatePicker(selectedDate: DateTime?, onDateChangedAction: (date: DateTime) -> Unit) {
+    private fun showDatePicker(selectedDate: DateTime, onDateChangedAction: (date: DateTime) -> Unit) {
         DateTimePickerDialog(
             requireContext(),
             object : DateTimePickerDialog.OnDateTimeSetListener {

@@ -55,10 +55,10 @@ class TransportationsSearchFiltersViewModel(
 
         // Started last: the main dispatcher may run the block immediately, before later initializers
         viewModelScope.launch {
-            val userFeatures = userFeaturesModel.getUserFeatures()
+            val userFeatures = userFeaturesModel.userFeatures
             // Copies screenData as it is after the suspend call, so filter edits made while
             // features load are kept.
-            screenData = screenData.copy(userFeatures = userFeatures)
+            screenData = screenData.copy(activeUserFeatures = userFeatures)
             setScreenStateToSuccess()
         }
     }
@@ -101,14 +101,14 @@ class TransportationsSearchFiltersViewModel(
         val currentTimeStartOfDayUTC = changeTimeToStartOfDayUTC(createCurrentDateTime())!!
         // The picker opens on the stored start, or on the start of today when none is set.
         val dateTime = appliedFilters.periodStart ?: currentTimeStartOfDayUTC
-        sendScreenEvent(TransportationsSearchFiltersScreenEvent.ShowPeriodStartDatePicker(selectedDateTime = dateTime))
+        sendScreenEvent(TransportationsSearchFiltersScreenEvent.ShowPeriodStartDatePicker(selectedDate = dateTime))
     }
 
     fun onPeriodEndClicked() {
         val appliedFilters = screenData.appliedFilters
         val currentTimeStartOfDayUTC = changeTimeToStartOfDayUTC(createCurrentDateTime())!!
         val dateTime = appliedFilters.periodEnd ?: currentTimeStartOfDayUTC
-        sendScreenEvent(TransportationsSearchFiltersScreenEvent.ShowPeriodEndDatePicker(selectedDateTime = dateTime))
+        sendScreenEvent(TransportationsSearchFiltersScreenEvent.ShowPeriodEndDatePicker(selectedDate = dateTime))
     }
 
     fun onPeriodStartClearClicked() {
@@ -206,7 +206,7 @@ class TransportationsSearchFiltersViewModel(
 
     fun onFuelAfterLoading(isFuelAfterLoading: Boolean) {
         // Unchecked stores null rather than false, so no fuel condition is kept in the filters.
-        updateFilters(screenData.appliedFilters.copy(fuelAfterLoading = if(isFuelAfterLoading) true else null))
+        updateFilters(screenData.appliedFilters.copy(isFuelAfterLoading = if(isFuelAfterLoading) true else null))
     }
 
     /**
@@ -255,7 +255,7 @@ class TransportationsSearchFiltersViewModel(
     private fun updateScreenDataWithFilters(filters: TransportationsFilters) {
         screenData = screenData.copy(
             appliedFilters = filters,
-            isAppliedFiltersChanged = !isEmptyFilters(filters)
+            isCanReset = !isEmptyFilters(filters)
         )
     }
 

@@ -87,7 +87,7 @@ class TransportationsSearchResultFragment : BaseNavigationFragment(
         this@TransportationsSearchResultFragment.adapter =
             TransportationsSearchResultAdapter(
                 layoutInflater = layoutInflater,
-                listener = this@TransportationsSearchResultFragment
+                transportationViewHolderListener = this@TransportationsSearchResultFragment
             ).also { adapter ->
                 ListExtension(list).setAdapter(adapter)
             }
@@ -137,7 +137,7 @@ class TransportationsSearchResultFragment : BaseNavigationFragment(
     }
 
     private suspend fun observeState() {
-        viewModel.screenStateFlow.collect { screenState ->
+        viewModel.getScreenStateFlow().collect { screenState ->
             setupInitialState()
             when (screenState) {
                 is TransportationsSearchResultScreenState.Loading -> {
@@ -157,7 +157,7 @@ class TransportationsSearchResultFragment : BaseNavigationFragment(
     }
 
     private suspend fun observeEvents() {
-        viewModel.screenEventFlow.collect { screenEvent ->
+        viewModel.getScreenEventFlow().collect { screenEvent ->
             if (screenEvent is TransportationsSearchResultScreenEvent.LoadingError) {
                 handleTransportationsLoadingErrorEvent(screenEvent)
             }
@@ -253,7 +253,7 @@ class TransportationsSearchResultFragment : BaseNavigationFragment(
 
     private fun navigateToRequest(transportation: Transportation) {
         navigate(
-            directions = TransportationsSearchResultFragmentDirections
+            action = TransportationsSearchResultFragmentDirections
                 .actionTransportationsSearchResultToRequestDetails(
                     requestId = transportation.id,
                     requestNumber = transportation.number,

@@ -113,8 +113,8 @@ class TransportationsSearchResultViewModel(
 
         screenData = screenData.copy(
             transportations = transportations,
-            totalCount = transportationsTotalCount,
-            isNextPageLoadingError = false,
+            transportationsTotalCount = transportationsTotalCount,
+            isTransportationsNextPageLoadingFailed = false,
         )
     }
 
@@ -124,7 +124,7 @@ class TransportationsSearchResultViewModel(
         // With nothing loaded yet, the whole screen shows the error. Otherwise loaded items stay
         // visible and only the next-page error is flagged.
         when {
-            screenData.isTransportationsEmpty() -> {
+            screenData.isTransportationsEmpty -> {
                 setScreenStateToError(executionResult.error)
             }
 
@@ -135,7 +135,7 @@ class TransportationsSearchResultViewModel(
     private suspend fun onLoadTransportationsNextPageError(
         executionResult: ExecutionResult.Error,
     ) {
-        screenData = screenData.copy(isNextPageLoadingError = true)
+        screenData = screenData.copy(isTransportationsNextPageLoadingFailed = true)
         setScreenStateToSuccess()
 
         // This is a one-shot event, so the error is reported once rather than being replayed with
@@ -144,7 +144,7 @@ class TransportationsSearchResultViewModel(
     }
 
     private fun resetTransportationsNextPageLoadingError() {
-        screenData = screenData.copy(isNextPageLoadingError = false)
+        screenData = screenData.copy(isTransportationsNextPageLoadingFailed = false)
         setScreenStateToSuccess()
     }
 

@@ -71,7 +71,7 @@ internal class ScreenBody {
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.button_submit),
                         onClick = TransportationRejectSubmit(fragment.viewModel),
-                        loading = state.isSending
+                        isLoading = state.isSending
                     )
                 }
             }

@@ -56,7 +56,7 @@ internal class TransportationErrorDataAlreadyInputtedFragment : Fragment() {
         // foreground. The single transportation is marked before the bulk call.
         lifecycleScope.launch {
             arrivalTransportationController.markTransportrionOutdated(
-                transportationNumber = args.id
+                args.id
             )
 
             arrivalTransportationController.markTransportrionsOutdated()

@@ -403,7 +403,7 @@ class TransportationsFragment :
         viewModel.onShowAllObligatoryTransportationsClicked()
     }
 
-    override fun onChipSelected(chipId: String) {
+    override fun onChipSelected(chipId: String?) {
         viewModel.onTransportationStatusSelected(chipId)
     }
     //endregion

@@ -63,7 +63,7 @@ class TransportationsViewModel(
         resetTransportationsNextPageLoadingError()
     }
 
-    fun onTransportationStatusSelected(statusName: String) {
+    fun onTransportationStatusSelected(statusName: String?) {
         // An unknown name gives null. listOfNotNull then turns that into an empty status list, so
         // loading is unfiltered.
         val selectedStatus = screenData.transportationStatuses.firstOrNull { it.value == statusName }
@@ -77,7 +77,7 @@ class TransportationsViewModel(
 
     fun onRegistryButtonClick() {
         viewModelScope.launch {
-            val registryUrl = remoteConfigModel.getRegistryUrl()
+            val registryUrl = remoteConfigModel.getRegistryUrl().orEmpty()
             screenEventChannel.send(TransportationsScreenEvent.ShowRegistryScreen(registryUrl))
         }
     }
@@ -85,7 +85,7 @@ class TransportationsViewModel(
     private fun initializeScreen() {
         viewModelScope.launch {
             // Anonymous carriers get no data loads at all, only the Anonymous state.
-            if (userFeaturesModel.isAnonymousCarrier()) {
+            if (userFeaturesModel.isAnonymousCarrier) {
                 setScreenStateToAnonymous()
                 return@launch
             }
@@ -118,7 +118,7 @@ class TransportationsViewModel(
         screenData = TransportationsScreenData(
             transportationStatuses = transportationStatuses,
             selectedTransportationStatus = selectedTransportationStatus,
-            isTransportationStatusChipVisible = isTransportationStatusChipVisible,
+            isFilterEnabled = isTransportationStatusChipVisible,
             transportationsType = transportationsType
         )
     }
@@ -150,7 +150,7 @@ class TransportationsViewModel(
         }
 
         val transportationStatuses = listOfNotNull(screenData.selectedTransportationStatus)
-        val pagination = Pagination(itemFrom = 1, itemsOnPage = 2)
+        val pagination = Pagination(cursorStart = 1, cursorEnd = 2)
         val result = transportationsModel.getTransportations(
             transportationsType = transportationsType,
             transportationStatuses = transportationStatuses,
@@ -241,7 +241,7 @@ class TransportationsViewModel(
     private fun showTransportationsLoadingNextPageError(result: ExecutionResult.Error) {
         // State stays Success so the list is kept. The one-off LoadingError event carries the
         // message.
-        screenData = screenData.copy(isLoadingTransportationsNextPageError = true)
+        screenData = screenData.copy(isTransportationsNextPageLoadingFailed = true)
         setScreenStateToSuccess()
         sendScreenEvent(TransportationsScreenEvent.LoadingError(result.error))
     }
@@ -254,13 +254,13 @@ class TransportationsViewModel(
         sendScreenEvent(
             TransportationsScreenEvent.TransportationsToCheckUpdated(
                 transportationsType = transportationsType,
-                transportationsToCheck = transportationsToCheck
+                transportations = transportationsToCheck
             )
         )
     }
 
     private fun showObligatoryRequestsLoading(loading: Boolean) {
-        screenData = screenData.copy(isObligatoryRequestsLoading = loading)
+        screenData = screenData.copy(isAllObligatoryRequestsLoading = loading)
         setScreenStateToSuccess()
     }
 
@@ -296,9 +296,9 @@ class TransportationsViewModel(
 
         screenData = screenData.copy(
             transportations = loadedTransportations,
-            totalTransportationsCount = totalTransportationsCount,
-            isLoadingTransportationsNextPageError = false,
-            isTransportationStatusChipVisible = isTransportationStatusChipActive
+            transportationsTotalCount = totalTransportationsCount,
+            isTransportationsNextPageLoadingFailed = false,
+            isFilterEnabled = isTransportationStatusChipActive
         )
     }
 
@@ -318,19 +318,19 @@ class TransportationsViewModel(
     }
 
     private fun resetTransportationsNextPageLoadingError() {
-        screenData = screenData.copy(isLoadingTransportationsNextPageError = false)
+        screenData = screenData.copy(isTransportationsNextPageLoadingFailed = false)
         setScreenStateToSuccess()
     }
 
     private fun setScreenStateToLoading() {
         mutableScreenState.value = TransportationsScreenState.Loading(
-            screenData = screenData
+            data = screenData
         )
     }
 
     private fun setScreenStateToSuccess() {
         mutableScreenState.value = TransportationsScreenState.Success(
-            screenData = screenData
+            data = screenData
         )
     }
 
@@ -339,12 +339,12 @@ class TransportationsViewModel(
     }
 
     private fun setScreenStateToEmpty() {
-        mutableScreenState.value = TransportationsScreenState.Empty(screenData = screenData)
+        mutableScreenState.value = TransportationsScreenState.Empty(data = screenData)
     }
 
     private fun setScreenStateToLoadingNextPage() {
         mutableScreenState.value = TransportationsScreenState.LoadingNextPage(
-            screenData = screenData
+            data = screenData
         )
     }
 
@@ -359,8 +359,8 @@ class TransportationsViewModel(
         val totalObligatoryRequestsCount = screenData.obligatoryRequestsTotalCount
 
         return Pagination(
-            itemFrom = obligatoryRequestsCount,
-            itemsOnPage = totalObligatoryRequestsCount
+            cursorStart = obligatoryRequestsCount,
+            cursorEnd = totalObligatoryRequestsCount
         )
     }
 
@@ -372,8 +372,8 @@ class TransportationsViewModel(
         // itemFrom.
         val itemFrom = alreadyLoadedTransportationsCount + 1
         return Pagination(
-            itemFrom = itemFrom,
-            itemsOnPage = itemFrom + PAGE_SIZE - 1
+            cursorStart = itemFrom,
+            cursorEnd = itemFrom + PAGE_SIZE - 1
         )
     }
 

@@ -141,7 +141,7 @@ class TransportationsTabsFragmentDirections private constructor() {
 
     public
         fun actionToSingleAccount(startDestination: String?, walletId: String,
-        accountType: AccountType = AccountType.Unknown, availableMethods: Array<String?>? = null,
+        accountType: AccountType = AccountType.Unknown, availableMethods: Array<String>? = null,
         transactionId: String? = null): NavDirections =
         MainNavigationDirections.actionToSingleAccount(startDestination, walletId, accountType,
         availableMethods, transactionId)

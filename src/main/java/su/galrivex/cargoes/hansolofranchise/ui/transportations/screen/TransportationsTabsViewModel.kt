@@ -45,7 +45,7 @@ class TransportationsTabsViewModel(
 
     private fun checkUserFeatures() {
         viewModelScope.launch {
-            if (userFeaturesModel.isAnonymousCarrier()) {
+            if (userFeaturesModel.isAnonymousCarrier) {
                 mutableScreenState.value = TransportationsTabsScreenState.HideSearchIcon
             }
         }

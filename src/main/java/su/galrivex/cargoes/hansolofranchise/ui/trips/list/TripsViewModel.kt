@@ -80,7 +80,7 @@ class TripsViewModel(
     private fun onTripsLoadedSuccess(result: ExecutionResult.Success<TripsResponse>) {
         updateScreenDataWithLoadedTrips(result)
 
-        if (screenData.isTripsEmpty()) {
+        if (screenData.isTripsEmpty) {
             setScreenStateToEmpty()
         } else {
             setScreenStateToSuccess()
@@ -109,7 +109,7 @@ class TripsViewModel(
      * only the next-page failure is flagged.
      */
     private fun onTripsLoadedFailed(result: ExecutionResult.Error) {
-        if (screenData.isTripsEmpty()) {
+        if (screenData.isTripsEmpty) {
             setScreenStateToError(result.error)
         } else {
             onLoadTripsNextPageError(result)

@@ -39,9 +39,9 @@ fun TopTruckRatingsDialog(items: List<LazyListItem>) {
                     // The cast throws unless every Item entry carries a TruckRatingSummary.
                     TruckRatingItemView(
                         ratingSummary = item.data as TruckRatingSummary,
-                        iconRes = R.drawable.ic_rating_top,
-                        color = colors.semantic.green,
-                        isTop = true
+                        ratingIconRes = R.drawable.ic_rating_top,
+                        ratingColor = colors.semantic.green,
+                        visibleYourTruckIfNeed = true
                     )
                     // Dividers go only between rows, so none follows the last entry.
                     if (index != items.lastIndex)

@@ -143,7 +143,7 @@ fun AddTrailerScreen(
             )
             MonoButton(
                 modifier = Modifiers.modifierFillMaxWidth.padding(16.dp),
-                title = buttonTitle,
+                text = buttonTitle,
                 onClick = addTrailerScreenViewModel::onAddTrailerClicked,
                 isLoading = screenState.isCreatingProcess,
                 color = MonoButtonColor.Primary,

@@ -202,7 +202,7 @@ fun AddTruckScreen(
                     .padding(16.dp),
                 text = saveButtonTitle,
                 onClick = model::onAddTruckClicked,
-                loading = screenState.isCreatingProcess,
+                isLoading = screenState.isCreatingProcess,
                 color = MonoButtonColor.Primary
             )
         }
@@ -341,7 +341,7 @@ private fun ScrollableContent(
                     onClick = model::onAddPhoneNumberClicked,
                     enabled = !screenState.isCreatingProcess,
                     color = MonoButtonColor.Ghost,
-                    icon = {
+                    leadingIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_add),
                             contentDescription = stringResource(R.string.description_icon)

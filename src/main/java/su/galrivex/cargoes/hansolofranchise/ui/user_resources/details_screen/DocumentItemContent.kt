@@ -58,11 +58,11 @@ private fun documentItemContent(
             // cards still show the empty state.
             MonoButton(
                 modifier = Modifier.fillMaxWidth(),
-                height = 32.dp,
+                minHeight = 32.dp,
                 text = ResourcesUtils.getString(R.string.button_add),
                 onClick = { onEditClick?.invoke(document) },
-                isEnabled = onEditClick != null,
-                buttonColor = MonoButtonColor.Ghost,
+                enabled = onEditClick != null,
+                color = MonoButtonColor.Ghost,
                 textStyle = fonts.body2.copy(fontWeight = FontWeight.Bold),
                 contentPadding = PaddingValues(6.dp),
             )

@@ -104,7 +104,7 @@ fun Tabs(
         }
     ) {
         tabs.forEachIndexed { index, tab ->
-            CustomTab(title = tab.title, selected = page == index) {
+            CustomTab(text = tab.title, selected = page == index) {
                 // Only reports the tapped index; the highlight moves once the caller passes it
                 // back as page.
                 onChange(index)
@@ -573,7 +573,7 @@ fun ContractItem(
                     .fillMaxWidth()
                     .height(32.dp),
                 color = MonoButtonColor.Ghost,
-                style = fonts.body2.copy(fontWeight = FontWeight.Bold),
+                textStyle = fonts.body2.copy(fontWeight = FontWeight.Bold),
                 enabled = onEditContractClick != null,
                 contentPadding = PaddingValues(4.dp)
             )
@@ -977,14 +977,14 @@ fun CheckResultItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                buttonHeight = 32.dp,
+                minHeight = 32.dp,
                 textStyle = fonts.body2.copy(
                     fontWeight = FontWeight.Bold,
                 ),
                 color = MonoButtonColor.Secondary,
                 contentPadding = PaddingValues(6.dp),
                 isLoading = isLoading,
-                isEnabled = isEnabled,
+                enabled = isEnabled,
             )
         }
     }

@@ -144,7 +144,7 @@ fun BottomSheetFilterSelector(
     val updater = remember { mutableStateOf(false) }
     RoundedBottomSheet(
         title = ResourcesUtils.getString(R.string.title_by_documents),
-        onClickOnIcon = onCloseClick,
+        onCloseClick = onCloseClick,
         content = {
             SwitchFilterPresenceItem(
                 status = presence.value,
@@ -156,10 +156,10 @@ fun BottomSheetFilterSelector(
                 // Writes straight into the caller's map, so changes persist even if the sheet is
                 // closed with onCloseClick instead of Apply.
                 CheckListItem(
-                    text = period.key.getDisplayName(),
-                    isChecked = period.value,
+                    title = period.key.getDisplayName(),
+                    value = period.value,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    onCheckedChange = {
+                    onChange = {
                         availableTimePeriods[period.key] = it
                         updater.value = !updater.value
                     },
@@ -252,7 +252,7 @@ fun BottomSheetSelector(
     // no row is highlighted.
     RoundedBottomSheet(
         title = ResourcesUtils.getString(R.string.title_accept_to_cargo_search_service),
-        onClickOnIcon = onCloseClick,
+        onCloseClick = onCloseClick,
         content = {
             availableTimePeriods.forEach { period ->
                 Text(

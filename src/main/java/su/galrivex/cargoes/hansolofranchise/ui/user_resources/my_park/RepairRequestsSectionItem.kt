@@ -26,9 +26,9 @@ class RepairRequestsSectionItem(
         // white fill stay inside the 6.dp rounded corners. The 8.dp vertical padding is outside
         // the clickable area and the 16.dp padding is inside it.
         SectionItemView(
-            name = stringResource(R.string.title_repair_requests),
-            arrow = R.drawable.ic_chevron_right,
-            alignment = Alignment.CenterVertically,
+            label = stringResource(R.string.title_repair_requests),
+            tailIconResId = R.drawable.ic_chevron_right,
+            verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 0.dp, vertical = 8.dp)

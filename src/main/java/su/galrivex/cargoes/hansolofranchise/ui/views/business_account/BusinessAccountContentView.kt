@@ -111,9 +111,9 @@ fun BusinessAccountContentView(
                     AlertWithButton(
                         modifier = Modifiers.modifierFillMaxWidth,
                         type = item.type.toAlertBannerType(),
-                        title = item.header ?: "",
+                        label = item.header ?: "",
                         description = item.message ?: "",
-                        buttonText = item.messageType.toButtonLabel(),
+                        buttonLabel = item.messageType.toButtonLabel(),
                         onClick = {
                             val helpHintData = createHelpHintData(
                                 accountId = accountId,

@@ -10,7 +10,7 @@ object PaymentDescriptionCreator {
     fun create(
         paymentMethodResources: PaymentMethodResources,
         isBoldHighlighting: Boolean = false,
-    ): Spannable {
+    ): Spannable? {
         // The description resource has to embed daysOffset through its format argument, because
         // the span bounds come from finding that text in the result.
         val daysOffset = ResourcesUtils.getString(paymentMethodResources.daysOffsetResource)

@@ -4,7 +4,7 @@ import su.galrivex.cargoes.hansolofranchise.core.extensions.fromInputToDoubleOrN
 import su.galrivex.cargoes.hansolofranchise.core.fields.validations.Validation
 
 internal class NotZeroProposedCostValidation : Validation {
-    override fun <T> isValid(value: T?): Boolean {
+    override fun <T> isValid(value: T): Boolean {
         // Strictly positive: zero, negatives, non-String and unparsable input all fail.
         return (value as? String)?.fromInputToDoubleOrNull()?.let { it > 0.0 } ?: false
     }

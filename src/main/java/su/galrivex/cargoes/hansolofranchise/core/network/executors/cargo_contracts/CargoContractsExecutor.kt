@@ -106,7 +106,7 @@ class CargoContractsExecutor {
             CargoContractsExecutionError.Expected(ErrorDataParser().parse(errorBody))
         } catch (t: Throwable) {
             val throwable = ApplicationThrowable(
-                networkThrowable = NetworkThrowable.ServerError(throwable = t)
+                NetworkThrowable.ServerError(t)
             )
             CargoContractsExecutionError.Failure(throwable)
         }

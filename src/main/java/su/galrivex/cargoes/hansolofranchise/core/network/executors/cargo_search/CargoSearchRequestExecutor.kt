@@ -83,7 +83,7 @@ class CargoSearchRequestExecutor {
             }
             is NetworkError.Failure -> {
                 return CargoSearchExecutionError.Failure(
-                    applicationThrowable = networkError.throwable
+                    networkError.throwable
                 )
             }
         }
@@ -94,7 +94,7 @@ class CargoSearchRequestExecutor {
             CargoSearchExecutionError.Expected(ErrorDataParser().parse(errorBody))
         } catch (t: Throwable) {
             CargoSearchExecutionError.Failure(
-                applicationThrowable = ApplicationThrowable(NetworkThrowable.ServerError(t))
+                ApplicationThrowable(NetworkThrowable.ServerError(t))
             )
         }
     }

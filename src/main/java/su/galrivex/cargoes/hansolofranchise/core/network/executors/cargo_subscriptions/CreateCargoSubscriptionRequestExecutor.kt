@@ -68,7 +68,7 @@ class CreateCargoSubscriptionRequestExecutor {
                 } catch (e: Exception) {
                     // An error body that cannot be parsed becomes a Failure, so the read path
                     // repeats it like a transport error.
-                    CreateCargoSubscriptionExecutionError.Failure(ApplicationThrowable(NetworkThrowable.ServerError(causeThrowable = e)))
+                    CreateCargoSubscriptionExecutionError.Failure(ApplicationThrowable(NetworkThrowable.ServerError(e)))
                 }
             }
 

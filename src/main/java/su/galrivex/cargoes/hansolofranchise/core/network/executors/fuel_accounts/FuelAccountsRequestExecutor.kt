@@ -83,8 +83,8 @@ internal class FuelAccountsRequestExecutor {
                     FuelAccountsExecutionError.Expected(errorData)
                 } catch (exception: Exception) {
                     FuelAccountsExecutionError.Failure(
-                        applicationThrowable = ApplicationThrowable(
-                            throwable = NetworkThrowable.ServerError(wrappedThrowable = exception)
+                        ApplicationThrowable(
+                            NetworkThrowable.ServerError(exception)
                         )
                     )
                 }

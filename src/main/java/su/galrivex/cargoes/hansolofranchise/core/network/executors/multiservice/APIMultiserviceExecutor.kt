@@ -80,7 +80,7 @@ class APIMultiserviceExecutor {
         MultiserviceExecutionError.Expected(data = ErrorDataParser().parse(errorBody))
     } catch (throwable: Throwable) {
         val parsingError =
-            ApplicationThrowable(throwable = NetworkThrowable.ServerError(cause = throwable))
+            ApplicationThrowable(NetworkThrowable.ServerError(cause = throwable))
         MultiserviceExecutionError.Failure(parsingError)
     }
 

@@ -85,7 +85,7 @@ internal class ProposalCostExecutor {
                     // read.
                     networkError.data.code == 404 -> {
                         ProposalCostExecutionError.CargoStatusError(
-                            cargoStatusError = CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND
+                            CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND
                         )
                     }
 
@@ -117,7 +117,7 @@ internal class ProposalCostExecutor {
 
                                     error.type == CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND.code -> {
                                         ProposalCostExecutionError.CargoStatusError(
-                                            cargoStatusError = CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND
+                                            CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND
                                         )
                                     }
 
@@ -126,13 +126,13 @@ internal class ProposalCostExecutor {
                                     error.type == CargoError.CARGO_TAKEN_BY_ANOTHER_MEMBER.code
                                             || error.type == CargoError.CARGO_TAKEN_BY_ANTOHER_MEMBER.code -> {
                                         ProposalCostExecutionError.CargoStatusError(
-                                            cargoStatusError = CargoError.CARGO_TAKEN_BY_ANOTHER_MEMBER
+                                            CargoError.CARGO_TAKEN_BY_ANOTHER_MEMBER
                                         )
                                     }
 
                                     error.type == CargoError.CARGO_PLACEMENT_CONDITION_WAS_CHANGED.code -> {
                                         ProposalCostExecutionError.CargoStatusError(
-                                            cargoStatusError = CargoError.CARGO_PLACEMENT_CONDITION_WAS_CHANGED
+                                            CargoError.CARGO_PLACEMENT_CONDITION_WAS_CHANGED
                                         )
                                     }
 
@@ -140,7 +140,7 @@ internal class ProposalCostExecutor {
                                         // A 400 with an unrecognised type is passed on as Expected
                                         // with the parsed title and code.
                                         ProposalCostExecutionError.Expected(
-                                            errorData = ErrorData(
+                                            data = ErrorData(
                                                 message = error.title,
                                                 code = error.code?.toString()
                                             )
@@ -169,7 +169,7 @@ internal class ProposalCostExecutor {
             val errorData = ErrorDataParser().parse(errorBody)
 
             ProposalCostExecutionError.Expected(
-                errorData = errorData
+                errorData
             )
         } catch (exception: Throwable) {
             val applicationThrowable = ApplicationThrowable(NetworkThrowable.ServerError(exception))

@@ -69,7 +69,7 @@ internal class CreateDriverPersonExecutor {
                         val errorData =
                             CreateDriverPersonErrorParser().parse(errorBody);
                         CreateDriverPersonExecutionError.Expected(
-                            errorData = ErrorData(
+                            ErrorData(
                                 errorData?.message,
                                 errorData?.type
                             )
@@ -81,7 +81,7 @@ internal class CreateDriverPersonExecutor {
                         val createDriverPersonError =
                             CreateDriverPersonErrorParser().parse(errorBody);
                         CreateDriverPersonExecutionError.InvalidFormData(
-                            createDriverPersonError = createDriverPersonError
+                            createDriverPersonError
                         )
                     }
                     else -> createExecutionErrorWithErrorData(errorBody)

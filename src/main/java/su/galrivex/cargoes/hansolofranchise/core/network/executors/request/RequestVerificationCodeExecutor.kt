@@ -48,9 +48,9 @@ internal class RequestVerificationCodeExecutor {
         request: suspend () -> ResponseBody
     ): RequestVerificationCodeExecutionResult<ResponseBody> {
         return when (val result: NetworkResult<ResponseBody> = networkRequestExecutor.execute(request)) {
-            is NetworkResult.Success<ResponseBody> -> RequestVerificationCodeExecutionResult.Success(result = result.responseBody)
+            is NetworkResult.Success<ResponseBody> -> RequestVerificationCodeExecutionResult.Success(result.responseBody)
             is NetworkResult.Error -> RequestVerificationCodeExecutionResult.Error(
-                error = convertNetworkErrorToExecutionError(error = result.error)
+                error = convertNetworkErrorToExecutionError(networkError = result.error)
             )
         }
     }
@@ -66,14 +66,14 @@ internal class RequestVerificationCodeExecutor {
                     networkError.data.errorBody.isNullOrEmpty() -> {
                         RequestVerificationCodeExecutionError.EmptyError
                     }
-                    networkError.data.code == 422 -> {
+                    (networkError.data.code == 422) -> {
                         // The parser may return null. The safe calls below fall through to
                         // EmptyError in that case.
                         val errors = InvalidFormDataErrorsParser().parse(networkError.data.errorBody)
                         when (true) {
                             !errors?.errors.isNullOrEmpty() -> {
                                 // The non-empty check above guarantees errors is not null here.
-                                RequestVerificationCodeExecutionError.InvalidFormData(result = errors!!)
+                                RequestVerificationCodeExecutionError.InvalidFormData(errors!!)
                             }
                             else -> {
                                 when (true) {
@@ -82,7 +82,7 @@ internal class RequestVerificationCodeExecutor {
                                     // are copied as they are.
                                     !errors?.detail.isNullOrEmpty() -> {
                                         RequestVerificationCodeExecutionError.Expected(
-                                            error = ErrorData(
+                                            ErrorData(
                                                 message = errors?.detail!!,
                                                 code = errors.code,
                                                 type = errors.type,
@@ -95,49 +95,49 @@ internal class RequestVerificationCodeExecutor {
                             }
                         }
                     }
-                    networkError.data.code == 400 -> {
+                    (networkError.data.code == 400) -> {
                         val parsedError = RequestVerificationCodeErrorParser().parse(
-                            text = networkError.data.errorBody
+                            errorBody = networkError.data.errorBody
                         )
                         when (true) {
                             // Branches are tried in order, and the first match on the parsed type
                             // wins.
-                            parsedError?.type == CargoError
+                            (parsedError?.type == CargoError
                                 .CARGO_PLACEMENT_CONDITION_WAS_CHANGED
-                                .code -> {
+                                .code) -> {
                                 RequestVerificationCodeExecutionError.CargoStatusError(
-                                    error = CargoError.CARGO_PLACEMENT_CONDITION_WAS_CHANGED
+                                    CargoError.CARGO_PLACEMENT_CONDITION_WAS_CHANGED
                                 )
                             }
-                            parsedError?.type == CargoError
+                            (parsedError?.type == CargoError
                                 .CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND
-                                .code -> {
+                                .code) -> {
                                 RequestVerificationCodeExecutionError.CargoStatusError(
-                                    error = CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND
+                                    CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND
                                 )
                             }
-                            parsedError?.type == CargoError.NOT_ENOUGH_BONUSES.code -> {
+                            (parsedError?.type == CargoError.NOT_ENOUGH_BONUSES.code) -> {
                                 RequestVerificationCodeExecutionError.CargoStatusError(
-                                    error = CargoError.NOT_ENOUGH_BONUSES
+                                    CargoError.NOT_ENOUGH_BONUSES
                                 )
                             }
                             // Both enum entries' codes map to the single
                             // CARGO_TAKEN_BY_ANOTHER_MEMBER outcome.
-                            parsedError?.type == CargoError
+                            (parsedError?.type == CargoError
                                 .CARGO_TAKEN_BY_ANOTHER_MEMBER
                                 .code ||
                             parsedError?.type == CargoError
                                 .CARGO_TAKEN_BY_ANTOHER_MEMBER
-                                .code -> {
+                                .code) -> {
                                 RequestVerificationCodeExecutionError.CargoStatusError(
-                                    error = CargoError.CARGO_TAKEN_BY_ANOTHER_MEMBER
+                                    CargoError.CARGO_TAKEN_BY_ANOTHER_MEMBER
                                 )
                             }
                             // The body parsed, but its type matched no known cargo error, so its
                             // message and code (as text) are returned as Expected.
-                            parsedError != null -> {
+                            (parsedError != null) -> {
                                 RequestVerificationCodeExecutionError.Expected(
-                                    error = ErrorData(
+                                    data = ErrorData(
                                         message = parsedError.message,
                                         code = parsedError.code.toString()
                                     )
@@ -168,12 +168,12 @@ internal class RequestVerificationCodeExecutor {
         errorBody: String
     ): RequestVerificationCodeExecutionError {
         return try {
-            val errorData = ErrorDataParser().parse(text = errorBody)
-            RequestVerificationCodeExecutionError.Expected(error = errorData)
+            val errorData = ErrorDataParser().parse(errorBody = errorBody)
+            RequestVerificationCodeExecutionError.Expected(errorData)
         } catch (serverError: Throwable) {
             RequestVerificationCodeExecutionError.Failure(
                 throwable = ApplicationThrowable(
-                    throwable = NetworkThrowable.ServerError(throwable = serverError)
+                    NetworkThrowable.ServerError(serverError)
                 )
             )
         }

@@ -80,7 +80,7 @@ class VerifyRequestExecutor {
                 ?.let { verification ->
                     return VerifyRequestExecutionError.InvalidCode(
                         message = verification.getErrorWithAttemptsLeft(),
-                        requestVerification = verification,
+                        verification = verification,
                     )
                 }
 
@@ -94,13 +94,13 @@ class VerifyRequestExecutor {
                     return when (verificationError.type) {
                         CargoError.CARGO_PLACEMENT_CONDITION_WAS_CHANGED.code -> {
                             VerifyRequestExecutionError.CargoStatusError(
-                                cargoError = CargoError.CARGO_PLACEMENT_CONDITION_WAS_CHANGED,
+                                CargoError.CARGO_PLACEMENT_CONDITION_WAS_CHANGED,
                             )
                         }
 
                         CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND.code -> {
                             VerifyRequestExecutionError.CargoStatusError(
-                                cargoError = CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND,
+                                CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND,
                             )
                         }
 
@@ -109,12 +109,12 @@ class VerifyRequestExecutor {
                         CargoError.CARGO_TAKEN_BY_ANOTHER_MEMBER.code,
                         CargoError.CARGO_TAKEN_BY_ANTOHER_MEMBER.code -> {
                             VerifyRequestExecutionError.CargoStatusError(
-                                cargoError = CargoError.CARGO_TAKEN_BY_ANOTHER_MEMBER,
+                                CargoError.CARGO_TAKEN_BY_ANOTHER_MEMBER,
                             )
                         }
 
                         else -> VerifyRequestExecutionError.VerificationError(
-                            errorData = verificationError,
+                            verificationError,
                         )
                     }
                 }
@@ -141,7 +141,7 @@ class VerifyRequestExecutor {
             VerifyRequestExecutionError.Expected(errorData)
         } catch (t: Throwable) {
             val throwable = ApplicationThrowable(
-                networkThrowable = NetworkThrowable.ServerError(t),
+                NetworkThrowable.ServerError(t),
             )
 
             VerifyRequestExecutionError.Failure(

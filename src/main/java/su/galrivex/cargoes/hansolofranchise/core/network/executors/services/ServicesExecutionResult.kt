@@ -1,6 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.core.network.executors.services
 
-internal sealed interface ServicesExecutionResult<out Data> {
+sealed interface ServicesExecutionResult<out Data> {
     class Success<Data> internal constructor(
         val data: Data,
     ) : ServicesExecutionResult<Data>

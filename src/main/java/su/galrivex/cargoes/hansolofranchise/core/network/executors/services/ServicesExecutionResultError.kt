@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
  * Failure means a transport failure or unparsable body, Expected a parsed body, Unavailable HTTP
  * 403, and EmptyError an HTTP error with a null or empty body.
  */
-internal sealed interface ServicesExecutionResultError {
+sealed interface ServicesExecutionResultError {
     class Failure internal constructor(
         val throwable: ApplicationThrowable,
     ) : ServicesExecutionResultError

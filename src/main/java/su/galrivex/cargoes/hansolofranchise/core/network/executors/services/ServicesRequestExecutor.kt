@@ -105,7 +105,7 @@ internal class ServicesRequestExecutor {
         } catch (throwable: Throwable) {
             ServicesExecutionResultError.Failure(
                 ApplicationThrowable(
-                    throwable = NetworkThrowable.ServerError(
+                    NetworkThrowable.ServerError(
                         cause = throwable,
                     )
                 )

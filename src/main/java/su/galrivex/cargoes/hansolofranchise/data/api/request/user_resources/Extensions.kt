@@ -29,9 +29,9 @@ fun DriverPersonalInfo?.toRequestBody(): DriverPersonalInfoRequestBody? {
         lastName.trim(),
         middleName?.trim(),
         birthday = birthday,
-        phone = Format.russianPhoneDigitsOnly(phone),
-        additionalPhone = additionalPhone?.let { Format.russianPhoneDigitsOnly(it) },
-        INN = InnData(
+        mobilePhoneNumber = Format.russianPhoneDigitsOnly(phone),
+        additionalPhoneNumber = additionalPhone?.let { Format.russianPhoneDigitsOnly(it) },
+        innInfo = InnData(
             inn = inn,
             isInnEmpty = isInnEmpty
         )

@@ -13,7 +13,7 @@ data class NotificationsResponse(
      * mapToNotification.
      */
     fun mapToNotifications() = Notifications(
-        items = items?.map{ it.mapToNotification() } ?: emptyList(),
+        notifications = items?.map{ it.mapToNotification() } ?: emptyList(),
         totalCount = totalCount?: 0
     )
 }

@@ -25,7 +25,7 @@ class MapSearchFilterUtils(
         userCoordinates: Coordinates?,
         query: String
     ): List<AddressData> {
-        val request = SearchAddressRequest(query = query)
+        val request = SearchAddressRequest(addressFilter = query)
         return when (val result = repository.searchAddress(request)) {
             is MultiserviceExecutionResult.Error -> emptyList()
             is MultiserviceExecutionResult.Success -> {
@@ -51,14 +51,14 @@ class MapSearchFilterUtils(
             selectedCategoryId = selectedCategoryId,
             filters = selectedFilters
         ).copy(
-            coordinates = userCoordinates,
-            searchRequest = searchRequest
+            location = userCoordinates,
+            searchData = searchRequest
         )
 
         val request = PointsOfSaleRequest(
             filters = requestFilters,
-            cursorStart = pagination.cursorStart,
-            cursorEnd = pagination.cursorEnd
+            from = pagination.cursorStart,
+            to = pagination.cursorEnd
         )
 
         // An error gives an empty list, so the caller cannot tell it apart from an empty page.

@@ -101,7 +101,7 @@ class MapServiceCategoryFilterUtils(
         // For generated categories, the enum name also serves as the id.
         return ServiceCategory(
             id = categoryCode.name,
-            displayName = categoryName,
+            name = categoryName,
             categoryCode = categoryCode
         )
     }

@@ -100,7 +100,7 @@ class CreateSupportRequestViewModel(
                 val response =
                     supportModel.createSupportRequest(
                         type = type,
-                        comment = comment
+                        description = comment
                     )
 
                 // The success toast and the RequestCreated event only follow Success.

@@ -118,7 +118,7 @@ class ReplenishmentSelectionDialog : BaseBottomSheetFragment() {
         val screenState by viewModel.screenStateFlow.collectAsState()
         RoundedBottomSheet(
             title = stringResource(id = R.string.title_select_payment_method),
-            onClose = ::dismiss,
+            onCloseClick = ::dismiss,
         ) {
             LazyColumn(modifier = Modifiers.modifierFillMaxWidth) {
                 // The order of checks decides precedence: loading beats error, error beats empty,
@@ -133,7 +133,7 @@ class ReplenishmentSelectionDialog : BaseBottomSheetFragment() {
                         item {
                             UniversalErrorOnScreen(
                                 modifier = Modifiers.modifierFillMaxWidth.padding(16.dp),
-                                onTryAgain = viewModel::onTryAgain
+                                clicked = viewModel::onTryAgain
                             )
                         }
                     }

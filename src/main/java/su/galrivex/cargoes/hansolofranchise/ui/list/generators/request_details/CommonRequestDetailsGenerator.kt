@@ -43,7 +43,7 @@ class CommonRequestDetailsGenerator {
         @ColorRes backgroundColorResource: Int = R.color.colorWhite
     ): ListItem {
         return ListItem(
-            viewType = ListItemTypes.BUTTON,
+            type = ListItemTypes.BUTTON,
             id = id,
             data = ButtonData(
                 text = text,
@@ -54,7 +54,7 @@ class CommonRequestDetailsGenerator {
             settings = Settings(
                 marginTopInDp = marginTopInDp,
                 marginBottomInDp = marginBottomInDp,
-                backgroundColorResource = backgroundColorResource
+                backgroundColorRes = backgroundColorResource
             )
         )
     }
@@ -76,7 +76,7 @@ class CommonRequestDetailsGenerator {
         }
 
         return ListItem(
-            viewType = ListItemTypes.TEXT_WITH_TITLE,
+            type = ListItemTypes.TEXT_WITH_TITLE,
             data = TitledTextWithIconData(
                 text = text,
                 title = title,
@@ -87,7 +87,7 @@ class CommonRequestDetailsGenerator {
             settings = Settings(
                 marginTopInDp = marginTopInDp,
                 marginBottomInDp = marginBottomInDp,
-                backgroundColorResource = R.color.colorWhite
+                backgroundColorRes = R.color.colorWhite
             )
         )
     }
@@ -106,10 +106,10 @@ class CommonRequestDetailsGenerator {
         )
 
         return ListItem(
-            viewType = ListItemTypes.HEADING_EXPANDABLE,
+            type = ListItemTypes.HEADING_EXPANDABLE,
             id = id,
             data = ExpandableTextData(
-                value = text,
+                text = text,
                 isExpanded = isExpanded
             ),
             settings = listItemSettings
@@ -121,15 +121,16 @@ class CommonRequestDetailsGenerator {
         marginTopInDp: Int? = null,
         marginBottomInDp: Int? = null,
         @ColorRes backgroundColorResource: Int? = R.color.colorWhite,
-        @StyleRes textAppearanceResource: Int? = R.style.Typography_Subtitle1
+        @StyleRes textAppearanceResource: Int? = R.style.Typography_Subtitle1,
+        @ColorRes textColor: Int? = null
     ): ListItem =
         ListItem(
-            viewType = ListItemTypes.HEADING2,
-            data = TextData(text = text),
+            type = ListItemTypes.HEADING2,
+            data = TextData(text = text, textColorResource = textColor),
             settings = Settings(
                 marginTopInDp = marginTopInDp,
                 marginBottomInDp = marginBottomInDp,
-                backgroundColorResource = backgroundColorResource,
+                backgroundColorRes = backgroundColorResource,
                 textAppearanceResource = textAppearanceResource
             )
         )
@@ -138,22 +139,22 @@ class CommonRequestDetailsGenerator {
      * Unlike most factories here, margins default to 0 rather than null.
      */
     fun createShadowDividerListItem(
-        marginTop: Int = 0,
-        marginBottom: Int = 0
+        marginTopInDp: Int = 0,
+        marginBottomInDp: Int = 0
     ): ListItem {
         return ListItem(
-            viewType = ListItemTypes.SHADOW_DIVIDER,
+            type = ListItemTypes.SHADOW_DIVIDER,
             data = Unit,
             settings = Settings(
-                marginTopInDp = marginTop,
-                marginBottomInDp = marginBottom
+                marginTopInDp = marginTopInDp,
+                marginBottomInDp = marginBottomInDp
             )
         )
     }
 
     fun createDividerListItem(): ListItem {
         return ListItem(
-            viewType = ListItemTypes.DIVIDER,
+            type = ListItemTypes.DIVIDER,
             data = Unit
         )
     }
@@ -168,7 +169,7 @@ class CommonRequestDetailsGenerator {
         buttonData: ButtonData? = null
     ): ListItem {
         return ListItem(
-            viewType = ListItemTypes.ALERT,
+            type = ListItemTypes.ALERT,
             data = AlertData(
                 title = title,
                 alertType = alertType,
@@ -188,7 +189,7 @@ class CommonRequestDetailsGenerator {
      * setting only the bottom margin to 24 and keeping every other setting. An item without
      * settings starts from Settings(). Any other reference to that item sees the change.
      */
-    fun addMarginForLastItem(listItems: MutableList<ListItem>) {
+    fun addMarginForLastItem(listItems: List<ListItem>) {
         listItems.lastOrNull()
             ?.let { item: ListItem ->
                 val oldSettings: Settings = item.settings ?: Settings()

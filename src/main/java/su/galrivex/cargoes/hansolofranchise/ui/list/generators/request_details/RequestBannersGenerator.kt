@@ -58,11 +58,11 @@ class RequestBannersGenerator(
     ): List<ListItem> {
         return listOf(
             ListItem(
-                type = "OPERATION_ARRIVAL",
+                id = "OPERATION_ARRIVAL",
                 data = OperationData(
-                    currentOperation = operation,
+                    operation = operation,
                     routePoint = routePoint,
-                    isUnloadingData = false
+                    isLastOperation = false
                 )
             ),
             createReportButtonListItem(
@@ -84,11 +84,11 @@ class RequestBannersGenerator(
     ): List<ListItem> {
         return listOfNotNull(
             ListItem(
-                type = "OPERATION_DEPARTURE",
+                id = "OPERATION_DEPARTURE",
                 data = OperationData(
-                    currentOperation = operation,
+                    operation = operation,
                     routePoint = routePoint,
-                    isUnloadingData = false
+                    isLastOperation = false
                 )
             ),
             createAlertListItem(operation.type),

@@ -71,12 +71,12 @@ class RequestConditionsAlertGenerator(
 
         // The previous version is passed as alertData.
         return ListItem(
-            type = "REQUEST_CONDITIONS_ALERT",
+            id = "REQUEST_CONDITIONS_ALERT",
             data = RequestConditionsAlertData(
                 title = ResourcesUtils.getString(R.string.title_request_сhanging_conditions),
                 description = ResourcesUtils.getString(alertTitleResId),
                 descriptionClickablePart = ResourcesUtils.getString(alertClickableTextResId),
-                alertData = previousVersion
+                previousVersion = previousVersion
             )
         )
     }
@@ -96,7 +96,7 @@ class RequestConditionsAlertGenerator(
      * Executing means the name is in TransportationStatuses.executingStatuses.
      */
     private fun TransportationStatus.isExecutingStatus(): Boolean {
-        return name in TransportationStatuses.executingStatuses
+        return name in TransportationStatuses.getExecutingStatuses()
     }
 
     private fun createShadowDividerListItem(): ListItem {

@@ -39,23 +39,23 @@ class RequestDetailsGenerator {
                 // the input-settings loading flag becomes isOperationCalculationsLoading, and
                 // editing is allowed when isOnlyDriver is set.
                 transportationGenerator.createListItems(
-                    transportationRequestDetails = requestDetails,
+                    requestDetails = requestDetails,
                     supportPhoneNumber = screenData.supportPhoneNumber,
-                    isVerificationCodeRequesting = isVerificationCodeRequesting,
-                    isOperationCalculationsLoading = isOperationInputSettingsLoading,
-                    canEditRequest = screenData.isOnlyDriver,
+                    isCodeRequesting = isVerificationCodeRequesting,
+                    isOperationInputSettingsLoading = isOperationInputSettingsLoading,
+                    isOnlyDriver = screenData.isOnlyDriver,
                     expandedStateHolder = expandedStateHolder,
-                    isGeolocationEnabled = screenData.isGeolocation
+                    isGeolocation = screenData.isGeolocation
                 )
             }
             is TripRequestDetails -> {
                 tripGenerator.createListItems(
-                    tripRequestDetails = requestDetails,
+                    requestDetails = requestDetails,
                     supportPhoneNumber = screenData.supportPhoneNumber,
-                    isOperationCalculationsLoading = isOperationInputSettingsLoading,
-                    canEditRequest = screenData.isOnlyDriver,
+                    isOperationInputSettingsLoading = isOperationInputSettingsLoading,
+                    isOnlyDriver = screenData.isOnlyDriver,
                     expandedStateHolder = expandedStateHolder,
-                    isGeolocationEnabled = screenData.isGeolocation
+                    isGeolocation = screenData.isGeolocation
                 )
             }
         }

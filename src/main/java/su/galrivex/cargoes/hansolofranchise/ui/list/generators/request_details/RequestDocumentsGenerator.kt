@@ -123,7 +123,7 @@ class RequestDocumentsGenerator(
         commonRequestGenerator.createAlertListItem(
             title = ResourcesUtils.getString(R.string.title_shipping_documents_driver_alert),
             alertType = AlertType.INFO,
-            marginBottom = DOCUMENTS_ALERT_MARGIN_BOTTOM_IN_DP
+            marginBottomInDp = DOCUMENTS_ALERT_MARGIN_BOTTOM_IN_DP
         )
 
     private fun createDocumentsAlertListItemForCarrier(): ListItem =
@@ -131,6 +131,6 @@ class RequestDocumentsGenerator(
             title = ResourcesUtils.getString(R.string.title_shipping_documents_cargo),
             description = ResourcesUtils.getString(R.string.description_shipping_documents_alert),
             alertType = AlertType.INFO,
-            marginBottom = DOCUMENTS_ALERT_MARGIN_BOTTOM_IN_DP
+            marginBottomInDp = DOCUMENTS_ALERT_MARGIN_BOTTOM_IN_DP
         )
 }

@@ -38,8 +38,8 @@ class RequestHeaderGenerator(
             data = RequestDetailsHeaderData(
                 cargoInfo = cargoInfo,
                 requestType = RequestType.TRANSPORTATION,
-                requestId = requestDetails.id,
-                requestReview = requestDetails.review
+                cargoId = requestDetails.id,
+                review = requestDetails.review
             )
         )
     }
@@ -57,8 +57,8 @@ class RequestHeaderGenerator(
             title = ResourcesUtils.getString(R.string.title_documents_has_remarks),
             description = ResourcesUtils.getString(R.string.description_documents_has_remarks),
             alertType = AlertType.WARNING,
-            margins = ALERT_MARGIN_TOP,
-            marginBottom = ALERT_MARGIN_BOTTOM,
+            marginTopInDp = ALERT_MARGIN_TOP,
+            marginBottomInDp = ALERT_MARGIN_BOTTOM,
             buttonData = buttonData
         )
     }
@@ -69,8 +69,8 @@ class RequestHeaderGenerator(
         return commonRequestDetailsGenerator.createAlertListItem(
             title = ResourcesUtils.getString(R.string.title_documents_problem),
             alertType = AlertType.WARNING,
-            margins = ALERT_MARGIN_TOP,
-            marginBottom = ALERT_MARGIN_BOTTOM
+            marginTopInDp = ALERT_MARGIN_TOP,
+            marginBottomInDp = ALERT_MARGIN_BOTTOM
         )
     }
 }

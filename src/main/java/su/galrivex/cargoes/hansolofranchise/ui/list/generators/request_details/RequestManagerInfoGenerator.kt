@@ -33,7 +33,7 @@ class RequestManagerInfoGenerator(
     private fun createManagerHeaderListItem(isExpanded: Boolean): ListItem =
         commonRequestDetailsGenerator.createHeadingExpandableListItem(
             id = "MANAGER_HEADER",
-            title = ResourcesUtils.getString(R.string.title_request_manager),
+            text = ResourcesUtils.getString(R.string.title_request_manager),
             isExpanded = isExpanded,
         )
 
@@ -43,7 +43,7 @@ class RequestManagerInfoGenerator(
         // items follow the same layout.
         return commonRequestDetailsGenerator.createTitledTextWithIconListItem(
             title = fullName,
-            description = ResourcesUtils.getString(R.string.label_full_name)
+            text = ResourcesUtils.getString(R.string.label_full_name)
         )
     }
 
@@ -51,7 +51,7 @@ class RequestManagerInfoGenerator(
         val email = managerInfo.email ?: return null
         return commonRequestDetailsGenerator.createTitledTextWithIconListItem(
             title = email,
-            description = ResourcesUtils.getString(R.string.label_email)
+            text = ResourcesUtils.getString(R.string.label_email)
         )
     }
 
@@ -59,7 +59,7 @@ class RequestManagerInfoGenerator(
         val phoneNumber = managerInfo.phoneNumber ?: return null
         return commonRequestDetailsGenerator.createTitledTextWithIconListItem(
             title = phoneNumber,
-            description = ResourcesUtils.getString(R.string.label_phone_number)
+            text = ResourcesUtils.getString(R.string.label_phone_number)
         )
     }
 }

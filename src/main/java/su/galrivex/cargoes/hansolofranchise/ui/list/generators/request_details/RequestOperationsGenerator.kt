@@ -43,7 +43,7 @@ class RequestOperationsGenerator(
         if (routeInfo == null) {
             commonRequestGenerator.createHeadingExpandableListItem(
                 id = "OPERATIONS_HEADER",
-                title = ResourcesUtils.getString(R.string.title_rout),
+                text = ResourcesUtils.getString(R.string.title_rout),
                 isExpanded = isExpanded
             )
         } else {
@@ -67,13 +67,13 @@ class RequestOperationsGenerator(
         return ListItem(
             id = "OPERATIONS_HEADER",
             data = RequestOperationsHeaderData(
-                title = ResourcesUtils.getString(R.string.title_rout),
-                subtitle = formattedRouteLength,
+                text = ResourcesUtils.getString(R.string.title_rout),
+                routeLength = formattedRouteLength,
                 isExpanded = isExpanded
             ),
             settings = Settings(
                 // Without margin if not expanded
-                dividerMarginTop = if (isExpanded) {
+                marginBottomInDp = if (isExpanded) {
                     32
                 } else {
                     null
@@ -99,9 +99,9 @@ class RequestOperationsGenerator(
                 data = OperationData(
                     operation = operation,
                     routePoint = routePoints?.getOrNull(index),
-                    isFinish = isLastOperation,
-                    hasCommentButton = hasCommentButton,
-                    isDriver = false,
+                    isLastOperation = isLastOperation,
+                    canChangeDateTime = hasCommentButton,
+                    plannedArrivalTimeVisible = false,
                 )
             )
         }

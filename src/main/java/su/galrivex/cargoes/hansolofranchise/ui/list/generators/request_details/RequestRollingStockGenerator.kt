@@ -166,7 +166,7 @@ class RequestRollingStockGenerator(private val commonRequestGenerator: CommonReq
         } else null
     }
 
-    private fun createHeading2ListItem(text: String?): ListItem {
+    private fun createHeading2ListItem(text: String): ListItem {
         // Every sub-heading in this section gets the same top margin.
         return commonRequestGenerator.createHeading2ListItem(text, HEADING2_MARGIN_TOP)
     }

@@ -140,15 +140,15 @@ class RequestShippingDocumentsGenerator() {
 
     private fun createCustomerDocumentListItemData(document: CustomerDocument) =
         RequestDocumentData(
-            title = createDocumentFullName(document.name, document.number),
+            name = createDocumentFullName(document.name, document.number),
             status = document.status,
             tags = createCustomerDocumentTags(document),
-            subtitle = createReceiptInformation(
+            receiptInformation = createReceiptInformation(
                 document.entranceDate,
                 document.copiesCount,
                 document.requiredCopiesCount
             ),
-            text = document.comment
+            comment = document.comment
         )
 
     private fun createCustomerDocumentTags(document: CustomerDocument): List<String> {
@@ -161,10 +161,10 @@ class RequestShippingDocumentsGenerator() {
 
     private fun createCarrierDocumentListItemData(document: CarrierDocument) =
         RequestDocumentData(
-            title = createDocumentFullName(document.name, document.number),
+            name = createDocumentFullName(document.name, document.number),
             status = document.status,
             tags = listOfNotNull(document.status?.displayName),
-            text = document.comment
+            comment = document.comment
         )
 
     private fun createReceiptInformation(
@@ -213,13 +213,13 @@ class RequestShippingDocumentsGenerator() {
     private fun createShadowDividerListItem(marginBottomInDp: Int = 0) = ListItem(
         type = ListItemTypes.SHADOW_DIVIDER,
         data = Unit,
-        settings = Settings(marginBottom = marginBottomInDp)
+        settings = Settings(marginBottomInDp = marginBottomInDp)
     )
 
     private fun createHeadingListItem(textResourcesId: Int) = ListItem(
         type = ListItemTypes.HEADING,
         data = TextData(getString(textResourcesId)),
-        settings = Settings(iconBackgroundColor = R.color.colorWhite)
+        settings = Settings(backgroundColorRes = R.color.colorWhite)
     )
 
     private companion object {

@@ -21,13 +21,13 @@ class RequestSupportGenerator(private val commonGenerator: CommonRequestDetailsG
         ) + createSupportContactListItems(supportPhoneNumber)
 
     private fun createShadowDividerListItem() = commonGenerator.createShadowDividerListItem(
-        shadowDividerMarginTopInDp = SUPPORT_MARGIN_TOP_IN_DP
+        marginTopInDp = SUPPORT_MARGIN_TOP_IN_DP
     )
 
     private fun createHeadingListItem() = ListItem(
         type = ListItemTypes.HEADING,
         data = TextData(getString(R.string.title_problems)),
-        settings = Settings(iconBackgroundColor = R.color.colorWhite)
+        settings = Settings(backgroundColorRes = R.color.colorWhite)
     )
 
     private fun createSupportContactListItems(supportPhoneNumber: String?) =
@@ -77,7 +77,7 @@ class RequestSupportGenerator(private val commonGenerator: CommonRequestDetailsG
             data = supportContactData,
             id = itemId,
             settings = Settings(
-                marginBottom = marginBottomInDp
+                marginBottomInDp = marginBottomInDp
             )
         )
 

@@ -24,11 +24,11 @@ class RequestVersionsGenerator(private val commonRequestGenerator: CommonRequest
 
     private fun createVersionsHeaderListItem() =
         commonRequestGenerator.createHeading2ListItem(
-            title = getString(R.string.title_request_versions),
-            topMarginInDp = VERSION_HEADER_MARGIN_TOP,
-            bottomMarginInDp = VERSION_HEADER_MARGIN_BOTTOM,
+            text = getString(R.string.title_request_versions),
+            marginTopInDp = VERSION_HEADER_MARGIN_TOP,
+            marginBottomInDp = VERSION_HEADER_MARGIN_BOTTOM,
             textColor = R.color.colorGrey8,
-            textAppearance = R.style.Typography_Subtitle1_PrimaryDark
+            textAppearanceResource = R.style.Typography_Subtitle1_PrimaryDark
         )
 
     private fun createVersionsListItems(versions: List<RequestVersion>) =
@@ -50,17 +50,17 @@ class RequestVersionsGenerator(private val commonRequestGenerator: CommonRequest
             data = version,
             id = version.id,
             settings = Settings(
-                marginBottom = if (isLastVersion) LAST_DIVIDER_MARGIN_BOTTOM else DIVIDER_MARGIN_BOTTOM
+                marginBottomInDp = if (isLastVersion) LAST_DIVIDER_MARGIN_BOTTOM else DIVIDER_MARGIN_BOTTOM
             )
         )
 
     /**
-     * Passes 0 for shadowDividerMarginTop and 24 for shadowDividerMarginTopInDp; the support block
-     * passes only the latter.
+     * Passes 0 for the bottom margin and 24 for the top margin; the support block passes only the
+     * latter.
      */
     private fun createShadowDividerListItem() = commonRequestGenerator.createShadowDividerListItem(
-        shadowDividerMarginTop = 0,
-        shadowDividerMarginTopInDp = VERSIONS_MARGIN_TOP_IN_DP
+        marginBottomInDp = 0,
+        marginTopInDp = VERSIONS_MARGIN_TOP_IN_DP
     )
 
     private companion object {

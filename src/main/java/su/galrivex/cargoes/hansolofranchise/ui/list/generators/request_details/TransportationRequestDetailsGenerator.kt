@@ -82,7 +82,7 @@ class TransportationRequestDetailsGenerator {
 
     private fun addEKCListItem() {
         requestDetails.question?.let { question ->
-            listItems.add(ListItem(type = "EKC", data = question))
+            listItems.add(ListItem(id = "EKC", data = question))
             addShadowDividerListItem(marginBottomInDp = REQUEST_BANNERS_MARGIN_BOTTOM_IN_DP)
         }
     }
@@ -91,7 +91,7 @@ class TransportationRequestDetailsGenerator {
         // The alert appears only when geolocation is wanted for this request and location cannot
         // currently be tracked.
         if (isGeolocation && !LocationUtils.isLocationCanTracked()) {
-            listItems.add(ListItem(type = "LOCATION_TRACKING_ALERT", data = Unit))
+            listItems.add(ListItem(id = "LOCATION_TRACKING_ALERT", data = Unit))
             addShadowDividerListItem(marginBottomInDp = REQUEST_BANNERS_MARGIN_BOTTOM_IN_DP)
         }
     }
@@ -207,8 +207,8 @@ class TransportationRequestDetailsGenerator {
         val documentsListItems =
             requestDocumentsGenerator.createListItems(
                 documents = documents,
-                canDownload = false,
-                shouldExpand = shouldExpand,
+                isOnlyDriverRole = false,
+                isNoticeDocuments = shouldExpand,
                 expandedStateHolder = expandedStateHolder
             )
 
@@ -273,10 +273,10 @@ class TransportationRequestDetailsGenerator {
      */
     private fun createRejectButtonListItem(isCodeRequesting: Boolean): ListItem {
         return commonRequestGenerator.createButtonListItem(
-            type = "REJECT_BUTTON",
+            id = "REJECT_BUTTON",
             text = ResourcesUtils.getString(R.string.button_reject),
-            buttonType = ProgressingButtonType.GHOST,
-            canClick = !isCodeRequesting,
+            type = ProgressingButtonType.GHOST,
+            isEnabled = !isCodeRequesting,
             marginTopInDp = BUTTONS_VERTICAL_MARGIN_IN_DP
         )
     }
@@ -286,9 +286,9 @@ class TransportationRequestDetailsGenerator {
      */
     private fun createAcceptButtonListItem(isCodeRequesting: Boolean): ListItem {
         return commonRequestGenerator.createButtonListItem(
-            type = "ACCEPT_BUTTON",
+            id = "ACCEPT_BUTTON",
             text = ResourcesUtils.getString(R.string.button_accept),
-            isProgress = isCodeRequesting,
+            isLoading = isCodeRequesting,
             marginBottomInDp = BUTTONS_VERTICAL_MARGIN_IN_DP
         )
     }

@@ -66,7 +66,7 @@ class TripDetailsRequestGenerator {
         requestDetails.question?.apply {
             listItems.add(
                 ListItem(
-                    title = "EKC",
+                    id = "EKC",
                     data = this,
                 )
             )
@@ -80,7 +80,7 @@ class TripDetailsRequestGenerator {
         if (isGeolocation && !LocationUtils.isLocationCanTracked()) {
             listItems.add(
                 ListItem(
-                    title = "LOCATION_TRACKING_ALERT",
+                    id = "LOCATION_TRACKING_ALERT",
                     data = Unit
                 )
             )
@@ -90,7 +90,7 @@ class TripDetailsRequestGenerator {
 
     private fun addRequestBannersListItems(isOperationInputSettingsLoading: Boolean) {
         // Banners are built only while the request's status name is one of the executing statuses.
-        if (requestDetails.info?.status?.name in TransportationStatuses.executingStatuses) {
+        if (requestDetails.info?.status?.name in TransportationStatuses.getExecutingStatuses()) {
             val requestBannersListItems = requestBannersGenerator.createListItems(
                 operations = requestDetails.operations,
                 routePoints = requestDetails.routeInfo?.routePoints,
@@ -112,9 +112,9 @@ class TripDetailsRequestGenerator {
                 ListItem(
                     type = ListItemTypes.HEADER,
                     data = RequestDetailsHeaderData(
-                        technologyCargoInfo = requestDetails.info!!,
+                        cargoInfo = requestDetails.info!!,
                         requestType = RequestType.TRIP,
-                        requestId = requestDetails.id,
+                        cargoId = requestDetails.id,
                     )
                 )
             )
@@ -125,7 +125,7 @@ class TripDetailsRequestGenerator {
     private fun addOperationsListItems(isOnlyDriver: Boolean) {
         val operationListItems = requestOperationsGenerator.createListItems(
             operations = requestDetails.operations,
-            route = requestDetails.routeInfo,
+            routeInfo = requestDetails.routeInfo,
             isOnlyDriver = isOnlyDriver,
             expandedStateHolder = expandedStateHolder
         )
@@ -148,7 +148,7 @@ class TripDetailsRequestGenerator {
 
     private fun addRollingStockListItems() {
         val rollingStockListItems = requestRollingStockGenerator.createListItems(
-            requestResources = requestDetails.resources,
+            resources = requestDetails.resources,
             expandedStateHolder = expandedStateHolder
         )
         if (rollingStockListItems.isNotEmpty()) {
@@ -160,8 +160,8 @@ class TripDetailsRequestGenerator {
     private fun addDocumentsListItems() {
 
         val documentListItems = requestDocumentsGenerator.createListItems(
-            resources = requestDetails.documents,
-            hasExternalDocuments = true,
+            documents = requestDetails.documents,
+            isOnlyDriverRole = true,
             isNoticeDocuments = requestDetails.isNoticeDocuments,
             expandedStateHolder = expandedStateHolder
         )

@@ -111,7 +111,7 @@ class TransportationsGenerator {
             screenData.obligatoryRequestsTotalCount - screenData.obligatoryRequests.size
 
         return ListItem(
-            itemType = ListItemTypes.EXPANDABLE_TEXT,
+            type = ListItemTypes.EXPANDABLE_TEXT,
             data = allObligatoryTransportationsCount
         )
     }
@@ -125,14 +125,14 @@ class TransportationsGenerator {
         }
 
         return ListItem(
-            itemType = ListItemTypes.LOADER,
+            type = ListItemTypes.LOADER,
             data = Unit
         )
     }
 
     private fun createDividerItem(): ListItem {
         return ListItem(
-            itemType = ListItemTypes.DIVIDER,
+            type = ListItemTypes.DIVIDER,
             data = Unit
         )
     }
@@ -142,7 +142,7 @@ class TransportationsGenerator {
      */
     private fun createShadowDividerItem(): ListItem {
         return ListItem(
-            itemType = ListItemTypes.SHADOW_DIVIDER,
+            type = ListItemTypes.SHADOW_DIVIDER,
             data = Unit,
             settings = Settings(
                 marginBottomInDp = OBLIGATORY_TRANSPORTATION_TOP_MARGIN_IN_DP
@@ -157,8 +157,8 @@ class TransportationsGenerator {
     ): List<ChipData> {
         return transportationStatuses.map { transportationStatus ->
             ChipData(
-                value = transportationStatus.value,
-                displayName = transportationStatus.displayName,
+                id = transportationStatus.value,
+                name = transportationStatus.displayName,
                 isSelected = transportationStatus == selectedTransportationStatus ||
                         transportationStatus.isDefault == true && selectedTransportationStatus == null
             )
@@ -167,7 +167,7 @@ class TransportationsGenerator {
 
     private fun createTransportationListItem(transportation: Transportation): ListItem {
         return ListItem(
-            itemType = ListItemTypes.TRANSPORTATION,
+            type = ListItemTypes.TRANSPORTATION,
             data = TransportationItemData(
                 transportation = transportation
             )
@@ -178,7 +178,7 @@ class TransportationsGenerator {
         transportation: Transportation
     ): ListItem {
         return ListItem(
-            itemType = ListItemTypes.OBLIGATORY_TRANSPORTATION,
+            type = ListItemTypes.OBLIGATORY_TRANSPORTATION,
             data = transportation,
             settings = Settings(
                 marginTopInDp = OBLIGATORY_TRANSPORTATION_TOP_MARGIN_IN_DP,
@@ -186,7 +186,7 @@ class TransportationsGenerator {
         )
     }
 
-    private fun getTransportationStatusSelectionName(transportationStatus: TransportationStatus): String {
+    private fun getTransportationStatusSelectionName(transportationStatus: TransportationStatus): String? {
         return when (transportationStatus.name) {
             "PaymentTo" -> ResourcesUtils.getString(R.string.label_awaiting_payment)
             else -> transportationStatus.displayName

@@ -163,7 +163,7 @@ class CargoSummaryViewHolder(
                     .height(160.dp),
                 contentAlignment = Alignment.Center
             ) {
-                ProgressBar(size = 32.dp)
+                ProgressBar(radius = 32.dp)
             }
         }
     }

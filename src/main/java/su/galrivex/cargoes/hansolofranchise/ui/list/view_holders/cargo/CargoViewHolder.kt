@@ -220,8 +220,8 @@ class CargoViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup) :
     private fun showDates() = with(binding) {
         val cargo = data.cargo
 
-        val loadingDate = cargo.dateLoading?.dayShortMonthNameHoursMinutesWithoutDot()
-        val unloadingDate = cargo.dateUnloading?.dayShortMonthNameHoursMinutesWithoutDot()
+        val loadingDate = cargo.dateLoading?.let(::dayShortMonthNameHoursMinutesWithoutDot)
+        val unloadingDate = cargo.dateUnloading?.let(::dayShortMonthNameHoursMinutesWithoutDot)
 
         // Display dates from the server take precedence over the formatted ones
         val loadingDisplayDate = cargo.loadingDisplayDate.orEmpty().ifEmpty { loadingDate }

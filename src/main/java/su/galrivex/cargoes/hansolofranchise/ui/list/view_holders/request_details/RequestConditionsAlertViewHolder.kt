@@ -50,7 +50,7 @@ class RequestConditionsAlertViewHolder(
         binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun formatDescription(): Spannable {
+    private fun formatDescription(): Spannable? {
         val descriptionText = data.description
         val clickablePartText = data.descriptionClickablePart
         // The clickable part must occur in the description; the span covers its first occurrence.

@@ -86,7 +86,7 @@ fun FilterByPriceContent(
       .fillMaxWidth(),
       text = stringResource(R.string.button_show),
       color = MonoButtonColor.Primary,
-      enabledMonoButton = state.value.isCanApplyFilters,
+      enabled = state.value.isCanApplyFilters,
       onClick = onApplyClicked)
   }
 }
@@ -103,7 +103,7 @@ private fun FiltersContent(
   RoundedBottomSheet(
     title = title,
     onCloseClick = onCloseClick,
-    titleAlignment = Alignment.CenterHorizontally,
+    horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     // Loading takes precedence over error, and the filter content is shown only when neither
     // applies.

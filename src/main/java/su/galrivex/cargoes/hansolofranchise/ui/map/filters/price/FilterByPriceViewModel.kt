@@ -27,8 +27,8 @@ class FilterByPriceViewModel(
     /**
      * These getters query the model on every read, so each use can see newer data.
      */
-    private val fuelCategories get() = mapFiltersModel.getFuelCategories()
-    private val selectedFilters get() = mapFiltersModel.getSelectedFilters()
+    private val fuelCategories get() = mapFiltersModel.fuelCategories
+    private val selectedFilters get() = mapFiltersModel.selectedFilters
 
     private var refreshFiltersJob: Job? = null
 
@@ -154,7 +154,7 @@ class FilterByPriceViewModel(
     }
 
     private fun updateSelectedFilters(filters: SelectedFilters) {
-        mapFiltersModel.setSelectedFilters(filters)
+        mapFiltersModel.selectedFilters = filters
     }
 
     class Factory : ViewModelProvider.NewInstanceFactory() {

@@ -39,7 +39,7 @@ fun SharePointOfSaleContent(
     // tell them apart.
     RoundedBottomSheet(
         title = stringResource(R.string.title_send_fuel_station_point),
-        onDismissRequest = { listener?.onDismissClicked() }
+        onCloseClick = { listener?.onDismissClicked() }
     ) {
         Text(
             text = stringResource(R.string.description_select_where_to_send_point),

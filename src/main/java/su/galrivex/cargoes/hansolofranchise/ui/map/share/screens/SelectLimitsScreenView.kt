@@ -116,7 +116,7 @@ fun SelectLimitsScreenView(viewModel: SendPointOfSaleViewModel, onHandleBackPres
                 // always just leaves the screen.
                 MonoButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(id = if (selectedLimit.isNotEmpty()) R.string.button_done else R.string.back),
+                    text = stringResource(id = if (selectedLimit.isNotEmpty()) R.string.button_done else R.string.back),
                     color = if (selectedLimit.isNotEmpty()) MonoButtonColor.Primary else MonoButtonColor.Secondary,
                     onClick = onHandleBackPressed
                 )

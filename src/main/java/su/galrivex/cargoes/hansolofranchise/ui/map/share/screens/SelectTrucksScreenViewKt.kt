@@ -135,7 +135,7 @@ fun SelectTrucksScreenView(
                     val stringResId = if (selectedTrucks.isNotEmpty()) R.string.button_done else R.string.back
                     MonoButton(
                         onClick = onHandleBackPressed,
-                        type = if (selectedTrucks.isNotEmpty()) MonoButtonColor.Primary else MonoButtonColor.Secondary,
+                        color = if (selectedTrucks.isNotEmpty()) MonoButtonColor.Primary else MonoButtonColor.Secondary,
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(stringResId),
                     )

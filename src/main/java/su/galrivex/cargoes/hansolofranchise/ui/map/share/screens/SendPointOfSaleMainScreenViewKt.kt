@@ -205,10 +205,10 @@ fun SendPointOfSaleMainScreenView(
                                         onClick = {
                                             viewModel.onSendNotificationClicked()
                                         },
-                                        enabled = sendingLoader,
+                                        isLoading = sendingLoader,
                                         color = MonoButtonColor.Primary,
                                         modifier = Modifier.fillMaxWidth(),
-                                        isSelected = enableSendingClick
+                                        enabled = enableSendingClick
                                 )
                             }
                         }

@@ -29,7 +29,7 @@ private class NotificationsSubgroupListContent(private val screenState: State<No
                         if (screenState.value.notifications.isEmpty()) {
                             // With no notifications, a single placeholder item sized from the
                             // measured content fills the list.
-                            fullContentItem(contentSize = contentSize.value,
+                            fullContentItem(size = contentSize.value,
                                             content = notificationsSubgroupLambda3()
                                                          ) 
                         } else {

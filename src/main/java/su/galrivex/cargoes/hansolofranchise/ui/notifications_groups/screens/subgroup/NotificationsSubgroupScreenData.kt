@@ -8,13 +8,13 @@ data class NotificationsSubgroupScreenData(
     val isRefreshing: Boolean = false,
     val isNextLoadingStarted: Boolean = false,
     val isNextLoadingAvailable: Boolean = false,
-    val isReadingAllNotifications: Boolean = false,
+    val isReading: Boolean = false,
     val notifications: List<Notification> = listOf(),
 ) {
 
     /**
      * False while a load, refresh or next-page fetch is running, or after an error.
-     * isReadingAllNotifications does not affect it.
+     * isReading does not affect it.
      */
     val isContentAvailable: Boolean
         get() = !isLoading && !isError && !isRefreshing && !isNextLoadingStarted

@@ -243,7 +243,7 @@ class NotificationsSubgroupViewModel(
 
     private fun setWasReadToNotifications() {
         val notifications = screenData.notifications.map {
-            it.copy(isRead = true)
+            it.copy(wasRead = true)
         }
         screenData = screenData.copy(
             isReading = false,

@@ -107,7 +107,7 @@ fun PlatformServicesView(
             is PlatformServicesState.ErrorOccurred -> {
                 LoadingErrorView(
                     modifier = Modifier.fillMaxWidth(),
-                    onRepeatLoadClick = onRepeatLoadServicesClicked
+                    clicked = onRepeatLoadServicesClicked
                 )
             }
 

@@ -16,11 +16,11 @@ object SubscriptionChannelsGenerator {
     ): List<ListItem> =
         channels.map {
             ListItem(
-                itemType = ListItemTypes.CHECKBOX,
-                cellId = it.status,
+                type = ListItemTypes.CHECKBOX,
+                id = it.status,
                 data = SelectionData(
-                    title = it.displayName,
-                    selection = mapChannels[it.status] ?: false,
+                    name = it.displayName,
+                    isSelected = mapChannels[it.status] ?: false,
                 )
             )
         }

@@ -144,7 +144,7 @@ class TelegramConnectingBottomSheetFragment: BaseBottomSheetFragment() {
             // With an empty URL, a tap on the phrase does nothing.
             if (contactsPolicyUrl.isEmpty()) return@getClickableString
             ExternalActions.openExternalApp(requireContext(), contactsPolicyUrl)
-        }
+        }!!
     }
 
     private fun showStateLoading() {

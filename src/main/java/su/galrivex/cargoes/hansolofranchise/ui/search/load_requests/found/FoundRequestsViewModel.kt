@@ -82,7 +82,7 @@ class FoundRequestsViewModel(
                 screenData = screenData.copy(
                     isLoading = false,
                     isError = false,
-                    orders = (result.data as FoundRequestsResponse).items ?: listOf()
+                    items = (result.data as FoundRequestsResponse).items ?: listOf()
                 )
                 updateScreenState()
             }

@@ -24,7 +24,7 @@ import ui.theme.fonts
 /**
  * Opens a sheet listing the contractors. Tapping a row selects it and closes the sheet.
  */
-private class ContractorSheetOpener(
+internal class ContractorSheetOpener(
     private val showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
     private val hideBottomSheet: () -> Unit,
     private val contractors: List<CarrierContractor>,
@@ -37,8 +37,8 @@ private class ContractorSheetOpener(
         showBottomSheet {
             RoundedBottomSheet(
                 title = stringResource(R.string.label_your_contractor),
-                onCrossClick = hideBottomSheet,
-                titleContentPadding = PaddingValues(top = 8.dp)
+                onCloseClick = hideBottomSheet,
+                contentPadding = PaddingValues(top = 8.dp)
             ) {
                 // An empty list leaves the sheet with just its title and close button.
                 contractors.forEach { contractor ->

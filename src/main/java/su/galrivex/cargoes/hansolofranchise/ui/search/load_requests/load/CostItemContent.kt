@@ -12,7 +12,7 @@ import ui.theme.colors
 /**
  * Same layout as the other item blocks: full width, white, 16 dp inset.
  */
-private class CostItemContent(
+internal class CostItemContent(
     private val fragment: LoadRequestFragment,
     private val screenState: State<LoadRequestScreenData>
 ) {
@@ -27,8 +27,8 @@ private class CostItemContent(
                 .padding(16.dp),
             carrierRateField = screenState.value.carrierRateField,
             costPerKmField = screenState.value.costPerKmField,
-            onCarrierRateChanged = fragment.viewModel::onCarrierRateFieldChanged,
-            onCostPerKmChanged = fragment.viewModel::onCostPerKmFieldChanged
+            onCarrierRateFieldChanged = fragment.viewModel::onCarrierRateFieldChanged,
+            onCostPerKmFieldChanged = fragment.viewModel::onCostPerKmFieldChanged
         )
     }
 }

@@ -12,7 +12,7 @@ import ui.theme.colors
 /**
  * Builds the loading date block from screen state; chips, a date field and the plus-one-day flag.
  */
-private class DateItemContent(
+internal class DateItemContent(
     private val fragment: LoadRequestFragment,
     private val screenState: State<LoadRequestScreenData>
 ) {
@@ -26,14 +26,14 @@ private class DateItemContent(
             modifier = Modifiers.modifierFillMaxWidth
                 .background(colors.base.white)
                 .padding(16.dp),
-            loadingDates = ChipLoadingDate.entries.toTypedArray(),
-            chipLoadingDateSelected = screenState.value.chipLoadingDateSelected,
-            dateField = screenState.value.dateField,
-            dateFrom = screenState.value.dateFromFormatted.orEmpty(),
-            dateTo = screenState.value.dateToFormatted.orEmpty(),
+            dates = ChipLoadingDate.entries.toTypedArray(),
+            date = screenState.value.chipLoadingDateSelected,
+            data = screenState.value.dateField,
+            dateFromFormatted = screenState.value.dateFromFormatted.orEmpty(),
+            dateToFormatted = screenState.value.dateToFormatted.orEmpty(),
             plusOneDay = screenState.value.plusOneDay,
-            onChipDateChanged = fragment.viewModel::onChipLoadingDateChanged,
-            onPlusOneDayChanged = fragment.viewModel::onPlusOneDayChecked,
+            onChipLoadingDateChanged = fragment.viewModel::onChipLoadingDateChanged,
+            onPlusOneDayChecked = fragment.viewModel::onPlusOneDayChecked,
             onDateChanged = fragment.viewModel::onDateChanged
         )
     }

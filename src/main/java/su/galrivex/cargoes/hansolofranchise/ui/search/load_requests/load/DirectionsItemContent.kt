@@ -13,7 +13,7 @@ import ui.theme.colors
  * Holds State rather than a snapshot, so reading value during composition tracks it and recomposes
  * the item on change.
  */
-private class DirectionsItemContent(
+internal class DirectionsItemContent(
     private val fragment: LoadRequestFragment,
     private val screenState: State<LoadRequestScreenData>
 ) {
@@ -32,12 +32,12 @@ private class DirectionsItemContent(
             unloadingSitesFormatted = screenState.value.unloadingSitesFormatted,
             loadingSitesError = screenState.value.loadingSitesError,
             unloadingSitesError = screenState.value.unloadingSitesError,
-            unloadingIsAll = screenState.value.unloadingAllDirections,
-            onAddLoadingSite = fragment.viewModel::onAddLoadingSite,
-            onRemoveLoadingSite = fragment.viewModel::removeLoadingSite,
-            onAddUnloadingSite = fragment.viewModel::onAddUnloadingSite,
-            onRemoveUnloadingSite = fragment.viewModel::removeUnloadingSite,
-            onUnloadingIsAllCheckedChange = fragment.viewModel::onUnloadingAllDirectionsChanged
+            unloadingAllDirections = screenState.value.unloadingAllDirections,
+            onLoadingSitesSelectionClicked = fragment.viewModel::onLoadingSitesSelectionClicked,
+            onUnloadingSitesSelectionClicked = fragment.viewModel::onUnloadingSitesSelectionClicked,
+            onLoadingSitesResetClicked = fragment.viewModel::onLoadingSitesResetClicked,
+            onUnloadingSitesResetClicked = fragment.viewModel::onUnloadingSitesResetClicked,
+            onUnloadingAllDirectionsChanged = fragment.viewModel::onUnloadingAllDirectionsChanged
         )
     }
 }

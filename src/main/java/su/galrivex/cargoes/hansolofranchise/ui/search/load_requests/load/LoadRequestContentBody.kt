@@ -32,7 +32,7 @@ class LoadRequestContentBody(
     private val showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
     private val hideBottomSheet: () -> Unit,
     private val screenState: State<LoadRequestScreenData>,
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -93,8 +93,8 @@ class LoadRequestContentBody(
                 item {
                     fragment.CommentElementView(
                         modifier = Modifiers.modifierFillMaxWidth.background(colors.base.white).padding(16.dp),
-                        data = screenState.value.commentField,
-                        onCommentFilledChanged = fragment.viewModel::onCommentChanged
+                        commentField = screenState.value.commentField,
+                        onCommentChanged = fragment.viewModel::onCommentChanged
                     )
                 }
             }
@@ -111,14 +111,14 @@ class LoadRequestContentBody(
                     text = stringResource(id = R.string.button_cancel),
                     onClick = fragment.viewModel::onCancelLoadRequest,
                     color = MonoButtonColor.Secondary,
-                    enable = !screenState.value.isUpdating,
+                    enabled = !screenState.value.isUpdating,
                 )
                 MonoButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = R.string.button_create),
                     onClick = fragment.viewModel::onCreateLoadRequest,
                     color = MonoButtonColor.Primary,
-                    loading = screenState.value.isUpdating,
+                    isLoading = screenState.value.isUpdating,
                 )
             }
         }

@@ -44,21 +44,21 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
     }
 
     fun onContractorSelected(contractor: CarrierContractor) {
-        with(getContractorField()) {
+        with(contractorField) {
             setValue(contractor)
             validate()
         }
     }
 
     fun onTrailerTypeSelected(type: TrailerType) {
-        with(getTrailerTypeField()) {
+        with(trailerTypeField) {
             setValue(type)
             validate()
         }
     }
 
     fun onLiftingCapacityChanged(value: String?) {
-        with(getLiftingCapacityField()) {
+        with(liftingCapacityField) {
             setValue(value)
             // Lifting capacity is optional. Its format rule applies only while text is present, so
             // clearing the text also clears that error. Removing before adding keeps at most one
@@ -75,14 +75,14 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
     }
 
     fun onLoadingSitesChanged(sites: Set<Site>?) {
-        with(getLoadingSitesField()) {
+        with(loadingSitesField) {
             setValue(sites)
             validate()
         }
     }
 
     fun onUnloadingSitesChanged(sites: Set<Site>?) {
-        with(getUnloadingSitesField()) {
+        with(unloadingSitesField) {
             setValue(sites)
             validate()
         }
@@ -93,7 +93,7 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
      * accepted. Unticking it restores the rule and re-checks the field.
      */
     fun onUnloadingAllDirectionsChanged(value: Boolean) {
-        with(getUnloadingSitesField()) {
+        with(unloadingSitesField) {
             if (value) {
                 setValue(null)
                 removeValidation(RequiredWithMessageValidation::class.java)
@@ -107,7 +107,7 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
     }
 
     fun onDateChanged(value: String?) {
-        with(getDateField()) {
+        with(dateField) {
             setValue(value)
             validate()
         }
@@ -117,35 +117,35 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
      * Stored trimmed, so surrounding spaces never reach the validations.
      */
     fun onStartTimeChanged(value: String) {
-        with(getStartTimeField()) {
+        with(startTimeField) {
             setValue(value.trim())
             validate()
         }
     }
 
     fun onFinishTimeChanged(value: String) {
-        with(getFinishTimeField()) {
+        with(finishTimeField) {
             setValue(value.trim())
             validate()
         }
     }
 
     //region GET FIELDS
-    fun getContractorField() = getFieldSafely(Fields.CONTRACTOR) as Field<CarrierContractor>
+    val contractorField get() = getFieldSafely(Fields.CONTRACTOR) as Field<CarrierContractor>
 
-    fun getTrailerTypeField() = getFieldSafely(Fields.TRAILER_TYPE) as Field<TrailerType>
+    val trailerTypeField get() = getFieldSafely(Fields.TRAILER_TYPE) as Field<TrailerType>
 
-    fun getLiftingCapacityField() = getFieldSafely(Fields.LIFTING_CAPACITY) as Field<String>
+    val liftingCapacityField get() = getFieldSafely(Fields.LIFTING_CAPACITY) as Field<String>
 
-    fun getLoadingSitesField() = getFieldSafely(Fields.LOADING_SITES) as Field<Set<Site>>
+    val loadingSitesField get() = getFieldSafely(Fields.LOADING_SITES) as Field<Set<Site>>
 
-    fun getUnloadingSitesField() = getFieldSafely(Fields.UNLOADING_SITES) as Field<Set<Site>>
+    val unloadingSitesField get() = getFieldSafely(Fields.UNLOADING_SITES) as Field<Set<Site>>
 
-    fun getDateField() = getFieldSafely(Fields.DATE) as Field<String>
+    val dateField get() = getFieldSafely(Fields.DATE) as Field<String>
 
-    fun getStartTimeField() = getFieldSafely(Fields.START_TIME) as Field<String>
+    val startTimeField get() = getFieldSafely(Fields.START_TIME) as Field<String>
 
-    fun getFinishTimeField() = getFieldSafely(Fields.FINISH_TIME) as Field<String>
+    val finishTimeField get() = getFieldSafely(Fields.FINISH_TIME) as Field<String>
     //endregion
 
     //region GET ERRORS
@@ -190,12 +190,12 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
      * removed.
      */
     fun clearTimeIntervalValidations() {
-        with(getStartTimeField()) {
+        with(startTimeField) {
             setValue(null)
             removeValidation(RequiredWithMessageValidation::class.java)
             removeValidation(TimeIntervalValidation::class.java)
         }
-        with(getFinishTimeField()) {
+        with(finishTimeField) {
             setValue(null)
             removeValidation(RequiredWithMessageValidation::class.java)
             removeValidation(TimeIntervalValidation::class.java)
@@ -206,8 +206,8 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
      * Start time becomes required and bounded by the pair. The interval rule gets true here and
      * false for the finish time. plusOneDay is passed through unchanged.
      */
-    fun setStartTimeValidation(pair: Pair<DateTime, DateTime>, plusOneDay: Boolean) {
-        with(getStartTimeField()) {
+    fun setStartTimeValidation(pair: Pair<DateTime?, DateTime?>, plusOneDay: Boolean) {
+        with(startTimeField) {
             val requiredValidation = RequiredWithMessageValidation(ResourcesUtils.getString(R.string.error_specify_time))
             removeValidation(RequiredWithMessageValidation::class.java)
             addValidation(requiredValidation)
@@ -223,8 +223,8 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
         }
     }
 
-    fun setFinishTimeValidation(pair: Pair<DateTime, DateTime>, plusOneDay: Boolean) {
-        with(getFinishTimeField()) {
+    fun setFinishTimeValidation(pair: Pair<DateTime?, DateTime?>, plusOneDay: Boolean) {
+        with(finishTimeField) {
             val requiredValidation = RequiredWithMessageValidation(ResourcesUtils.getString(R.string.error_specify_time))
             removeValidation(RequiredWithMessageValidation::class.java)
             addValidation(requiredValidation)

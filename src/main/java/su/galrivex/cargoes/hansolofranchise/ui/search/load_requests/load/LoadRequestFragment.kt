@@ -73,7 +73,7 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
      * The factory reads navArgs.filters when the view model is first created, so the fragment
      * arguments must be set before then.
      */
-    private val viewModel: LoadRequestViewModel by viewModels {
+    internal val viewModel: LoadRequestViewModel by viewModels {
         LoadRequestViewModel.Factory(navArgs.filters)
     }
 
@@ -106,7 +106,7 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
     }
 
     @Composable
-    private fun LoadRequestContent() {
+    internal fun LoadRequestContent() {
         val coroutineScope = rememberCoroutineScope()
         // Holds whichever chooser the sheet shows now; null means no content has been set.
         val bottomSheetContent = remember {
@@ -204,7 +204,7 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
     }
 
     @Composable
-    private fun ContractorElementView(
+    internal fun ContractorElementView(
         modifier: Modifier,
         contractors: List<CarrierContractor>,
         contractorSelected: CarrierContractor?,
@@ -224,15 +224,15 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
         ChooseField(
             modifier = modifier,
             title = stringResource(R.string.label_your_contractor),
-            content = contractorSelected?.name ?: "",
+            value = contractorSelected?.name ?: "",
             error = error,
             enabled = enabled,
-            onItemClicked = onClick,
+            onClick = onClick,
         )
     }
 
     @Composable
-    private fun TrailerTypeElementView(
+    internal fun TrailerTypeElementView(
         modifier: Modifier,
         trailerTypes: List<TrailerType>,
         trailerTypeSelected: TrailerType?,
@@ -298,21 +298,21 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
                 color = colors.primary.gray16
             )
             InputField(
-                data = liftingCapacityField,
+                field = liftingCapacityField,
                 modifier = Modifiers.modifierFillMaxWidth.padding(16.dp),
-                onFocusChange = {},
-                onValueChange = onLiftingCapacityChanged
+                onFocusEvent = {},
+                onChange = onLiftingCapacityChanged
             )
         }
     }
 
     @Composable
-    private fun DirectionsElementView(
+    internal fun DirectionsElementView(
         modifier: Modifier,
         loadingSitesFormatted: String,
         unloadingSitesFormatted: String,
-        loadingSitesError: String,
-        unloadingSitesError: String,
+        loadingSitesError: String?,
+        unloadingSitesError: String?,
         unloadingAllDirections: Boolean,
         onLoadingSitesSelectionClicked: () -> Unit,
         onUnloadingSitesSelectionClicked: () -> Unit,
@@ -333,19 +333,19 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
                 DirectionItemView(
-                    title = loadingSitesFormatted,
-                    label = stringResource(R.string.direction_from),
+                    value = loadingSitesFormatted,
+                    hint = stringResource(R.string.direction_from),
                     error = loadingSitesError,
-                    onItemClicked = onLoadingSitesSelectionClicked,
-                    onClearClicked = onLoadingSitesResetClicked
+                    onClick = onLoadingSitesSelectionClicked,
+                    onResetClick = onLoadingSitesResetClicked
                 )
                 DirectionItemView(
-                    title = unloadingSitesFormatted,
-                    label = stringResource(R.string.direction_to),
+                    value = unloadingSitesFormatted,
+                    hint = stringResource(R.string.direction_to),
                     error = unloadingSitesError,
-                    isClearVisible = !unloadingAllDirections,
-                    onItemClicked = onUnloadingSitesSelectionClicked,
-                    onClearClicked = onUnloadingSitesResetClicked
+                    enabled = !unloadingAllDirections,
+                    onClick = onUnloadingSitesSelectionClicked,
+                    onResetClick = onUnloadingSitesResetClicked
                 )
             }
             Row(
@@ -376,7 +376,7 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
     }
 
     @Composable
-    private fun CostElementView(
+    internal fun CostElementView(
         modifier: Modifier,
         carrierRateField: InputFieldData,
         costPerKmField: InputFieldData,
@@ -392,10 +392,10 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
                 style = fonts.h6
             )
             InputField(
-                data = carrierRateField,
+                field = carrierRateField,
                 modifier = Modifiers.modifierFillMaxWidth.padding(top = 24.dp),
-                onFocusChange = {},
-                onValueChange = onCarrierRateFieldChanged
+                onFocusEvent = {},
+                onChange = onCarrierRateFieldChanged
             )
             Text(
                 modifier = Modifiers.modifierFillMaxWidth.padding(top = 12.dp),
@@ -403,16 +403,16 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
                 style = fonts.body1.copy(color = colors.primary.gray64)
             )
             InputField(
-                data = costPerKmField,
+                field = costPerKmField,
                 modifier = Modifiers.modifierFillMaxWidth.padding(top = 24.dp),
-                onFocusChange = {},
-                onValueChange = onCostPerKmFieldChanged
+                onFocusEvent = {},
+                onChange = onCostPerKmFieldChanged
             )
         }
     }
 
     @Composable
-    private fun DateElementView(
+    internal fun DateElementView(
         modifier: Modifier,
         dates: Array<ChipLoadingDate>,
         date: ChipLoadingDate?,
@@ -422,7 +422,7 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
         plusOneDay: Boolean,
         onChipLoadingDateChanged: (ChipLoadingDate) -> Unit,
         onPlusOneDayChecked: (Boolean) -> Unit,
-        onDateChanged: (String) -> Unit
+        onDateChanged: (String?) -> Unit
     ) {
         Column(
             modifier = modifier,
@@ -433,10 +433,10 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
                 style = fonts.h6
             )
             InputDateWithTitle(
-                data = data,
-                value = dates.firstOrNull()?.date,
-                onFocusChange = {},
-                onValueChange = onDateChanged
+                field = data,
+                limitFrom = dates.firstOrNull()?.date,
+                onFocusEvent = {},
+                onSelect = onDateChanged
             )
             Row(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -444,9 +444,9 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
             ) {
                 dates.forEach { dateItem ->
                     ChipItemView(
-                        title = dateItem.label,
-                        isSelected = date === dateItem,
-                        onItemClicked = remember(onChipLoadingDateChanged, dateItem) {
+                        label = dateItem.label,
+                        selected = date === dateItem,
+                        onClick = remember(onChipLoadingDateChanged, dateItem) {
                             dateChipOnClick(onChipLoadingDateChanged, dateItem)
                         }
                     )
@@ -475,12 +475,12 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
             // The banner needs all three: plus one day on, and both formatted dates non-empty.
             if (plusOneDay && dateFromFormatted.isNotEmpty() && dateToFormatted.isNotEmpty()) {
                 AlertBannerView(
-                    text = stringResource(
+                    label = stringResource(
                         R.string.loading_date_with_from_to,
                         dateFromFormatted,
                         dateToFormatted
                     ),
-                    icon = R.drawable.ic_alert_triangle,
+                    iconRes = R.drawable.ic_alert_triangle,
                     modifier = Modifiers.modifierFillMaxWidth
                 )
             }
@@ -488,7 +488,7 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
     }
 
     @Composable
-    private fun TimeIntervalElementView(
+    internal fun TimeIntervalElementView(
         modifier: Modifier,
         startTimeField: InputFieldData,
         finishTimeField: InputFieldData,
@@ -552,16 +552,16 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
         onFocusEvent: ((Boolean) -> Unit)? = null
     ) {
         InputField(
-            data = data,
+            field = data,
             modifier = modifier,
-            onValueChange = onChangeTimeField,
-            onFocusChange = onFocusEvent,
-            placeholder = "XX:XX"
+            onChange = onChangeTimeField,
+            onFocusEvent = onFocusEvent,
+            mask = "XX:XX"
         )
     }
 
     @Composable
-    private fun CommentElementView(
+    internal fun CommentElementView(
         modifier: Modifier,
         commentField: InputFieldData,
         onCommentChanged: (String) -> Unit
@@ -571,10 +571,10 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
             verticalArrangement = Arrangement.Top
         ) {
             InputField(
-                data = commentField,
+                field = commentField,
                 modifier = Modifiers.modifierFillMaxWidth,
-                onFocusChange = {},
-                onValueChange = onCommentChanged,
+                onFocusEvent = {},
+                onChange = onCommentChanged,
                 height = 112.dp
             )
         }
@@ -592,7 +592,7 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
      * A result is published only when at least one id was created; with an empty list the caller
      * gets no result, but this screen is closed either way.
      */
-    private fun popBackStack(ids: List<String>) {
+    internal fun popBackStack(ids: List<String>) {
         if (ids.isNotEmpty()) {
             // The result is set before going back, so the previous screen can receive it when it
             // starts again.
@@ -642,11 +642,11 @@ class LoadRequestFragment : BaseNavigationFragment(R.layout.compose_item_view) {
      * The selection screen is opened in single selection mode, starting from the sites chosen so
      * far.
      */
-    private fun navigateToSitesSelection(currentSites: Set<Site>, siteType: SiteType) {
+    internal fun navigateToSitesSelection(currentSites: Set<Site>, siteType: SiteType) {
         val data = SitesSelectionScreenData(
-            currentSites = currentSites,
+            selectedSites = currentSites,
             siteType = siteType,
-            selectionMode = SitesSelectionMode.SingleSelection
+            mode = SitesSelectionMode.SingleSelection
         )
         // Any exception from building the directions, storing the JSON or navigating is caught and
         // printed; the user stays on this screen.

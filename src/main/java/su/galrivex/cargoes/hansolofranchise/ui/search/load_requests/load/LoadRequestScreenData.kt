@@ -14,7 +14,7 @@ import ui.InputFieldData
 /**
  * Immutable screen state that starts in the loading state (isLoading is true). Each field default
  * reads its string resources when an instance is built without that argument. Every field that
- * uses KeyboardType.Number or NumberPassword caps its input with maxCharacters. For example, the
+ * uses KeyboardType.Number or NumberPassword caps its input with maxLength. For example, the
  * carrier rate allows seven characters, so at most 9999999.
  */
 data class LoadRequestScreenData(
@@ -28,10 +28,10 @@ data class LoadRequestScreenData(
     val trailerTypeSelected: TrailerType? = null,
     val trailerTypeError: String? = null,
     val liftingCapacityField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.label_lifting_capacity),
+        title = ResourcesUtils.getString(R.string.label_lifting_capacity),
         hint = ResourcesUtils.getString(R.string.hint_cargo_weight_in_tons_integer),
-        maxCharacters = 2,
-        keyboardType = KeyboardType.Number
+        maxLength = 2,
+        type = KeyboardType.Number
     ),
     val loadingSites: Set<Site> = setOf(),
     val loadingSitesError: String? = null,
@@ -39,40 +39,40 @@ data class LoadRequestScreenData(
     val unloadingSitesError: String? = null,
     val unloadingAllDirections: Boolean = false,
     val carrierRateField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.ruble_with_vat),
-        maxCharacters = 7,
-        keyboardType = KeyboardType.Number
+        title = ResourcesUtils.getString(R.string.ruble_with_vat),
+        maxLength = 7,
+        type = KeyboardType.Number
     ),
     val costPerKmField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.ruble_per_km_with_vat),
-        maxCharacters = 3,
-        keyboardType = KeyboardType.Number
+        title = ResourcesUtils.getString(R.string.ruble_per_km_with_vat),
+        maxLength = 3,
+        type = KeyboardType.Number
     ),
     val dateField: DateInputFieldData = DateInputFieldData(
-        label = ResourcesUtils.getString(R.string.loading_date)
+        title = ResourcesUtils.getString(R.string.loading_date)
     ),
     val dateFrom: DateTime? = null,
     val dateTo: DateTime? = null,
     val plusOneDay: Boolean = false,
     val chipLoadingDateSelected: ChipLoadingDate? = null,
     val startTimeField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.label_start_time),
-        placeholder = ResourcesUtils.getString(R.string.time_00_00),
-        maxCharacters = 4,
-        keyboardType = KeyboardType.NumberPassword
+        title = ResourcesUtils.getString(R.string.label_start_time),
+        hint = ResourcesUtils.getString(R.string.time_00_00),
+        maxLength = 4,
+        type = KeyboardType.NumberPassword
     ),
     val finishTimeField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.label_end_time),
-        placeholder = ResourcesUtils.getString(R.string.time_23_59),
-        maxCharacters = 4,
-        keyboardType = KeyboardType.NumberPassword
+        title = ResourcesUtils.getString(R.string.label_end_time),
+        hint = ResourcesUtils.getString(R.string.time_23_59),
+        maxLength = 4,
+        type = KeyboardType.NumberPassword
     ),
     val anyTimeInterval: Boolean = false,
     val commentField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.title_comment),
-        placeholder = ResourcesUtils.getString(R.string.hint_leave_comment_if_need),
+        title = ResourcesUtils.getString(R.string.title_comment),
+        hint = ResourcesUtils.getString(R.string.hint_leave_comment_if_need),
         singleLine = false,
-        maxCharacters = 256
+        maxLength = 256
     ),
 ) {
     // Sites whose label is null are dropped, and the rest are joined with the default ", "

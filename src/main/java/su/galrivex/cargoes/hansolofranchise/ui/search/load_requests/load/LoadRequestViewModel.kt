@@ -87,10 +87,10 @@ class LoadRequestViewModel(
         refreshData()
     }
 
-    fun getScreenStateFlow(): StateFlow<LoadRequestScreenData> =
+    val screenStateFlow: StateFlow<LoadRequestScreenData> get() =
         mutableScreenState.asStateFlow()
 
-    fun getScreenEventFlow(): Flow<LoadRequestScreenEvent> =
+    val screenEventFlow: Flow<LoadRequestScreenEvent> get() =
         screenEventChannel.receiveAsFlow()
 
     fun onTryAgain() {
@@ -232,7 +232,7 @@ class LoadRequestViewModel(
         screenData = screenData.copy(
             dateFrom = getStartDateTime(screenData.startTimeField.value, dateFrom),
             dateTo = getFinishDateTime(screenData.finishTimeField.value, dateTo),
-            chipLoadingDate = chipLoadingDate
+            chipLoadingDateSelected = chipLoadingDate
         )
         updateTimeIntervalValidations()
         // screenData dates are computed from the raw value before fieldSet stores it.
@@ -359,9 +359,9 @@ class LoadRequestViewModel(
             screenData = screenData.copy(
                 isLoading = false,
                 isError = false,
-                carrierContractors = carrierContractors,
-                carrierContractor = selectedContractor,
-                carrierContractorError = null,
+                contractors = carrierContractors,
+                contractorSelected = selectedContractor,
+                contractorError = null,
                 trailerTypes = trailerTypesList,
                 trailerTypeError = null
             )
@@ -494,8 +494,8 @@ class LoadRequestViewModel(
         val dateFrom = screenData.dateFrom
         val dateTo = screenData.dateTo
         val dateRange = DateRangeInDateTime(
-            start = dateFrom?.toString(PATTERN_DATE),
-            end = dateTo?.toString(PATTERN_DATE)
+            from = dateFrom?.toString(PATTERN_DATE),
+            to = dateTo?.toString(PATTERN_DATE)
         )
         val newPricePerKm = Cost(null, costPerKmValue)
         val newPrice = Cost(null, carrierRateValue)
@@ -511,14 +511,14 @@ class LoadRequestViewModel(
         val unloadingLocation = LoadLocation(null, unloadingTerminals)
 
         return LoadsCreateRequestBody(
-            carrier = newCarrierContractor,
-            trailerSpecs = newTrailerType,
-            weightSpecs = newLiftingCapacity,
-            loading = loadingLocation,
-            unloading = unloadingLocation,
+            contractor = newCarrierContractor,
+            trailerType = newTrailerType,
+            liftingCapacity = newLiftingCapacity,
+            loadings = loadingLocation,
+            unloadings = unloadingLocation,
             unloadingAllDirections = screenData.unloadingAllDirections,
-            pricePerKm = newPricePerKm,
-            price = newPrice,
+            costPerKilometer = newPricePerKm,
+            carrierRate = newPrice,
             dateRange = dateRange,
             comment = commentValue
         )
@@ -559,15 +559,15 @@ class LoadRequestViewModel(
     private fun createContractorField() {
         val field = fieldSet.contractorField
         screenData = screenData.copy(
-            carrierContractor = field.value,
-            carrierContractorError = fieldSet.getErrorByField(field)
+            contractorSelected = field.value,
+            contractorError = fieldSet.getErrorByField(field)
         )
     }
 
     private fun createTrailerTypeField() {
         val field = fieldSet.trailerTypeField
         screenData = screenData.copy(
-            trailerType = field.value,
+            trailerTypeSelected = field.value,
             trailerTypeError = fieldSet.getErrorByField(field)
         )
     }

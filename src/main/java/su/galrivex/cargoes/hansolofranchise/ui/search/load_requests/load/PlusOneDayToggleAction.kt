@@ -1,6 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.load
 
-private class PlusOneDayToggleAction(
+internal class PlusOneDayToggleAction(
     private val onPlusOneDayChecked: (Boolean) -> Unit,
     private val plusOneDay: Boolean
 ) : () -> Unit {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import ui.theme.Modifiers
 import ui.theme.colors
 
-private class TimeIntervalItemContent(
+internal class TimeIntervalItemContent(
     private val fragment: LoadRequestFragment,
     private val screenState: State<LoadRequestScreenData>
 ) {
@@ -25,12 +25,12 @@ private class TimeIntervalItemContent(
             modifier = Modifiers.modifierFillMaxWidth
                 .background(colors.base.white)
                 .padding(16.dp),
-            startTime = screenState.value.startTimeField,
-            finishTime = screenState.value.finishTimeField,
+            startTimeField = screenState.value.startTimeField,
+            finishTimeField = screenState.value.finishTimeField,
             anyTimeInterval = screenState.value.anyTimeInterval,
             onStartTimeChanged = fragment.viewModel::onStartTimeChanged,
             onFinishTimeChanged = fragment.viewModel::onFinishTimeChanged,
-            onAnyTimeIntervalChanged = fragment.viewModel::onAnyTimeIntervalChecked
+            onAnyTimeIntervalChecked = fragment.viewModel::onAnyTimeIntervalChecked
         )
     }
 }

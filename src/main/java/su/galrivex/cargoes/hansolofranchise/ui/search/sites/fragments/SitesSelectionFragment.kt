@@ -16,6 +16,7 @@ import su.galrivex.cargoes.hansolofranchise.core.data.list_item.ListItemTypes
 import su.galrivex.cargoes.hansolofranchise.core.extensions.ListExtension
 import su.galrivex.cargoes.hansolofranchise.core.extensions.keyboard.KeyboardVisibilityListener
 import su.galrivex.cargoes.hansolofranchise.core.extensions.viewBinding
+import su.galrivex.cargoes.hansolofranchise.core.extensions.repeatOnViewLifecycleStart
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.core.views.MessagesShower
 import su.galrivex.cargoes.hansolofranchise.databinding.SitesSelectionFragmentBinding
@@ -293,7 +294,7 @@ class SitesSelectionFragment : BaseNavigationFragment(R.layout.sites_selection_f
         messages?.showMessageByExecutionError(event.error)
     }
 
-    private fun setSearchInputViewText(searchQuery: String) {
+    private fun setSearchInputViewText(searchQuery: String?) {
         searchInputView?.setText(searchQuery)
     }
 

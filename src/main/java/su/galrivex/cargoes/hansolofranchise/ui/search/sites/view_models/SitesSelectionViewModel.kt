@@ -117,7 +117,7 @@ class SitesSelectionViewModel(
     }
 
     private suspend fun loadHistory() {
-        if (!userFeaturesModel.isSearchCargoesByHistoryAvailable()) return
+        if (!userFeaturesModel.isSearchCargoesByHistoryAvailable) return
 
         // A failed history load is ignored, so history stays empty and the screen still shows.
         when (val result = sitesModel.getHistorySites(screenData.siteType)) {
@@ -196,7 +196,7 @@ class SitesSelectionViewModel(
         val emptyStateTitle: String
         val emptyStateDescription: String
         if (isQueryShort) {
-            if (userFeaturesModel.isSearchCargoesByHistoryAvailable() && screenData.mode == SitesSelectionMode.None) {
+            if (userFeaturesModel.isSearchCargoesByHistoryAvailable && screenData.mode == SitesSelectionMode.None) {
                 emptyStateTitle = ResourcesUtils.getString(R.string.label_search_history)
                 emptyStateDescription = ResourcesUtils.getString(R.string.description_search_history)
             } else if (screenData.mode == SitesSelectionMode.FromSubscription) {
@@ -211,10 +211,10 @@ class SitesSelectionViewModel(
             emptyStateDescription = ResourcesUtils.getString(R.string.description_try_another_query)
         }
         stateData = newStateData.copy(
-            emptyStateTitle = emptyStateTitle,
-            emptyStateDescription = emptyStateDescription,
-            isApplyButtonEnabled = hasSelectedSites,
-            isEmptyStateVisible = hasContent
+            emptyMessageTitle = emptyStateTitle,
+            emptyMessageDescription = emptyStateDescription,
+            isCanReset = hasSelectedSites,
+            isListVisibility = hasContent
         )
         mutableStateFlow.value = SitesSelectionScreenState.Received(stateData)
     }

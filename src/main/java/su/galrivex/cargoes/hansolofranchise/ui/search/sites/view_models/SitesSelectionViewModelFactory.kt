@@ -22,6 +22,6 @@ class SitesSelectionViewModelFactory(
         userFeaturesModel = provideModel(
             provideDependency())
             .getModel(UserFeaturesModel::class.java),
-        args = screenData
+        screenData = screenData
     ) as T
 }

@@ -33,8 +33,8 @@ internal fun LazyItemScope.NumberAndInnItem(
                     // field lacks them.
                     HintBottomSheet(
                         title = screenState.number.title.orEmpty(),
-                        hint = screenState.number.hint.orEmpty(),
-                        onDismissRequest = hideBottomSheet
+                        description = screenState.number.hint.orEmpty(),
+                        onCloseClick = hideBottomSheet
                     )
                 }
             },
@@ -42,8 +42,8 @@ internal fun LazyItemScope.NumberAndInnItem(
         )
         // The INN flag lives in this item even though its only text input is the number.
         CheckListItem(
-            state = screenState.isInnEmpty,
-            onCheckStateChanged = viewModel::onIsInnEmptyChanged
+            value = screenState.isInnEmpty,
+            onChange = viewModel::onIsInnEmptyChanged
         )
     }
 }

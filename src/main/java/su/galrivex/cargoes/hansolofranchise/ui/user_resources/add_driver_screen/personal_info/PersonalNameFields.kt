@@ -40,8 +40,8 @@ internal fun LazyItemScope.PersonalNameFields(
         // The isMiddleNameEmpty flag is separate state from the middle-name text and gets its own
         // handler.
         CheckListItem(
-            state = screenState.isMiddleNameEmpty,
-            onCheckStateChanged = viewModel::onIsMiddleNameEmptyChanged
+            value = screenState.isMiddleNameEmpty,
+            onChange = viewModel::onIsMiddleNameEmptyChanged
         )
     }
 }

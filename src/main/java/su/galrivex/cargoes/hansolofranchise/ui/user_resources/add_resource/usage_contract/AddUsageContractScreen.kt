@@ -102,7 +102,7 @@ fun AddUsageContractScreen(
                     text = stringResource(id = R.string.button_save),
                     onClick = viewModel::onSaveClicked,
                     isLoading = screenState.isUpdatingProcess,
-                    mainColor = MonoButtonColor.Primary
+                    color = MonoButtonColor.Primary
                 )
             }
         }

@@ -143,9 +143,9 @@ fun AddVehiclePassportScreen(
             // Shows a progress indicator while isUpdatingProcess is true.
             MonoButton(
                 modifier = Modifiers.modifierFillMaxWidth.padding(16.dp),
-                label = stringResource(id = R.string.button_save),
+                text = stringResource(id = R.string.button_save),
                 onClick = viewModel::onSaveButtonClicked,
-                showProgressIndicator = screenState.isUpdatingProcess,
+                isLoading = screenState.isUpdatingProcess,
                 color = MonoButtonColor.Primary,
             )
         }

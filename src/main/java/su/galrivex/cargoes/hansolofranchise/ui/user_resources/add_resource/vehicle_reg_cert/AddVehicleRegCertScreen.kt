@@ -115,9 +115,9 @@ fun AddVehicleRegCertScreen(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         AlertBannerView(
-                            text = stringResource(R.string.label_optional_for_refueling),
-                            additionalText = stringResource(R.string.description_just_phone_number),
-                            icon = R.drawable.ic_alert_triangle,
+                            label = stringResource(R.string.label_optional_for_refueling),
+                            description = stringResource(R.string.description_just_phone_number),
+                            iconRes = R.drawable.ic_alert_triangle,
                             modifier = Modifiers.modifierFillMaxWidth,
                         )
 
@@ -173,7 +173,7 @@ fun AddVehicleRegCertScreen(
                 modifier = Modifiers.modifierFillMaxWidth.padding(16.dp),
                 text = stringResource(R.string.button_save),
                 color = MonoButtonColor.Primary,
-                updatingProcess = screenState.isUpdatingProcess,
+                isLoading = screenState.isUpdatingProcess,
                 onClick = model::onSaveButtonClicked,
             )
         }

@@ -28,7 +28,7 @@ fun ConditionsTypesOfContractsBottomSheet(hideBottomSheet: () -> Unit) {
     val conditions = DocumentWrapper.descriptionConditionsTypesOfContracts
     RoundedBottomSheet(
         title = stringResource(R.string.label_types_of_contracts),
-        onTap = hideBottomSheet
+        onCloseClick = hideBottomSheet
     ) {
         Column(
             Modifiers.modifierFillMaxWidth.padding(top = 8.dp, bottom = 8.dp)

@@ -26,7 +26,7 @@ fun ContractTypeBottomSheet(
     hideBottomSheet: () -> Unit,
     onContractTypeChanged: (ContractTypeStatus) -> Unit
 ) {
-    RoundedBottomSheet(title = stringResource(id = R.string.label_trailer_type), hideBottomSheet = hideBottomSheet) {
+    RoundedBottomSheet(title = stringResource(id = R.string.label_trailer_type), onCloseClick = hideBottomSheet) {
         // One row per entry, in list order. The row equal to status gets the gray background, so a
         // null status leaves every row white, and an empty list shows only the title.
         contractTypes.forEach { contractTypeStatus ->

@@ -32,7 +32,7 @@ fun TrailerTypeBottomSheet(
 ) {
     RoundedBottomSheet(
         title = stringResource(R.string.label_trailer_type),
-        dismiss = hideBottomSheet,
+        onCloseClick = hideBottomSheet,
     ) {
         // A row is shaded when its id equals the selected type's id, so matching is by id rather
         // than by object. Tapping the already selected type still reports it.

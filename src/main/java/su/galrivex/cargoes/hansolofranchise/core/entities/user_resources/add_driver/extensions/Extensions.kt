@@ -10,12 +10,12 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.add_dri
  */
 fun UploadableFile?.toPage(title: String): Page = Page(
     title = title,
-    isExpand = false,
+    hasError = false,
     file = if (this != null) {
         PageFile(
-            mimeType = null,
-            file = name,
-            fileMeta = null,
+            fileId = null,
+            fileName = name,
+            type = null,
         )
     } else {
         null

@@ -132,7 +132,7 @@ private fun FiltersContent(
                     // data. Otherwise it smart-casts item.data for the lines below.
                     item.data as FilterItemData
                     SwitchItemView(
-                        title = item.data.title,
+                        label = item.data.title,
                         checked = when (key) {
                             "OnlyRecommended" -> isOnlyRecommended
                             "OnlyFuelStationsWithBonuses" -> isOnlyFuelStationsWithBonuses

@@ -38,9 +38,9 @@ internal class HistorySiteSelectionItemsGenerator {
             type = ListItemTypes.TEXT,
             data = TextData(
                 text = ResourcesUtils.getString(R.string.label_search_history),
-                color = R.color.colorGrey80
+                textColorResource = R.color.colorGrey80
             ),
-            settings = Settings(marginTop = 8, marginBottom = 16)
+            settings = Settings(marginTopInDp = 8, marginBottomInDp = 16)
         )
 
     private fun createSiteSelectionListItems(
@@ -77,7 +77,7 @@ internal class HistorySiteSelectionItemsGenerator {
         return ListItem(
             id = site.value,
             type = ListItemTypes.CHECKBOX,
-            data = SelectionData(title = site.label, state = selected)
+            data = SelectionData(name = site.label, isSelected = selected)
         )
     }
 
@@ -89,13 +89,13 @@ internal class HistorySiteSelectionItemsGenerator {
         ListItem(
             id = sites.title,
             type = ListItemTypes.SELECT,
-            data = SelectionData(title = sites.title, state = false)
+            data = SelectionData(name = sites.title, isSelected = false)
         )
 
     private fun createSiteSingleSelectListItem(site: Site): ListItem =
         ListItem(
             id = site.value,
             type = ListItemTypes.ITEM,
-            data = SelectionData(title = site.label, state = false)
+            data = SelectionData(name = site.label, isSelected = false)
         )
 }

@@ -152,7 +152,7 @@ private fun ColumnWithLoader(
                     .padding(10.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                ProgressBar(size = 30.dp)
+                ProgressBar(radius = 30.dp)
             }
         }
     }
@@ -240,7 +240,7 @@ internal fun BottomContainerView(
             modifierForContentViews,
             text = stringResource(id = R.string.button_save),
             onClick = onSaveSelectedLimit,
-            isActive = isSavingProcess,
+            isLoading = isSavingProcess,
             color = MonoButtonColor.Primary,
             enabled = enabled
         )

@@ -152,11 +152,11 @@ fun IndividualLimitCreatingScreenView(
                         // ongoing save.
                         MonoButton(
                             modifier = modifierForContentViews,
-                            buttonText = stringResource(R.string.button_save),
-                            onClickAction = { viewModel.onCreateIndividualLimit() },
-                            isProcess = screenState.isSavingProcess,
-                            buttonColor = MonoButtonColor.Primary,
-                            isEnable = screenState.hasValidEnterLimitValue,
+                            text = stringResource(R.string.button_save),
+                            onClick = { viewModel.onCreateIndividualLimit() },
+                            isLoading = screenState.isSavingProcess,
+                            color = MonoButtonColor.Primary,
+                            enabled = screenState.hasValidEnterLimitValue,
                         )
                     }
                 }
@@ -202,9 +202,9 @@ private fun CreationContent(
     ) {
         AlertBannerView(
             modifier = modifierItem.fillMaxWidth(),
-            titleText = stringResource(id = R.string.description_valid_daily),
-            descriptionText = stringResource(id = R.string.description_it_works_on_all_types_of_fuel),
-            iconId = R.drawable.ic_alert_triangle,
+            label = stringResource(id = R.string.description_valid_daily),
+            description = stringResource(id = R.string.description_it_works_on_all_types_of_fuel),
+            iconRes = R.drawable.ic_alert_triangle,
         )
 
         Text(

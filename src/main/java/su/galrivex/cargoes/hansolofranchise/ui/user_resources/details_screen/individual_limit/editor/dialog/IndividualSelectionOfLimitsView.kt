@@ -39,7 +39,7 @@ fun IndividualSelectionOfLimitsView(
 ) {
     RoundedBottomSheet(
         title = stringResource(R.string.label_select_limit),
-        onClose = onCloseClick
+        onCloseClick = onCloseClick
     ) {
         LazyColumn {
             // Keys must be unique across the list, or LazyColumn throws. They let rows keep their

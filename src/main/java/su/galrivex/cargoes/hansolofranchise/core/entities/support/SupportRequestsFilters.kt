@@ -1,0 +1,3 @@
+package su.galrivex.cargoes.hansolofranchise.core.entities.support
+
+data class SupportRequestsFilters(val statuses: List<String>)

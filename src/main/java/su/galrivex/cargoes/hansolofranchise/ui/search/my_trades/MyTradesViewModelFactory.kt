@@ -1,0 +1,18 @@
+package su.galrivex.cargoes.hansolofranchise.ui.search.my_trades
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import su.galrivex.cargoes.hansolofranchise.di.provideModel
+import su.galrivex.cargoes.hansolofranchise.model.cargos.CargosModel
+import su.galrivex.cargoes.hansolofranchise.model.user_features.UserFeaturesModel
+
+class MyTradesViewModelFactory : ViewModelProvider.NewInstanceFactory() {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return MyTradesViewModel(
+            cargosModel = provideModel<CargosModel>(),
+            userFeaturesModel = provideModel<UserFeaturesModel>()
+        ) as T
+    }
+}
