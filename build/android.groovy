@@ -366,7 +366,7 @@ run(cmd)
 // R classes from R.txt, as AGP writes them
 def symbols = [:]   // type -> name -> [kind, value]
 new File(out, 'R.txt').eachLine { l ->
-    def m = l =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/
+    def m = l =~ /^(int(?:\[\])?) (\w+) (\S+) (.*)$/
     if (m.find()) symbols.computeIfAbsent(m.group(2)) { new LinkedHashMap() }[m.group(3)] = [m.group(1), m.group(4).trim()]
 }
 def writeR = { String pkg, Map<String, Set<String>> only ->

@@ -109,6 +109,11 @@ public class UpdateReminderFragmentBindingImpl extends UpdateReminderFragmentBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A change made during this pass then sets a

@@ -380,10 +380,10 @@ class TransportationOperationDataInputFragment : BaseNavigationFragment(R.layout
         navigate(
             TransportationOperationDataInputFragmentDirections.actionOperationDataInputToReviewScreen(
                 templateId = event.templateId,
-                reviewObjectType = event.reviewObjectId,
+                reviewObjectId = event.reviewObjectId,
                 orderKeySt = event.orderKeySt,
                 rating = event.rating,
-                shouldClearBackstack = true,
+                isCompletedTrip = true,
             ),
         )
     }
@@ -402,8 +402,8 @@ class TransportationOperationDataInputFragment : BaseNavigationFragment(R.layout
         parentFragmentManager.setFragmentResult(UPDATE_REQUESTS, bundleOf())
         navigate(
             TransportationOperationDataInputFragmentDirections.actionOperationDataInputToCompletedWithDocumentsDialog(
-                requestId = screenData.requestId,
-                orderNumber = screenData.orderNumber,
+                id = screenData.requestId,
+                requestNumber = screenData.orderNumber,
                 requestType = screenData.requestType,
             ),
         )

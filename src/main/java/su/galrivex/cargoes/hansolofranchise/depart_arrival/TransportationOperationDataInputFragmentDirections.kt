@@ -114,7 +114,8 @@ class TransportationOperationDataInputFragmentDirections private constructor() {
         val reviewObjectId: String,
         val orderKeySt: String,
         val rating: Int,
-        val fromPrm: Boolean = false
+        val fromPrm: Boolean = false,
+        val isCompletedTrip: Boolean = false
     ) : NavDirections {
         override val actionId: Int = R.id.action_operation_data_input_to_review_screen
 
@@ -129,6 +130,7 @@ class TransportationOperationDataInputFragmentDirections private constructor() {
                 // Written even when false, so the destination finds an explicit false rather than
                 // a missing key.
                 result.putBoolean("fromPrm", this.fromPrm)
+                result.putBoolean("isCompletedTrip", this.isCompletedTrip)
                 return result
             }
     }
@@ -169,8 +171,9 @@ class TransportationOperationDataInputFragmentDirections private constructor() {
             reviewObjectId: String,
             orderKeySt: String,
             rating: Int,
-            fromPrm: Boolean = false
+            fromPrm: Boolean = false,
+            isCompletedTrip: Boolean = false
         ): NavDirections = ActionOperationDataInputToReviewScreen(templateId, reviewObjectId,
-                orderKeySt, rating, fromPrm)
+                orderKeySt, rating, fromPrm, isCompletedTrip)
     }
 }

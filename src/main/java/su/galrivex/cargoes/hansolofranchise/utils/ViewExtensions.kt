@@ -85,4 +85,9 @@ fun TextView.removeLinksUnderline() {
     setText(spannableString)
 }
 
-fun setVisibility(view: View, visible: Boolean) = view.setVisibility(visible)
+/**
+ * Same as View.setVisibility(Boolean): false is GONE.
+ */
+fun setVisibility(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}

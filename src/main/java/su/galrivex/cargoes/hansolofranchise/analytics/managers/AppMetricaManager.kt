@@ -4,6 +4,7 @@ import android.app.Application
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.profile.UserProfile
+import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
 import su.galrivex.cargoes.hansolofranchise.utils.provideApplicationContext
 
@@ -18,7 +19,7 @@ object AppMetricaManager {
      * updateUserProfile to apply it.
      */
     fun initialization() {
-        AppMetrica.activate(provideApplicationContext(), AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+        AppMetrica.activate(provideApplicationContext(), AppMetricaConfig.newConfigBuilder(provideApplicationContext().getString(R.string.appmetrica_api_key))
             .withUserProfileID(userId)
             .build())
     }

@@ -7,7 +7,14 @@ import su.galrivex.cargoes.hansolofranchise.core.fields.validations.Validation
  * fails; isValid and findInvalidValidation report that record until the next validate() or
  * resetValidation().
  */
-class Field<T>(var value: T? = null) {
+class Field<T>(value: T? = null) {
+
+    var value: T? = value
+        @JvmName("assignValue") set
+
+    fun setValue(value: T?) {
+        this.value = value
+    }
 
     @set:JvmName("changeEditable")
     var isEditable: Boolean = true

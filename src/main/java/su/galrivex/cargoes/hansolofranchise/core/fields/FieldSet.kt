@@ -1,10 +1,9 @@
 package su.galrivex.cargoes.hansolofranchise.core.fields
 
 /**
- * Fields of a form by key. Subclasses are Cloneable; a clone made by super.clone() shares the field
- * map with the original.
+ * Fields of a form by key. A clone made by clone() shares the field map with the original.
  */
-open class FieldSet {
+open class FieldSet : Cloneable {
 
     private val fields = LinkedHashMap<Any, Field<*>>()
 
@@ -28,4 +27,6 @@ open class FieldSet {
     fun resetValidation() {
         fields.values.forEach { it.resetValidation() }
     }
+
+    public override fun clone(): Any = super.clone()
 }

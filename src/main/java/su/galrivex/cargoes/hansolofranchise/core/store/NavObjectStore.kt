@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.core.store
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import su.galrivex.cargoes.hansolofranchise.utils.JodaDateJsonAdapter
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
@@ -13,11 +14,13 @@ object NavObjectStore {
         get() = provider.navObjectDao
 
     /**
-     * Builds a new Moshi instance on every call, with JodaDateJsonAdapter added.
+     * Builds a new Moshi instance on every call, with JodaDateJsonAdapter and, last, the Kotlin
+     * class adapter factory added.
      */
     fun <T> getJsonAdapter(clazz: Class<T>): JsonAdapter<T> {
         return Moshi.Builder()
             .add(JodaDateJsonAdapter())
+            .add(KotlinJsonAdapterFactory())
             .build()
             .adapter(clazz)
     }

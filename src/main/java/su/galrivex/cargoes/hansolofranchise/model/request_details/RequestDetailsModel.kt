@@ -37,7 +37,7 @@ interface RequestDetailsModel {
         requestId: String,
         orderPlacementId: String,
         contractId: String,
-        resources: RequestResources,
+        resources: RequestResources?,
     ): ExecutionResult<EditRequestDetailsData>
 
     suspend fun getTransportationRequestDetails(requestId: String): ExecutionResult<TransportationRequestDetails>
@@ -64,7 +64,7 @@ interface RequestDetailsModel {
      * Takes the reason and comment as plain strings, where the repository takes a
      * RejectTransportationBody.
      */
-    suspend fun rejectTransportationRequest(requestId: String, rejectReasonString: String, comment: String): ExecutionResult<Unit>
+    suspend fun rejectTransportationRequest(requestId: String, rejectReasonString: String, comment: String?): ExecutionResult<Unit>
 
     suspend fun getRejectReasons(requestId: String): ExecutionResult<List<RejectReason>>
 

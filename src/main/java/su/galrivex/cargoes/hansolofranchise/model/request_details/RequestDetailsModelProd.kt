@@ -69,7 +69,7 @@ class RequestDetailsModelProd(
     override suspend fun rejectTransportationRequest(
         requestId: String,
         rejectReasonId: String,
-        comment: String
+        comment: String?
     ): ExecutionResult<Unit> {
         return requestDetailsRepository.rejectTransportationRequest(
             requestId = requestId,
@@ -135,7 +135,7 @@ class RequestDetailsModelProd(
         requestId: String,
         orderPlacementId: String,
         contractId: String,
-        resources: RequestResources
+        resources: RequestResources?
     ): ExecutionResult<EditRequestDetailsData> {
         // A new EditRequestDetailsDataRequestLogic is built on every call, so nothing loaded for
         // one request is kept for the next. It is the only method here that uses both

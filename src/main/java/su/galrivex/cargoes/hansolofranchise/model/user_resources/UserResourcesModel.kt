@@ -36,7 +36,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.user_resources.TabItem
  * Creation and update steps return CreateDriverPersonExecutionResult, while reads, deletes and
  * limit calls return ExecutionResult, so callers need to handle both result types.
  */
-internal interface UserResourcesModel {
+interface UserResourcesModel {
     /**
      * Filter values are typed Any, so each value must match what the implementation expects for
      * its FilterKeys entry. Each call returns a single page chosen by pagination.
@@ -80,11 +80,11 @@ internal interface UserResourcesModel {
     ): CreateDriverPersonExecutionResult<Document>
 
     /**
-     * Takes several files in one call, and the resulting Document may be null.
+     * Takes several files in one call.
      */
     suspend fun createDriverContracts(
         id: String, uploadedFiles: List<UploadableFile>
-    ): CreateDriverPersonExecutionResult<Document?>
+    ): CreateDriverPersonExecutionResult<Document>
 
     suspend fun updateTruckInfo(
         id: String, body: TruckInfoRequestBody
@@ -111,7 +111,7 @@ internal interface UserResourcesModel {
 
     suspend fun updateTrailerInfo(
         id: String, body: TrailerInfoRequestBody
-    ): CreateDriverPersonExecutionResult<String?>
+    ): CreateDriverPersonExecutionResult<String>
 
     suspend fun deleteTrailerInfo(id: String): ExecutionResult<String?>
 

@@ -72,7 +72,7 @@ fun BusinessAccountScreen(
     viewModel: BusinessAccountViewModel = viewModel(
         factory = BusinessAccountViewModelFactory(
             walletId = walletId,
-            type = accountType
+            accountType = accountType
         )
     ),
 
@@ -130,31 +130,31 @@ fun BusinessAccountScreen(
                     modifier = Modifiers.modifierFillMaxWidth
                         .padding(horizontal = 16.dp)
                         .padding(top = 16.dp),
-                    topItem = { BusinessAccountItemContent(value, navController) },
-                    labelText = stringResource(id =
+                    optionsContent = { BusinessAccountItemContent(value, navController) },
+                    title = stringResource(id =
                         when(accountType) {
                             // Only RepairAccount uses the balance and replenish texts. Every other
                             // account type uses available funds and transfer.
                             AccountType.RepairAccount -> R.string.label_balance
                             else -> R.string.label_available_funds
                         }),
-                    valueText = value.balance?.current?.displayName.orEmpty(),
-                    descriptionText = value.balance?.blockedFunds,
+                    sum = value.balance?.current?.displayName.orEmpty(),
+                    blockedFunds = value.balance?.blockedFunds,
                     buttonText = stringResource(id =
                         when(accountType) {
                             AccountType.RepairAccount -> R.string.button_replenish
                             else -> R.string.button_transfer
                         }),
-                    buttonIsLoading = value.isInitialization || value.isRefreshing,
-                    buttonIsEnabled = value.isTransferEnabled,
-                    hasError = value.hasError,
-                    buttonOnClick = viewModel::onTransferClick,
+                    isLoading = value.isInitialization || value.isRefreshing,
+                    isEnabled = value.isTransferEnabled,
+                    isError = value.hasError,
+                    onClick = viewModel::onTransferBtnClicked,
                 )
 
                 // An error takes precedence over loading. The balance card above stays visible in
                 // every branch.
                 if (value.hasError) {
-                    ErrorPlaceholder(onRetry = viewModel::onRetry)
+                    ErrorPlaceholder(tryAgain = viewModel::onTryAgainCLicked)
                 } else if (value.isInitialization) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         ProgressBar()
@@ -163,7 +163,7 @@ fun BusinessAccountScreen(
                     SwipeRefresh(
                         state = swipeRefreshState,
                         onRefresh = {
-                            refreshBusinessAccount(swipeRefreshState, value, viewModel)
+                            SwipeRefreshAction(swipeRefreshState, value, viewModel)()
                         },
                         modifier = Modifier.fillMaxSize(),
                     ) {
@@ -244,7 +244,7 @@ private fun BusinessAccountScreenHeader(
                 )
 
                 Icon(
-                    modifier = size(16.dp).clickable { viewModel.openFilter() },
+                    modifier = size(16.dp).clickable { viewModel.openDateRangeFilter() },
                     painter = painterResource(R.drawable.ic_filter),
                     tint = colors.base.white,
                     contentDescription = "",
@@ -279,8 +279,8 @@ private fun BusinessAccountScreenHeader(
             }
         ),
         elevation = 0.dp,
-        toolbarContent = { toolbarContent(state) },
-        onLeftIconClick = onBackPressed
+        actions = { toolbarContent(state) },
+        onBackPressed = onBackPressed
     )
 }
 

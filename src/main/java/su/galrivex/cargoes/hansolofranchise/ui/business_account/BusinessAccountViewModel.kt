@@ -63,12 +63,12 @@ class BusinessAccountViewModel(
             updateState(
                 screenState.copy(
                     isLoading = false,
-                    isInitialLoading = false,
+                    isInitialization = false,
                     isWalletLoading = false,
-                    isError = false,
+                    hasError = false,
                     page = newKey,
                     transactions = transactions,
-                    isEndReached = dataItems.size < PAGE_SIZE,
+                    endReached = dataItems.size < PAGE_SIZE,
                     isEmpty = isEmpty
                 )
             )
@@ -143,7 +143,7 @@ class BusinessAccountViewModel(
     }
 
     private fun initialization() = viewModelScope.launch {
-        updateState(screenState.copy(isInitialLoading = true))
+        updateState(screenState.copy(isInitialization = true))
         // Order matters: filters and transactions both need the account id set by getWallet.
         getWallet()
         loadAvailableFilters()
@@ -151,7 +151,7 @@ class BusinessAccountViewModel(
     }
 
     private fun showError() {
-        updateState(screenState.copy(isError = true))
+        updateState(screenState.copy(hasError = true))
     }
 
     /**
@@ -165,9 +165,9 @@ class BusinessAccountViewModel(
             // throws if none is selected.
             val selectedFilter = screenState.filters.first { it.isSelected }
             BusinessAccountAnalytics.sendTransactionsFilterScrollEvent(
-                start = nextPage,
-                end = nextEndOffset,
-                type = selectedFilter.value.value
+                from = nextPage,
+                to = nextEndOffset,
+                filterType = selectedFilter.value.value
             )
         }
         return Pagination(
@@ -196,8 +196,8 @@ class BusinessAccountViewModel(
         val transactionsFilters = TransactionsFilters(dateRangeWithTimeZone, filters)
         val getTransactionBody = GetTransactionBody(
             filters = transactionsFilters,
-            cursorStart = pagination.cursorStart,
-            cursorEnd = pagination.cursorEnd
+            from = pagination.cursorStart,
+            to = pagination.cursorEnd
         )
 
         return businessAccountModel.getTransactions(accountType, accountId, getTransactionBody)
@@ -221,7 +221,7 @@ class BusinessAccountViewModel(
 
     private suspend fun getWallet() {
         when (val result = businessAccountModel.getWalletById(accountType, walletId)) {
-            is ExecutionResult.Error -> updateState(screenState.copy(isError = true))
+            is ExecutionResult.Error -> updateState(screenState.copy(hasError = true))
             is ExecutionResult.Success -> {
                 updateState(screenState.copy(wallet = result.data, balance = result.data.balance))
             }

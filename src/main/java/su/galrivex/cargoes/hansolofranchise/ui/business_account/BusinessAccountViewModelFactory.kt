@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.AccountType
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.single_account.BusinessAccountModel
+import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 class BusinessAccountViewModelFactory(
@@ -18,8 +19,8 @@ class BusinessAccountViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val component = provideDependency()
-        val model = provideModel(component).getModel<BusinessAccountModel>()
+        val component = provideDependency<ApplicationSingleton.IDependency>()
+        val model = provideModel(component).getModel(BusinessAccountModel::class.java)
         return BusinessAccountViewModel(walletId, accountType, model) as T
     }
 }

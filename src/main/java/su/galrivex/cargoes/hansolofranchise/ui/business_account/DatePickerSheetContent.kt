@@ -22,7 +22,7 @@ internal class DatePickerSheetContent(
                 viewModel = viewModel,
                 hideBottomSheet = hideBottomSheet
             ),
-            onClose = remember(hideBottomSheet) { CloseDatePickerAction(hideBottomSheet) },
+            onDismissClick = remember(hideBottomSheet) { CloseDatePickerAction(hideBottomSheet) },
         )
     }
 

@@ -20,7 +20,7 @@ internal class FundTransferRoute(
     private val hideBottomSheet: () -> Unit,
     private val startDestination: String,
     private val popBackStack: () -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
     override fun invoke(it: AnimatedContentScope, it1: NavBackStackEntry, composer: Composer, changed: Int) {

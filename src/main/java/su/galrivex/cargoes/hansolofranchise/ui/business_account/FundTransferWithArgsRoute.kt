@@ -20,13 +20,13 @@ internal class FundTransferWithArgsRoute(
     private val hideBottomSheet: () -> Unit,
     private val startDestination: String,
     private val popBackStack: () -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
     override fun invoke(it: AnimatedContentScope, it1: NavBackStackEntry, composer: Composer, changed: Int) {
         // Back exits the fragment only when TRANSFER_WITH_ARGS is the graph's start destination.
         FunTransferScreen(
-            availableMethods = fragment.args.availableMethods,
+            types = fragment.args.availableMethods?.filterNotNull()?.toTypedArray(),
             navController = navController,
             showBottomSheet = showBottomSheet,
             hideBottomSheet = hideBottomSheet,

@@ -11,7 +11,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.data.business_account.InputTransf
 
 internal class InputCostRoute(
     private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
     override fun invoke(it: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {

@@ -95,7 +95,7 @@ class NavHostContent(
                     ?.let { transactionResult ->
                         SuccessTransferScreen(
                             transactionResult = transactionResult,
-                            backAction = SuccessTransferBackAction(
+                            onCloseClick = NavigateToMain(
                                 navController = navController,
                                 startDestination = startDestination,
                             )

@@ -12,6 +12,7 @@ data class ScreenState(
     val dateRangeFilter: DateRangeFilterData = DateRangeFilterData(),
     val isLoadingNext: Boolean = false,
     val isLoading: Boolean = false,
+    val isWalletLoading: Boolean = false,
     val isInitialization: Boolean = true,
     val isRefreshing: Boolean = false,
     val isEmpty: Boolean = false,

@@ -48,7 +48,7 @@ internal class SingleAccountFragmentContent(
         LaunchedEffect(state) {
             observeSheetState(state, bottomSheetContent)
         }
-        val hideBottomSheet = hideBottomSheetAction(coroutineScope, state)
+        val hideBottomSheet = HideBottomSheetAction(coroutineScope, state)
         val showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit = { content ->
             coroutineScope.launch {
                 // Content is set before show() so the sheet opens showing it; BackHandler makes
@@ -62,7 +62,7 @@ internal class SingleAccountFragmentContent(
                 runCatching { state.show() }
             }
         }
-        val back = popBackStackAction(navController, fragment)
+        val back = PopBackStackAction(navController, fragment)
         // Keyed on Unit, so start navigation runs once, not on every recomposition.
         LaunchedEffect(Unit) {
             navigateOnStart(navController, fragment)

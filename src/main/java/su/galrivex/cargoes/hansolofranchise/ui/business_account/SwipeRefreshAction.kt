@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.business_account
 
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 
-private class SwipeRefreshAction(
+internal class SwipeRefreshAction(
         private val swipeRefreshState: SwipeRefreshState,
         private val state: ScreenState,
         private val viewModel: BusinessAccountViewModel

@@ -15,7 +15,7 @@ internal class TransactionDetailsRoute(
     private val fragment: SingleAccountFragment,
     private val startDestination: String,
     private val popBackStack: () -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
     override fun invoke(it: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
@@ -27,7 +27,7 @@ internal class TransactionDetailsRoute(
                     accountType = fragment.args.accountType,
                     walletId = walletId,
                     transactionId = transactionId,
-                    onBack = BackHandlerTransactionDetails(startDestination, fragment, popBackStack),
+                    onBackClicked = BackHandlerTransactionDetails(startDestination, fragment, popBackStack),
                 )
             }
         }

@@ -14,7 +14,7 @@ internal class TransactionItemContent(
         private val state: ScreenState,
         private val viewModel: BusinessAccountViewModel,
         private val transactions: List<Transaction>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val transaction = items[index]

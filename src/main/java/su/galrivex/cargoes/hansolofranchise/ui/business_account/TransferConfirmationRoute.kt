@@ -11,7 +11,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.business_account.transfer_confirm
 
 internal class TransferConfirmationRoute(
     private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
     override fun invoke(it: AnimatedContentScope, it1: NavBackStackEntry, composer: Composer, changed: Int) {

@@ -510,7 +510,7 @@ fun ErrorPlaceholder(tryAgain: () -> Unit) {
 fun DatePickerBottomSheet(
     startPeriod: DateTime?,
     endPeriod: DateTime?,
-    onDatePeriodConfirmed: (DateTime?, DateTime?) -> Unit,
+    onDatePeriodConfirmed: (DateTime, DateTime) -> Unit,
     onDismissClick: () -> Unit
 ) {
     // These copies are taken once with no keys, so later changes to startPeriod or endPeriod do
@@ -520,7 +520,7 @@ fun DatePickerBottomSheet(
     var end by remember { mutableStateOf(endPeriod) }
 
     RoundedBottomSheet(
-        title = ResourcesUtils.getString(id = R.string.title_filters),
+        title = ResourcesUtils.getString(resId = R.string.title_filters),
         onCloseClick = { onDismissClick() },
         contentPadding = PaddingValues(top = 24.dp, bottom = 0.dp),
     ) {
@@ -547,7 +547,7 @@ fun DatePickerBottomSheet(
                 )
                 // minDate keeps the end date from falling before the chosen start.
                 DateWithTitle(
-                    title = ResourcesUtils.getString(id = R.string.label_period_end),
+                    title = ResourcesUtils.getString(resId = R.string.label_period_end),
                     value = end,
                     time = DateTime.now(),
                     minDate = start,
@@ -565,7 +565,7 @@ fun DatePickerBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                text = ResourcesUtils.getString(id = R.string.button_apply_filters),
+                text = ResourcesUtils.getString(resId = R.string.button_apply_filters),
                 enabled = start != null && end != null,
                 onClick = { onDatePeriodConfirmed(start!!, end!!) },
             )

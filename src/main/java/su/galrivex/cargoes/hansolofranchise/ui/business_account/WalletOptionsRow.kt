@@ -24,10 +24,10 @@ internal class WalletOptionsRow(
                 modifier = Modifier
                     .weight(1f)
                     .padding(bottom = 16.dp),
-                title = options.value.orEmpty(),
-                subtitle = options.displayName.orEmpty(),
+                value = options.value.orEmpty(),
+                description = options.displayName.orEmpty(),
                 isLoading = state.isRefreshing,
-                showArrow = options.type == WalletOptionType.CommissionSchedule,
+                isEnabled = options.type == WalletOptionType.CommissionSchedule,
                 onClick = PaymentScheduleAction(navController),
             )
         }

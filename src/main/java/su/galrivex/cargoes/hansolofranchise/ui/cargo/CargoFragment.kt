@@ -275,16 +275,16 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
             CargoHeaderAdapter(layoutInflater, this),
             // Setup cargo adapter
             CargoAdapter(
-                inflater = layoutInflater,
+                layoutInflater = layoutInflater,
                 expandableDocumentViewHolderListener = this,
-                onOperationListener = this,
-                onRoutePointClickedListener = this,
+                operationListener = this,
+                routePointClickListener = this,
                 helpClickListener = this,
             ),
             // Setup footer adapter
             CargoFooterAdapter(
-                inflater = layoutInflater,
-                summaryViewHolderListener = this,
+                layoutInflater = layoutInflater,
+                cargoSummaryViewHolderListener = this,
                 inputProposedCostViewHolderListener = this,
                 sentOfferViewHolderListener = this,
                 registryButtonClickListener = this
@@ -292,7 +292,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
         )
         listExtension = ListExtension(binding.list).also {
             // The non-null assertion holds because adapter was assigned just above.
-            it.setAdapter(adapter!!.concatAdapter)
+            it.setAdapter(adapter!!.getConcatAdapter())
         }
     }
 
@@ -312,7 +312,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
         }
     }
 
-    private suspend fun observeNewEventInAuction() {
+    internal suspend fun observeNewEventInAuction() {
         // Only auction events for this screen's cargoId trigger a refresh. Events for other
         // cargoes are ignored.
         viewModel.hasNewEventInAuctionFlow.collectLatest { cargoIdEventInAuction ->
@@ -322,7 +322,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
         }
     }
 
-    private suspend fun observeScreenState() {
+    internal suspend fun observeScreenState() {
         viewModel.screenStateFlow.collect {
             when (it) {
                 is CargoScreenState.Success -> handleSuccessState(it)
@@ -331,7 +331,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
         }
     }
 
-    private suspend fun observeEvents() {
+    internal suspend fun observeEvents() {
         viewModel.screenEventsFlow.collect {
             when (it) {
                 is CargoScreenEvent.IncreaseCargoVisitsCountError -> messages?.showMessageByExecutionError(it.error)
@@ -339,7 +339,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
                 is CargoScreenEvent.ShowCargoRequestEvent -> navigate(
                     CargoFragmentDirections.actionToCargoRequest(
                         it.fullInfo.cargo?.id.orEmpty(),
-                        fullInfo = it.fullInfo,
+                        cargoFullInfo = it.fullInfo,
                     )
                 )
                 is CargoScreenEvent.CargoErrorEvent -> handleCargoError(it.errorType)
@@ -393,11 +393,11 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
             MainNavigationDirections.actionToAuctionConfirmation(
                 auctionConfirmationResultKey,
                 SelectBottomSheetData(
-                    uiModel = SelectBottomSheetItemConverter.convertContracts(
-                        custom = null,
-                        contracts = it.contracts
+                    items = SelectBottomSheetItemConverter.convertContracts(
+                        selectedContract = null,
+                        allContracts = it.contracts
                     ),
-                    title = ResourcesUtils.getString(R.string.title_select_contract),
+                    titleText = ResourcesUtils.getString(R.string.title_select_contract),
                 )
             )
         )
@@ -414,7 +414,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
         )
     }
 
-    private suspend fun observeAnalyticsEvents() {
+    internal suspend fun observeAnalyticsEvents() {
         // receiveAsFlow delivers each channel element to one collector only, so every analytics
         // event is handled once.
         viewModel.analyticsEventsChannel
@@ -450,7 +450,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
     }
 
     private fun showTradesTab() {
-        navigate(MainNavigationDirections.actionToSearch(openTradesTab = true))
+        navigate(MainNavigationDirections.actionToSearch(toTrades = true))
     }
 
     private fun showHelpDialog(listItem: HelpHintData) {
@@ -645,7 +645,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
         adapter?.updateHeader(emptyList())
         adapter?.updateFooter(
             cargoListItemsGenerator.createInputCostFooterListItems(
-                inputFieldSet = state.cargoFieldSet,
+                cargoFieldSet = state.cargoFieldSet,
                 isOfferSending = state.isOfferSending
             )
         )
@@ -793,7 +793,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
         // Available only when the view model allows favorites and the cargo reports a favorite
         // flag. A null flag hides the item and shows the outline icon. Only the icon changes here;
         // visibility is applied the next time setupMenuItems runs.
-        isFavoritesAvailable = viewModel.isAllowFavorites() && isFavorites != null
+        isFavoritesAvailable = viewModel.isAllowFavorites && isFavorites != null
         favoriteMenuItem?.setIcon(if (isFavorites == true) R.drawable.ic_bookmarks_fill_white else R.drawable.ic_bookmarks_white)
     }
 

@@ -56,7 +56,7 @@ class CargoViewModel(
     private val cargoId: String,
     private val cargosModel: CargosModel,
     private val userFeaturesModel: UserFeaturesModel,
-    private val remoteConfigModel: RemoteConfigModel,
+    internal val remoteConfigModel: RemoteConfigModel,
     private val updateChecker: IUpdateChecker,
     private val auctionsModel: AuctionsModel,
     private val notificationsModel: UnreadNotificationsModel
@@ -107,7 +107,7 @@ class CargoViewModel(
      * With an unlimited buffer, send never suspends. Events raised before the UI collects are
      * kept, and receiveAsFlow hands each one to a single collector.
      */
-    private val screenEventsChannel = Channel<CargoScreenEvent>(Channel.UNLIMITED)
+    internal val screenEventsChannel = Channel<CargoScreenEvent>(Channel.UNLIMITED)
     val screenEventsFlow: Flow<CargoScreenEvent>
         get() = screenEventsChannel.receiveAsFlow()
 
@@ -233,7 +233,7 @@ class CargoViewModel(
 
     fun onPlaceholderButtonClick(type: PlaceholderType) {
         viewModelScope.launch {
-            screenEventsChannel.send(CargoScreenEvent.PlaceholderButtonClicked(type))
+            PlaceholderButtonClickEmitter(type, this@CargoViewModel).emit()
         }
     }
 
@@ -416,7 +416,7 @@ class CargoViewModel(
             ?.copy(contracts = currentContracts, proposalCost = null, previewPayments = null)
             ?.let { cargoFullInfo ->
                 updateChecker.blockedByForceUpdateAction {
-                    sendScreenEvent(CargoScreenEvent.ShowCargoRequest(cargoFullInfo))
+                    sendScreenEvent(CargoScreenEvent.ShowCargoRequestEvent(cargoFullInfo))
                 }
             }
     }
@@ -645,7 +645,7 @@ class CargoViewModel(
     }
 
     private fun sendCargoErrorEvent(errorType: CargoError) {
-        sendScreenEvent(CargoScreenEvent.CargoErrorEvent(type = errorType))
+        sendScreenEvent(CargoScreenEvent.CargoErrorEvent(errorType = errorType))
     }
 
     private fun sendLoadingErrorEvent(error: CargoFullInfoExecutionError) {
@@ -656,7 +656,7 @@ class CargoViewModel(
      * Launching lets non-suspending callers queue an event; order between separate launches is not
      * enforced.
      */
-    private fun sendScreenEvent(event: CargoScreenEvent) {
+    internal fun sendScreenEvent(event: CargoScreenEvent) {
         viewModelScope.launch {
             screenEventsChannel.send(event)
         }
@@ -670,7 +670,7 @@ class CargoViewModel(
 
     private fun handleCargoStatusError(errorType: CargoError) {
         viewModelScope.launch {
-            screenEventsChannel.send(CargoScreenEvent.CargoErrorEvent(type = errorType))
+            screenEventsChannel.send(CargoScreenEvent.CargoErrorEvent(errorType = errorType))
         }
     }
 

@@ -28,7 +28,7 @@ class CargoViewModelFactory(
      * Casts the provided value directly, so a dependency of another type throws ClassCastException
      * here.
      */
-    private fun getUpdateChecker() = provideDependency().value as IUpdateChecker
+    private fun getUpdateChecker() = provideDependency<IUpdateChecker>().value as IUpdateChecker
 
     private fun getRemoteConfigModel() =
             provideModel(provideDependency()).getModel(RemoteConfigModel::class.java)
@@ -51,6 +51,6 @@ class CargoViewModelFactory(
                     updateChecker = getUpdateChecker(),
                     remoteConfigModel = getRemoteConfigModel(),
                     auctionsModel = getAuctionsModel(),
-                    unreadNotificationsModel = getUnreadNotificationsModel()
+                    notificationsModel = getUnreadNotificationsModel()
             ) as T
 }

@@ -11,8 +11,8 @@ internal class PlaceholderButtonClickEmitter(
     suspend fun emit() {
         // Exhaustive when: adding a PlaceholderType value requires choosing its URL here.
         val registryUrl:String = when (type) {
-            PlaceholderType.ANONYMOUS -> viewModel.remoteConfigModel.registryUrl
-            PlaceholderType.ONLY_VIEW_REQUEST -> viewModel.remoteConfigModel.connectServiceUrl
+            PlaceholderType.ANONYMOUS -> viewModel.remoteConfigModel.getRegistryUrl().orEmpty()
+            PlaceholderType.ONLY_VIEW_REQUEST -> viewModel.remoteConfigModel.getConnectServiceUrl().orEmpty()
             // MULTISERVICE uses a bundled string resource; the other two URLs come from remote
             // config.
             PlaceholderType.MULTISERVICE ->

@@ -26,7 +26,7 @@ class CargoRequestFieldPositionInListFinder(
 
     init {
         // The trailer row is checked only when a coupler is required.
-        if (cargoRequestFieldSet.isCouplerRequired) {
+        if (cargoRequestFieldSet.isCouplerRequired()) {
             fieldsByListItemId = fieldsByListItemId + (cargoRequestFieldSet.trailerField to ListItemIds.TRAILER)
         }
     }

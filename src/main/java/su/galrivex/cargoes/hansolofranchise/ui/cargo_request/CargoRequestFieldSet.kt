@@ -7,6 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Driver
 import su.galrivex.cargoes.hansolofranchise.core.entities.FuelAfterLoadingCost
 import su.galrivex.cargoes.hansolofranchise.core.entities.FuelAfterLoadingMode
 import su.galrivex.cargoes.hansolofranchise.core.entities.FuelContract
+import su.galrivex.cargoes.hansolofranchise.core.entities.Payments
 import su.galrivex.cargoes.hansolofranchise.core.entities.Trailer
 import su.galrivex.cargoes.hansolofranchise.core.entities.Truck
 import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.Insurances
@@ -183,6 +184,11 @@ class CargoRequestFieldSet : FieldSet(), Cloneable {
         onFuelContractCostChanged(null)
     }
 
+    fun onContractPaymentsChanged(payments: Payments) {
+        onContractChanged(getContractField().value?.copy(payments = payments.copy(insurances = null)))
+        onInsurancesChanged(payments.insurances)
+    }
+
     fun onInsurancesChanged(insurances: Insurances?) {
         getInsurancesField()?.value = insurances
     }
@@ -298,6 +304,18 @@ class CargoRequestFieldSet : FieldSet(), Cloneable {
     fun getTrailerField() =
         getField(CargoRequestFields.TRAILER) as Field<Trailer?>
 
+    val fuelContractField @JvmName("fuelContractField") get() = getFuelContractField()
+    val fuelContractCostField @JvmName("fuelContractCostField") get() = getFuelContractCostField()
+    val bonusField @JvmName("bonusField") get() = getBonusField()
+    val insurancesField @JvmName("insurancesField") get() = getInsurancesField()
+    val insuranceSwitchField @JvmName("insuranceSwitchField") get() = getInsuranceSwitchField()
+    val fuelAfterLoadingField @JvmName("fuelAfterLoadingField") get() = getFuelAfterLoadingField()
+    val contractField @JvmName("contractField") get() = getContractField()
+    val paymentField @JvmName("paymentField") get() = getPaymentField()
+    val driverField @JvmName("driverField") get() = getDriverField()
+    val truckField @JvmName("truckField") get() = getTruckField()
+    val trailerField @JvmName("trailerField") get() = getTrailerField()
+
     /**
      * True if any of truck, trailer or driver fails its trouble/security validation. Other
      * validations are ignored.
@@ -409,7 +427,7 @@ class CargoRequestFieldSet : FieldSet(), Cloneable {
         field: Field<out Any?>,
         message: String?
     ) {
-        val troubleAndSecurityCheckValidation = TroubleAndSecurityCheckValidation(message)
+        val troubleAndSecurityCheckValidation = TroubleAndSecurityCheckValidation(message.orEmpty())
         // Replacing rather than appending keeps at most one trouble/security validation per field,
         // carrying the latest message.
         field.removeValidation(TroubleAndSecurityCheckValidation::class.java)

@@ -31,6 +31,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.OperationRequest
 import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.RequestType
 import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.SelectedInsurance
 import su.galrivex.cargoes.hansolofranchise.core.entities.operation.Operation
+import su.galrivex.cargoes.hansolofranchise.core.entities.request.PaymentInfoRequest
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.RequestVerification
 import su.galrivex.cargoes.hansolofranchise.core.entities.resource_type.ResourceTypeCode
 import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.SuggestResources
@@ -57,10 +58,10 @@ import su.galrivex.cargoes.hansolofranchise.ui.help_dialog.HelpHintType
 import su.galrivex.cargoes.hansolofranchise.utils.view.showErrorToast
 
 class CargoRequestViewModel(
-    private val requestType: RequestType,
-    private val cargoId: String,
+    internal val requestType: RequestType,
+    internal val cargoId: String,
     private var updatedCargoFullInfo: CargoFullInfo?,
-    private val cargosModel: CargosModel,
+    internal val cargosModel: CargosModel,
     private val updateChecker: IUpdateChecker,
     private val notificationsModel: UnreadNotificationsModel,
     private val userFeaturesModel: UserFeaturesModel,
@@ -96,11 +97,11 @@ class CargoRequestViewModel(
     val hasNewEventInAuctionFlow: Flow<String>
         get() = notificationsModel.hasNewEventInAuctionFlow
 
-    private var isRecalculation = false
-    private var contractState: CargoBlockState = CargoBlockState.Success
-    private var suggestResources: SuggestResources? = null
+    internal var isRecalculation = false
+    internal var contractState: CargoBlockState = CargoBlockState.Success
+    internal var suggestResources: SuggestResources? = null
     private var cargoInfoForContract = CargoInfoForContract()
-    private var cargoRequestFieldSet = CargoRequestFieldSet()
+    internal var cargoRequestFieldSet = CargoRequestFieldSet()
     private var isPlannedArrivalTimeChanged = false
     private val insuranceOptionsState = mutableMapOf<InsuranceOptionType, Boolean>()
 
@@ -167,8 +168,8 @@ class CargoRequestViewModel(
                 sendChooseDriverAnalyticsEvent()
                 viewModelScope.launch {
                     eventChannel.send(
-                        CargoRequestScreenEvent.ShowDriversSelectEvent(
-                            it, cargoId, cargoRequestFieldSet.driverField.value
+                        CargoRequestScreenEvent.ShowDriverSelectEvent(
+                            it, cargoId, cargoRequestFieldSet.truckField.value?.id, cargoRequestFieldSet.driverField.value, suggestResources?.driver
                         )
                     )
                 }
@@ -184,8 +185,8 @@ class CargoRequestViewModel(
                 sendChooseTrailerAnalyticsEvent()
                 viewModelScope.launch {
                     eventChannel.send(
-                        CargoRequestScreenEvent.ShowTrailersSelectEvent(
-                            it, cargoId, cargoRequestFieldSet.trailerField.value
+                        CargoRequestScreenEvent.ShowTrailerSelectEvent(
+                            it, cargoId, cargoRequestFieldSet.truckField.value?.id, cargoRequestFieldSet.trailerField.value, suggestResources?.trailer
                         )
                     )
                 }
@@ -348,7 +349,7 @@ class CargoRequestViewModel(
     fun onRejectRequestButtonClicked() {
         updateChecker.blockedByForceUpdateAction {
             viewModelScope.launch {
-                eventChannel.send(CargoRequestScreenEvent.ShowRejectRequestConfirmation)
+                eventChannel.send(CargoRequestScreenEvent.NavigateToRequestReject(cargoId))
             }
         }
     }
@@ -482,7 +483,7 @@ class CargoRequestViewModel(
         }
     }
 
-    private fun sendOpenWBDriveScreenEvent(status: ExternalIntegrationTypeStatus?) {
+    private fun sendOpenWBDriveScreenEvent(status: ExternalIntegrationTypeStatus) {
         val orderKeySt = updatedCargoFullInfo?.cargoDetails?.info?.orderKeySt
         val orderNumber = updatedCargoFullInfo?.cargo?.number
         viewModelScope.launch {
@@ -555,7 +556,7 @@ class CargoRequestViewModel(
         setShowCargoRequestState()
     }
 
-    private fun getSelectedContract(): Contract? {
+    internal fun getSelectedContract(): Contract? {
         return cargoRequestFieldSet.contractField.value
     }
 
@@ -809,7 +810,7 @@ class CargoRequestViewModel(
         mutableScreenState.value = CargoRequestScreenState.Error
     }
 
-    private fun setShowCargoRequestState() {
+    internal fun setShowCargoRequestState() {
         // The invalid-field flag is suppressed while a request is in flight, so validation markers
         // don't appear during submission.
         val hasInvalidField = cargoRequestFieldSet.isInvalidWithTroubleValidation() && !isMakingRequest
@@ -843,7 +844,7 @@ class CargoRequestViewModel(
             updatedCargoFullInfo, cargoInfoForContract,
             cargoRequestFieldSet, isCargoInfoExpanded, isMakingRequest,
             cargoRequestFieldSet.isValid(), hasInvalidField, isRefreshing,
-            contractState, isPlannedArrivalTimeChanged, userFeaturesModel.isMarketingPRMBonusMay2025(),
+            contractState, isPlannedArrivalTimeChanged, userFeaturesModel.isMarketingPRMBonusMay2025,
             isRecalculation, insuranceOptionsState.toMap()
         )
     }
@@ -858,15 +859,15 @@ class CargoRequestViewModel(
 
         val planStartTime = updatedCargoFullInfo?.cargoDetails?.operations
         return CargoRequest(
-            cargoId = cargoId,
+            placementId = cargoId,
             contractId = cargoRequestFieldSet.contractField.value!!.id!!,
             driverId = cargoRequestFieldSet.driverField.value?.id,
-            couplerId = couplerId,
+            trailerId = couplerId,
             truckId = cargoRequestFieldSet.truckField.value?.id,
-            isExpress = payment == PaymentMethod.EXPRESS,
-            fuelPayment = getFuelAfterLoading(),
-            expectedRevision = updatedCargoFullInfo?.cargoDetails?.info?.versionStamp,
-            merchantId = getMerchantId(),
+            isExpressPayment = payment == PaymentMethod.EXPRESS,
+            fuelAfterLoadingPayment = getFuelAfterLoading(),
+            versionStamp = updatedCargoFullInfo?.cargoDetails?.info?.versionStamp,
+            afterLoadingPaymentId = getMerchantId(),
             bonuses = getBonuses(),
             operations = planStartTime?.mapNotNull { getOperationRequest(it) },
             insurance = getInsuranceRequest()
@@ -881,11 +882,11 @@ class CargoRequestViewModel(
             val selectedInsurance: SelectedInsurance? = insurerId?.let {
                 SelectedInsurance(
                     insurerId = it,
-                    isExtra = isExtra
+                    additionalRisksUpsale = isExtra
                 )
             }
             InsuranceRequest(
-                isEnabled = isEnabled,
+                insuranceEnabled = isEnabled,
                 selectedInsurance = if (isEnabled) selectedInsurance else null
             )
         }
@@ -957,7 +958,7 @@ class CargoRequestViewModel(
             contractPaymentsJob?.cancel()
             contractPaymentsJob = viewModelScope.launch {
                 val result = cargosModel.getContractPayments(
-                    it, cargoId, fuelCost, bonuses, isExtraInsurance, insurance
+                    requestType, cargoId, it, PaymentInfoRequest(fuelCost?.toDouble(), bonuses, isExtraInsurance, insurance)
                 )
                 // The recalculation flag is cleared on both success and error, so the form never
                 // stays in the recalculating state after a response.
@@ -1056,13 +1057,13 @@ class CargoRequestViewModel(
             cargoRequestFieldSet.paymentField?.value?.name?.let { paymentName ->
                 if (isSwitched) {
                     CargoReserveAnalytics.sendInsuranceEnabledEvent(
-                        cargoId = cargoId,
+                        itemId = cargoId,
                         contractId = contractId,
                         paymentType = paymentName
                     )
                 } else {
                     CargoReserveAnalytics.sendInsuranceDisableEvent(
-                        cargoId = cargoId,
+                        itemId = cargoId,
                         contractId = contractId,
                         paymentType = paymentName
                     )
@@ -1081,13 +1082,13 @@ class CargoRequestViewModel(
                     cargoRequestFieldSet.paymentField?.value?.name?.let { paymentName ->
                         if (isChecked) {
                             CargoReserveAnalytics.sendInsuranceExtraEnabledEvent(
-                                cargoId = cargoId,
+                                itemId = cargoId,
                                 contractId = contractId,
                                 paymentType = paymentName
                             )
                         } else {
                             CargoReserveAnalytics.sendInsuranceExtraDisabledEvent(
-                                cargoId = cargoId,
+                                itemId = cargoId,
                                 contractId = contractId,
                                 paymentType = paymentName
                             )
@@ -1107,7 +1108,7 @@ class CargoRequestViewModel(
                 cargoRequestFieldSet.contractField.value?.id?.let { contractId ->
                     cargoRequestFieldSet.paymentField?.value?.name?.let { paymentType ->
                         CargoReserveAnalytics.sendInsuranceHintEvent(
-                            cargoId = cargoId,
+                            itemId = cargoId,
                             contractId = contractId,
                             paymentType = paymentType
                         )
@@ -1133,7 +1134,7 @@ class CargoRequestViewModel(
                 }
 
                 CargoReserveAnalytics.sendInsuranceTypeEvent(
-                    cargoId = cargoId,
+                    itemId = cargoId,
                     contractId = contractId,
                     paymentType = paymentType,
                     insuranceType = insuranceType,
@@ -1167,7 +1168,7 @@ class CargoRequestViewModel(
         return insuranceOptionsState[InsuranceOptionType.Extra] ?: false
     }
 
-    private fun showErrorMessage(errorMessage: String? = null) {
+    internal fun showErrorMessage(errorMessage: String? = null) {
         // A null or empty message falls back to the generic error string.
         showErrorToast(errorMessage.orEmpty().ifEmpty {
             ResourcesUtils.getString(R.string.error_something_went_wrong)

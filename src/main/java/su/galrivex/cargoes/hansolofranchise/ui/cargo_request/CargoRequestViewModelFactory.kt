@@ -27,10 +27,10 @@ class CargoRequestViewModelFactory(
         return CargoRequestViewModel(
             requestType = args.requestType,
             cargoId = args.cargoId,
-            cargoFullInfo = args.cargoFullInfo,
+            updatedCargoFullInfo = args.cargoFullInfo,
             cargosModel = provideModel<CargosModel>(),
             updateChecker = provideDependency<IUpdateChecker>().value,
-            unreadNotificationsModel = provideModel<UnreadNotificationsModel>(),
+            notificationsModel = provideModel<UnreadNotificationsModel>(),
             userFeaturesModel = provideModel<UserFeaturesModel>()
         ) as T
     }

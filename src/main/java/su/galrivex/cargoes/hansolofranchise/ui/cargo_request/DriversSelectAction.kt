@@ -12,8 +12,8 @@ class DriversSelectAction(
                 contractId = contractId,
                 cargoId = viewModel.cargoId,
                 selectedTruckId = viewModel.cargoRequestFieldSet.truckField.value?.id,
-                selectedValue = viewModel.cargoRequestFieldSet.driverField.value,
-                driverFromAutoCompleteData = viewModel.suggestResources?.driver
+                selectedDriver = viewModel.cargoRequestFieldSet.driverField.value,
+                suggestDriver = viewModel.suggestResources?.driver
             )
         )
     }

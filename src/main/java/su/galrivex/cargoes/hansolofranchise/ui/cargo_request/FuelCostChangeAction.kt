@@ -20,14 +20,14 @@ class FuelCostChangeAction(
      */
     suspend operator fun invoke() {
         when (val result = viewModel.cargosModel.getContractPayments(
-            requestType = viewModel.requestType,
-            cargoId = viewModel.cargoId,
+            type = viewModel.requestType,
+            requestId = viewModel.cargoId,
             contractId = contractId,
             paymentInfoRequest = PaymentInfoRequest(
-                fullFuelCost = cost?.ceilRound(),
-                useBonuses = isBonuses,
-                isInsuranceUpsale = insuranceUpsale,
-                firstInsurer = firstInsurerId
+                paymentSum = cost?.ceilRound()?.toDouble(),
+                loyaltyBonuses = isBonuses,
+                insuranceUpsale = insuranceUpsale,
+                insurerId = firstInsurerId
             )
         )
         ) {

@@ -12,8 +12,8 @@ class TrailersSelectAction(
                 contractId = contractId,
                 cargoId = viewModel.cargoId,
                 selectedTruckId = viewModel.cargoRequestFieldSet.truckField.value?.id,
-                selectedValue = viewModel.cargoRequestFieldSet.trailerField.value,
-                trailerFromAutoCompleteData = viewModel.suggestResources?.trailer
+                selectedTrailer = viewModel.cargoRequestFieldSet.trailerField.value,
+                suggestTrailer = viewModel.suggestResources?.trailer
             )
         )
     }

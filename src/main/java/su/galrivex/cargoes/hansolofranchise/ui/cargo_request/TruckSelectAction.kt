@@ -10,7 +10,7 @@ class TruckSelectAction(
             CargoRequestScreenEvent.ShowTruckSelectEvent(
                 contractId = contractId,
                 cargoId = viewModel.cargoId,
-                selectedValue = viewModel.cargoRequestFieldSet.truckField.value
+                selectedTruck = viewModel.cargoRequestFieldSet.truckField.value
             )
         )
     }

@@ -70,7 +70,7 @@ class CargoRequestSuccessFragment :
             ExternalIntegrationTypeStatus.OZON -> getString(R.string.button_connect_ozon)
             else -> getString(R.string.button_connect_wb)
         }
-        binding.externalIntegrationButton.setText(externalIntegrationButtonText)
+        binding.externalIntegrationButton.text = externalIntegrationButtonText
     }
 
     private fun setupListeners() {
@@ -81,14 +81,14 @@ class CargoRequestSuccessFragment :
             viewModel.onReturnToSearchButtonClicked()
         }
         binding.externalIntegrationButton.setOnClickListener {
-            // Opens the integration screen with no user yet and marks it as reached from a
-            // request.
+            // Opens the integration screen with no order number and marks it as reached from
+            // the success screen.
             navigate(
                 CargoRequestSuccessFragmentDirections.actionRequestSuccessToWbDrive(
                     cargoId = navArgs.cargoId,
                     orderKeySt = navArgs.orderKeySt,
-                    wbUser = null,
-                    isComingFromRequest = true,
+                    orderNumber = null,
+                    fromSuccess = true,
                     externalType = navArgs.externalType,
                 ),
             )
@@ -132,7 +132,7 @@ class CargoRequestSuccessFragment :
         binding.earnMoreButton.isVisible = false
         binding.loadingView.isVisible = false
         binding.contentView.isVisible = true
-        binding.returnToSearchButton.setType(ProgressingButtonType.PRIMARY.code)
+        binding.returnToSearchButton.type = ProgressingButtonType.PRIMARY.code
         binding.descriptionText.setText(
             getString(
                 R.string.description_cargo_request_success,
@@ -149,7 +149,7 @@ class CargoRequestSuccessFragment :
             earnMoreButton.isVisible = true
             // Both content states set the button type, so switching between them always leaves the
             // style matching the state.
-            returnToSearchButton.setType(ProgressingButtonType.GHOST.code)
+            returnToSearchButton.type = ProgressingButtonType.GHOST.code
             val offerCurrency: String =
                 getString(R.string.rubles, state.fuelOffer)
             val message = getString(
@@ -163,7 +163,7 @@ class CargoRequestSuccessFragment :
             val endIndex = startIndex + offerCurrency.length
             descriptionText.setText(
                 SpannableUtils.getRoundedBackgroundString(
-                    text = message,
+                    string = message,
                     backgroundColor = ResourcesUtils.getColor(R.color.colorGreen),
                     textColor = ResourcesUtils.getColor(R.color.colorWhite),
                     startIndex = startIndex,

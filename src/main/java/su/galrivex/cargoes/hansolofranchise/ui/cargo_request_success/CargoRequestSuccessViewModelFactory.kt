@@ -12,7 +12,7 @@ class CargoRequestSuccessViewModelFactory(private val navArgs: CargoRequestSucce
     /**
      * modelClass is never checked, so this factory is only for CargoRequestSuccessViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A fresh lookup of the services model happens on every create call.
         val servicesModelInstance = provideModel(provideDependency()).getModel(ServicesModel::class.java)
 

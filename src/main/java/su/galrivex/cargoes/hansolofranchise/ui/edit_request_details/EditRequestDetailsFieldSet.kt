@@ -45,7 +45,7 @@ class EditRequestDetailsFieldSet : FieldSet(), Cloneable {
      * Payment is carried over only when this set has it, so the clone matches this set's optional
      * fields.
      */
-    override fun clone(): EditRequestDetailsFieldSet {
+    public override fun clone(): EditRequestDetailsFieldSet {
         val clone = EditRequestDetailsFieldSet()
         clone.addField(EditRequestDetailsFields.DRIVER, driverField)
         clone.addField(EditRequestDetailsFields.TRAILER, trailerField)
@@ -160,7 +160,7 @@ class EditRequestDetailsFieldSet : FieldSet(), Cloneable {
         securityCheck: SecurityCheck?
     ) {
         fun addTroubleOrSecurityCheckValidationAndValidate(message: String?) {
-            val troubleValidation = TroubleAndSecurityCheckValidation(message)
+            val troubleValidation = TroubleAndSecurityCheckValidation(message.orEmpty())
             field.also {
                 // Replacing rather than adding keeps one such validation per field, carrying the
                 // latest message.

@@ -103,7 +103,7 @@ class EditRequestDetailsViewModel(
         sendScreenEvent(EditRequestDetailsScreenEvent.ShowTruckSelectEvent(
             contractId = contractId,
             orderPlacementId = orderPlacementId,
-            truck = fieldSet.truckField.value
+            selectedTruck = fieldSet.truckField.value
         ))
     }
 
@@ -112,8 +112,8 @@ class EditRequestDetailsViewModel(
         sendScreenEvent(EditRequestDetailsScreenEvent.ShowDriverSelectEvent(
             contractId = contractId,
             orderPlacementId = orderPlacementId,
-            truckId = fieldSet.truckField.value?.id,
-            driver = fieldSet.driverField.value
+            selectedTruckId = fieldSet.truckField.value?.id,
+            selectedDriver = fieldSet.driverField.value
         ))
     }
 
@@ -122,8 +122,8 @@ class EditRequestDetailsViewModel(
         sendScreenEvent(EditRequestDetailsScreenEvent.ShowTrailerSelectEvent(
             contractId = contractId,
             orderPlacementId = orderPlacementId,
-            truckId = fieldSet.truckField.value?.id,
-            trailer = fieldSet.trailerField.value
+            selectedTruckId = fieldSet.truckField.value?.id,
+            selectedTrailer = fieldSet.trailerField.value
         ))
     }
 
@@ -168,7 +168,7 @@ class EditRequestDetailsViewModel(
                 requestId = requestId,
                 orderPlacementId = orderPlacementId,
                 contractId = contractId,
-                selectedResources = requestDetails.resources
+                resources = requestDetails.resources
             )
 
             when (result) {
@@ -213,7 +213,7 @@ class EditRequestDetailsViewModel(
     private fun setupPaymentMethod() {
         // Without loaded payment conditions or a preselected method, no payment field is created.
         val wrapper = paymentConditionsWrapper ?: return
-        val paymentMethod = wrapper.preselectedPaymentMethod ?: return
+        val paymentMethod = wrapper.getPreselectedPaymentMethod()
 
         fieldSet.addPaymentField()
         fieldSet.onPaymentChanged(paymentMethod)
@@ -229,7 +229,7 @@ class EditRequestDetailsViewModel(
         if (!checkAndShowIfFieldsInvalid()) return
 
         // Published before the call so the screen can show the request in progress.
-        screenData = screenData.copy(isVerificationCodeRequested = true)
+        screenData = screenData.copy(isMakingRequest = true)
         setScreenStateToSuccess()
 
         viewModelScope.launch {
@@ -240,7 +240,7 @@ class EditRequestDetailsViewModel(
                 )
             // The flag is cleared only in screenData here. Every branch below publishes it through
             // setScreenStateToSuccess.
-            screenData = screenData.copy(isVerificationCodeRequested = false)
+            screenData = screenData.copy(isMakingRequest = false)
 
             when (result) {
                 is EditRequestDetailsVerificationCodeExecutionResult.Success -> {
@@ -283,8 +283,8 @@ class EditRequestDetailsViewModel(
     private fun showCodeVerification(verification: RequestVerification) {
         sendScreenEvent(EditRequestDetailsScreenEvent.ShowRequestVerificationEvent(
             requestId = requestId,
-            verification = verification,
-            requestStatus = requestDetails.transportationStatusName
+            requestVerification = verification,
+            transportationStatusName = requestDetails.transportationStatusName
         ))
         setScreenStateToSuccess()
     }
@@ -389,15 +389,15 @@ class EditRequestDetailsViewModel(
         val sberPay = if (merchantId == null) paymentMethod == PaymentMethod.EXPRESS else null
         // The trailer is only sent when a coupler is required
         val trailerId = fieldSet.trailerField.value
-            .takeIf { fieldSet.isCouplerRequired() }?.id
+            .takeIf { fieldSet.isCouplerRequired }?.id
 
         return EditRequestDetailsResult(
-            id = requestId,
+            requestId = requestId,
             truckId = fieldSet.truckField.value?.id,
             trailerId = trailerId,
             driverId = fieldSet.driverField.value?.id,
-            merchantId = merchantId,
-            sberPay = sberPay,
+            afterLoadingPaymentId = merchantId,
+            isExpressPayment = sberPay,
             versionStamp = requestDetails.versionStamp
         )
     }
@@ -460,7 +460,7 @@ class EditRequestDetailsViewModel(
         val trailerId = fieldSet.trailerField.value?.id
 
         val contractInfo = screenData.cargoInfoForContract
-        val initialPaymentMethod = paymentConditionsWrapper?.preselectedPaymentMethod
+        val initialPaymentMethod = paymentConditionsWrapper?.getPreselectedPaymentMethod()
         val initialDriverId = contractInfo?.preselectedDriver?.id
         val initialTruckId = contractInfo?.preselectedTruck?.id
         val initialTrailerId = contractInfo?.preselectedTrailer?.id

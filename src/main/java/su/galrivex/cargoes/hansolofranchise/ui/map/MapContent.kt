@@ -30,8 +30,8 @@ fun MapContent(
     listener: MapContentListener?
 ) {
     val state by viewModel.observeScreenState().collectAsState()
-    val isTopContentVisible = state.isTopContentVisible()
-    val isBottomContentVisible = state.isBottomContentVisible()
+    val isTopContentVisible = state.isTopContentVisible
+    val isBottomContentVisible = state.isBottomContentVisible
     // Box draws children in order, so the map sits underneath and the panels and controller
     // overlay it.
     Box(

@@ -69,9 +69,9 @@ class MapFragment : BaseNavigationFragment(R.layout.compose_item_view), MapConte
         setContent {
             FuelTheme {
                 MapContent(
-                    mapView = mapView,
+                    view = mapView,
                     viewModel = viewModel,
-                    mapContentListener = this@MapFragment
+                    listener = this@MapFragment
                 )
             }
         }
@@ -136,7 +136,7 @@ class MapFragment : BaseNavigationFragment(R.layout.compose_item_view), MapConte
         requestLocationPermission()
     }
 
-    private fun onUserCoordinatesChanged(coordinates: Coordinates) {
+    private fun onUserCoordinatesChanged(coordinates: Coordinates?) {
         viewModel.onUserCoordinatesChanged(coordinates)
     }
 
@@ -218,7 +218,7 @@ class MapFragment : BaseNavigationFragment(R.layout.compose_item_view), MapConte
         )
         locationProvidersChecker = UserLocationProvidersChecker(
             context = context,
-            onLocationAvailabilityChanged = ::onLocationAvailability
+            onLocationAvailability = ::onLocationAvailability
         )
     }
 
@@ -271,7 +271,7 @@ class MapFragment : BaseNavigationFragment(R.layout.compose_item_view), MapConte
             if (bundle.containsKey("COORDINATES")) {
                 val coordinates =
                     BundleCompat.getParcelable(bundle, "COORDINATES", Coordinates::class.java)
-                renderer?.moveToMarkerOrRegion(coordinates, needMark = false)
+                renderer?.moveToMarkerOrRegion(coordinates, isRegion = false)
             }
             if (bundle.containsKey("SETTINGS")) {
                 showAppSettings()

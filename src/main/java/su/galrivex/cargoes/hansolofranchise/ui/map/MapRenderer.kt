@@ -134,7 +134,7 @@ class MapRenderer(
     private fun createUserLocationManager(): UserLocationManager {
         return UserLocationManager(
             context = context,
-            locationListener = object : UserLocationListener {
+            listener = object : UserLocationListener {
                 override fun onLocationChanged(coordinates: Coordinates) {
                     createUserLocationMark(coordinates)
                     onUserCoordinatesChanged(coordinates)
@@ -366,9 +366,9 @@ class MapRenderer(
     private fun updateMarkerIcon(placemark: PlacemarkMapObject, marker: MarkerData) {
         val markerId = marker.id
         val imageProvider = mapImageProvider.createMarkerViewProvider(
-            markerData = marker,
-            hasZoomForDetails = hasZoomForDetails,
-            isMarkerSelected = isSelectedMarker(markerId),
+            marker = marker,
+            isZoomed = hasZoomForDetails,
+            isSelected = isSelectedMarker(markerId),
         )
 
         val iconStyle = IconStyle().apply {
@@ -444,7 +444,7 @@ class MapRenderer(
 
     private fun Cluster.setupCluster() {
         val clusterImageProvider = mapImageProvider.getClusterImageProvider(
-            size = size.toString()
+            clusterText = size.toString()
         )
         appearance.setIcon(clusterImageProvider)
     }
@@ -561,7 +561,7 @@ class MapRenderer(
                     zoomLevel = currentMapState.zoomLevel
                 )
 
-                val geoBox = GeoBox(box = boundingBox)
+                val geoBox = GeoBox(boundingBox = boundingBox)
                 onCameraPositionChanged.invoke(geoBox)
             }
         }

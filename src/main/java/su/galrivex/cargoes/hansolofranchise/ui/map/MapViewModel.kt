@@ -50,7 +50,7 @@ class MapViewModel(
         get() = mapFiltersModel.serviceCategoryIdSelected
         set(value) {
             mapFiltersModel.serviceCategoryIdSelected = value
-            mapScreenFlow.value = mapScreenFlow.value.copy(selectedServiceCategoryId = value)
+            mapScreenFlow.value = mapScreenFlow.value.copy(serviceCategoryIdSelected = value)
         }
     private val selectedFilters: SelectedFilters
         get() = mapFiltersModel.selectedFilters
@@ -66,8 +66,8 @@ class MapViewModel(
      */
     internal val pointsOfSaleFiltersRequest: PointsOfSaleFilterRequest get() =
         PointsOfSaleFilterRequest.build(
-            serviceCategory = serviceCategoryIdSelected,
-            filters = selectedFilters
+            selectedCategoryId = serviceCategoryIdSelected,
+            selectedFilters = selectedFilters
         )
 
     fun setTopContentVisibility(value: Boolean) {
@@ -151,10 +151,10 @@ class MapViewModel(
 
             // The request is built after the delay, so it uses the category and filters current at
             // that moment rather than at call time.
-            val filters = pointsOfSaleFiltersRequest.copy(targetGeoLocationRectangle = targetGeoLocationRectangle)
+            val filters = pointsOfSaleFiltersRequest.copy(areaFilterRectangle = targetGeoLocationRectangle)
             // Only the first page is fetched, so at most MAX_POINTS markers are shown for any
             // area.
-            val page = Pagination(from = 0, size = MAX_POINTS)
+            val page = Pagination(cursorStart = 0, cursorEnd = MAX_POINTS)
             val serviceResult = mapModel.getPointsOfSale(filters, page)
 
             // Failed results change nothing, so the map keeps its previous markers, or none after
@@ -180,9 +180,9 @@ class MapViewModel(
         val isFiltersEmpty = isFiltersEmpty()
 
         mapScreenFlow.value = mapScreenFlow.value.copy(
-            searchQuery = searchQuery,
+            searchPointsQuery = searchQuery,
             serviceCategories = serviceCategories,
-            selectedServiceCategoryId = selectedServiceCategoryId,
+            serviceCategoryIdSelected = selectedServiceCategoryId,
             priceFilter = priceFilter,
             isFiltersEmpty = isFiltersEmpty
         )
@@ -231,7 +231,7 @@ class MapViewModel(
 
         // A price is attached only while the price filter is activated, and otherwise stays null.
         val price = selectedFilters.priceFilter
-            .takeIf { it.isActivated }?.let { pointOfSale.minFuelPrice }
+            .takeIf { it.isActivated() }?.let { pointOfSale.minFuelPrice }
 
         val isRecommendationPoint = pointOfSale.recommendationStatus?.value == RecommendationType.Recommended
 
@@ -252,8 +252,8 @@ class MapViewModel(
         return MarkerData(
             id = id,
             type = type,
-            location = coordinates,
-            properties = properties
+            position = coordinates,
+            metaData = properties
         )
     }
 

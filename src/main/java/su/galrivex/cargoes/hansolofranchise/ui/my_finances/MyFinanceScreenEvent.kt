@@ -3,17 +3,17 @@ package su.galrivex.cargoes.hansolofranchise.ui.my_finances
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.AccountType
 import su.galrivex.cargoes.hansolofranchise.ui.help_dialog.HelpHintData
 
-internal sealed interface MyFinanceScreenEvent {
+sealed interface MyFinanceScreenEvent {
 
     /**
-     * Only id is required; the other fields default to Unknown and null, so callers can pass just
+     * Only accountId is required; the other fields default to Unknown and null, so callers can pass just
      * an id.
      */
     data class OpenAccount(
-        val id: String,
+        val accountId: String,
         val accountType: AccountType = AccountType.Unknown,
-        val availableMethods : List<String>? = null,
-        val startDestination : String? = null,
+        val withdrawalMethods : List<String>? = null,
+        val action : String? = null,
     ): MyFinanceScreenEvent
 
     data class OpenMonoAccount(val id: String): MyFinanceScreenEvent

@@ -3,7 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.my_finances
 /**
  * Load state kept per block, so each finances block can load or fail independently.
  */
-internal enum class MyFinancesBlockState {
+enum class MyFinancesBlockState {
     Unknown,
     Loading,
     Error,

@@ -60,15 +60,15 @@ fun MyFinancesContent(
   // Swipe-to-refresh is turned off during the initial load, so a refresh cannot start on top of
   // it.
   ScreenScaffoldView(
-    swipeRefreshState = rememberSwipeRefreshState(isRefreshing = state.value.isRefreshing),
+    state = rememberSwipeRefreshState(isRefreshing = state.value.isRefreshing),
     title = stringResource(R.string.title_my_finances),
     swipeEnabled = state.value.isLoading.not(),
-    onSwipeRefresh = viewModel::onSwipeToRefresh,
-    onBackButtonClick = onBackPressed,
+    onRefresh = viewModel::onSwipeToRefresh,
+    onBackPressed = onBackPressed,
   ) {
     MyFinancesShimmerContent(
       isLoading = state.value.isLoading,
-      defaultStateBlock = remember<LazyListScope.() -> Unit>(
+      content = remember<LazyListScope.() -> Unit>(
         state,
         onBusinessAccountClicked,
         onTransferClicked,
@@ -80,7 +80,7 @@ fun MyFinancesContent(
         {
           item {
             BusinessAccountItemView(
-              currentWallet = state.value.businessAccount,
+              currentWallet = state.value.currentWallet,
               onBusinessAccountClick = onBusinessAccountClicked,
               onTransferClick = onTransferClicked,
               onPaymentScheduleClicked = onPaymentScheduleClicked,
@@ -89,8 +89,8 @@ fun MyFinancesContent(
           }
           item {
             OtherAccountsBlockView(
-              accountsState = state.value.accountsState,
-              accounts = state.value.accounts,
+              accountsState = state.value.otherAccountsState,
+              accounts = state.value.otherAccounts,
               onAccountClicked = onAccountClicked,
             )
           }
@@ -235,14 +235,14 @@ internal fun BusinessAccountItemView(
     BusinessAccountContentView(
       false,
       false,
-      displayName = displayName,
+      title = displayName,
       accountId = currentWallet?.account?.accountId,
       currentBalance = currentWallet?.balance?.current,
-      blockedBalance = currentWallet?.balance?.blockedFunds,
-      customNotification = currentWallet?.options?.firstNotNullOfOrNull { it },
-      notifications = currentWallet?.notifications?.filterNotNull().orEmpty(),
+      blockedFunds = currentWallet?.balance?.blockedFunds,
+      availableWithoutCommission = currentWallet?.options?.firstNotNullOfOrNull { it },
+      alertNotifications = currentWallet?.notifications?.filterNotNull().orEmpty(),
       isTransferEnabled = currentWallet?.isTransferEnabled ?: false,
-      onAccountClick = onBusinessAccountClick,
+      onBusinessAccountClick = onBusinessAccountClick,
       onTransferClick = onTransferClick,
       onPaymentScheduleClicked = onPaymentScheduleClicked,
       onShowHelpDialog = onShowHelpDialog,

@@ -35,13 +35,13 @@ class MyFinancesFragment : BaseNavigationFragment(R.layout.compose_item) {
                 FuelTheme {
                     MyFinancesContent(
                         viewModel = viewModel,
-                        onNavigationIconClick = ::onBackPressed,
-                        onBusinessAccountDetailsClick = viewModel::onBusinessAccountClicked,
-                        onTransferClick = viewModel::onTransferClicked,
-                        onAccountClick = viewModel::onAccountClicked,
-                        navigateToUpcomingPayments = viewModel::onUpcomingPaymentsClicked,
-                        navigateToPaymentSchedule = viewModel::onPaymentScheduleClicked,
-                        onHelpClick = viewModel::onShowHelpDialog
+                        onBackPressed = ::onBackPressed,
+                        onBusinessAccountClicked = viewModel::onBusinessAccountClicked,
+                        onTransferClicked = viewModel::onTransferClicked,
+                        onAccountClicked = viewModel::onAccountClicked,
+                        onUpcomingPaymentsClicked = viewModel::onUpcomingPaymentsClicked,
+                        onPaymentScheduleClicked = viewModel::onPaymentScheduleClicked,
+                        onShowHelpDialog = viewModel::onShowHelpDialog
                     )
                 }
             }
@@ -87,10 +87,10 @@ class MyFinancesFragment : BaseNavigationFragment(R.layout.compose_item) {
                 is MyFinanceScreenEvent.OpenMonoAccount -> navigateToMonoAccount(event.id)
                 is MyFinanceScreenEvent.OpenAccount -> {
                     navigateToSingleAccount(
-                        event.id,
+                        event.accountId,
                         event.accountType,
-                        event.availableMethods,
-                        event.startDestination
+                        event.withdrawalMethods,
+                        event.action
                     )
                 }
 
@@ -126,7 +126,7 @@ class MyFinancesFragment : BaseNavigationFragment(R.layout.compose_item) {
         walletId: String,
         accountType: AccountType = AccountType.Unknown,
         availableMethods: List<String>? = null,
-        startDestination: String
+        startDestination: String?
     ) {
         val directions = MainNavigationDirections.actionToSingleAccount(
             startDestination = startDestination,
@@ -138,7 +138,7 @@ class MyFinancesFragment : BaseNavigationFragment(R.layout.compose_item) {
     }
 
     private fun showHelpDialog(data: HelpHintData) {
-        val directions = MainNavigationDirections.actionToHelpHintDialog(resultKey = "HELP_RESULT", data = data)
+        val directions = MainNavigationDirections.actionToHelpHintDialog(resultKey = "HELP_RESULT", helpHintDialogData = data)
         navigate(directions)
     }
 

@@ -46,9 +46,9 @@ internal class MyFinancesListContent(
                     .padding(horizontal = 16.dp))
             }else{
                 BusinessAccountItemView(
-                    wallet = screenState.value.currentWallet,
-                    onBusinessAccountClicked = onBusinessAccountClicked,
-                    onTransferClicked = onTransferClicked,
+                    currentWallet = screenState.value.currentWallet,
+                    onBusinessAccountClick = onBusinessAccountClicked,
+                    onTransferClick = onTransferClicked,
                     onPaymentScheduleClicked = onPaymentScheduleClicked,
                     onShowHelpDialog = onShowHelpDialog,
                 )

@@ -219,7 +219,7 @@ class MyFinancesViewModel(
                 )
             )
             AccountType.MonoAccount -> sendEvent(
-                MyFinanceScreenEvent.OpenMonoAccount(accountId = id)
+                MyFinanceScreenEvent.OpenMonoAccount(id = id)
             )
             else -> {}
         }

@@ -19,9 +19,11 @@ import androidx.compose.material.Card
 import androidx.compose.material.ChipDefaults
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.FilterChip
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.SelectableChipColors
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
@@ -84,14 +86,25 @@ fun ChipsItem(
             // Replacing run with a plain block would change what this refers to.
             it.run {
                 chipComponent(
-                    title = title,
-                    isChecked = checked,
+                    title = value.displayName,
+                    isChecked = isSelected,
                     colors = chipColors,
                     onClick = { onItemClicked(this) },
                 )
             }
         }
     }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun chipComponent(
+    title: String,
+    isChecked: Boolean,
+    colors: SelectableChipColors,
+    onClick: () -> Unit,
+) = FilterChip(selected = isChecked, onClick = onClick, colors = colors) {
+    Text(text = title, style = fonts.body2)
 }
 
 @Composable
@@ -107,7 +120,7 @@ fun TransportContainer(
         SelectionElement(
             title = resource.title,
             value = resource.value,
-            endIcon = R.drawable.ic_chevron_down,
+            trailingIconRes = R.drawable.ic_chevron_down,
             hint = resource.hint,
             error = resource.error,
             enabled = resource.enabled,
@@ -115,7 +128,7 @@ fun TransportContainer(
         )
         // The comment field keeps a minimum height of 132dp even when it is empty.
         InputField(
-            inputFieldData = comment,
+            field = comment,
             modifier = Modifier.defaultMinSize(minHeight = 132.dp),
             onChange = onCommentChanged,
         )
@@ -302,7 +315,7 @@ fun RepairRequestItem(
 
                 ColoredSpan(
                     text = repairRequest.status?.displayName ?: "",
-                    backgroundColor = statusBackground,
+                    color = statusBackground,
                     textColor = statusColor,
                 )
             }

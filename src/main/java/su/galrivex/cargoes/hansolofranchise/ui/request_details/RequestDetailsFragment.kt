@@ -53,7 +53,7 @@ class RequestDetailsFragment : BaseNavigationFragment(R.layout.request_details_f
      * The ViewModel is owned by the parent fragment, so sibling tabs share one state.
      * requireParentFragment throws if this fragment has no parent.
      */
-    private val viewModel: RequestDetailsTabsViewModel by viewModels { requireParentFragment() }
+    private val viewModel: RequestDetailsTabsViewModel by viewModels({ requireParentFragment() })
 
     private var adapter: RequestDetailsAdapter? = null
     private val generator = RequestDetailsGenerator()
@@ -160,13 +160,13 @@ class RequestDetailsFragment : BaseNavigationFragment(R.layout.request_details_f
     override fun onRatingClick(templateId: String, reviewObjectId: String, rating: Int) {
         viewModel.onRatingClicked(
             templateId = templateId,
-            reviewableObjectId = reviewObjectId,
+            objectId = reviewObjectId,
             rating = rating
         )
     }
 
     override fun onHelpClick(listItem: HelpHintData) {
-        viewModel.onHelpItemClicked(listItem = listItem)
+        viewModel.onHelpItemClicked(helpHintData = listItem)
     }
     // endregion
 
@@ -300,7 +300,7 @@ class RequestDetailsFragment : BaseNavigationFragment(R.layout.request_details_f
             val finishTime = requestDetails.info?.finishTime
             if (finishTime != null) {
                 binding.timerContainer.isVisible = true
-                timer.startTimer(finishTime = finishTime.finishTimeInNanoseconds)
+                timer.startTimer(finishTime.finishTimeInNanoseconds)
             } else {
                 binding.timerContainer.isVisible = false
                 timer.stopTimer()

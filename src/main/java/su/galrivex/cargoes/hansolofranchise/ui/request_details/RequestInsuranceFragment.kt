@@ -41,7 +41,7 @@ import ui.theme.colors
 import ui.theme.fonts
 
 class RequestInsuranceFragment : BaseNavigationFragment(
-    layoutRes = R.layout.compose_item_view
+    contentLayoutId = R.layout.compose_item_view
 ) {
     /**
      * Scoped to the parent fragment, so this tab shares one view model and state with its sibling

@@ -10,28 +10,28 @@ object CargoRequestVerificationAnalyticsHandler {
         // call. Within each pair, only the OperationResult differs.
         when (event) {
             is CargoRequestVerificationAnalyticsEvent.CodeResendSuccessEvent -> {
-                // The request's placementId, not another id, is sent as requestId. All four
+                // The request's placementId, not another id, is sent as itemId. All four
                 // branches use it.
                 CargoReserveAnalytics.sendRequestSmsCodeForReservEvent(
-                    requestId = event.cargoRequest.placementId,
+                    itemId = event.cargoRequest.placementId,
                     operationResult = OperationResult.Success,
                 )
             }
             is CargoRequestVerificationAnalyticsEvent.CodeVerificationSuccessEvent -> {
                 CargoReserveAnalytics.sendConfirmSmsCodeForReservEvent(
-                    requestId = event.cargoRequest.placementId,
+                    itemId = event.cargoRequest.placementId,
                     operationResult = OperationResult.Success
                 )
             }
             is CargoRequestVerificationAnalyticsEvent.CodeResendErrorEvent -> {
                 CargoReserveAnalytics.sendRequestSmsCodeForReservEvent(
-                    requestId = event.cargoRequest.placementId,
+                    itemId = event.cargoRequest.placementId,
                     operationResult = OperationResult.Failure,
                 )
             }
             is CargoRequestVerificationAnalyticsEvent.CodeVerificationErrorEvent -> {
                 CargoReserveAnalytics.sendConfirmSmsCodeForReservEvent(
-                    requestId = event.cargoRequest.placementId,
+                    itemId = event.cargoRequest.placementId,
                     operationResult = OperationResult.Failure
                 )
             }

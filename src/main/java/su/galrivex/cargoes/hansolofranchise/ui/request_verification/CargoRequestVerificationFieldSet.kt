@@ -28,7 +28,7 @@ class CargoRequestVerificationFieldSet : FieldSet(), Cloneable {
 		// does not.
 		val isLegitCodeFormat = code.contains("[0-9]".toRegex())
 		// Failed server-side validations are kept across the value change and re-applied below
-		val validationsAdding = mutableListOf<Validation<*>?>().apply {
+		val validationsAdding = mutableListOf<Validation?>().apply {
 			add(verificationCodeField.findInvalidValidation(CodeExpiredValidation::class.java))
 			// The unknown-reason failure is carried over only when the new input contains a digit.
 			if (isLegitCodeFormat) add(verificationCodeField.findInvalidValidation(UnknownReasonValidation::class.java))

@@ -44,7 +44,7 @@ class CargoRequestVerificationViewModel(
     private val mutableScreenStateFlow = MutableStateFlow(
         CargoRequestVerificationState(
             requestVerification = requestVerification,
-            resendTimeMillis = generateTimeForResend(),
+            timeWhenResendCodeIsAvailable = generateTimeForResend(),
         )
     )
     val screenStateFlow: StateFlow<CargoRequestVerificationState>
@@ -142,11 +142,11 @@ class CargoRequestVerificationViewModel(
     {
         viewModelScope.launch {
             mutableScreenStateFlow.value = mutableScreenStateFlow.value.copy(
-                isSending = true,
+                isResendingCode = true,
             )
             val result = cargosModel.requestCargoRequestVerificationCode(
                 type = requestType,
-                cargoRequest = cargoRequest,
+                request = cargoRequest,
             )
 
             if (result is RequestVerificationCodeExecutionResult.Success)
@@ -155,7 +155,7 @@ class CargoRequestVerificationViewModel(
                 analyticsEventsChannel.send(
                     CargoRequestVerificationAnalyticsEvent.CodeResendSuccessEvent(
                         cargoRequest = cargoRequest,
-                        verification = requestVerification
+                        requestVerification = requestVerification
                     )
                 )
             }
@@ -166,14 +166,14 @@ class CargoRequestVerificationViewModel(
                 analyticsEventsChannel.send(
                     CargoRequestVerificationAnalyticsEvent.CodeResendErrorEvent(
                         cargoRequest = cargoRequest,
-                        verification = requestVerification,
+                        requestVerification = requestVerification,
                         error = result.error
                     )
                 )
             }
             // The flag is cleared whichever result came back.
             mutableScreenStateFlow.value = mutableScreenStateFlow.value.copy(
-                isSending = false,
+                isResendingCode = false,
             )
         }
     }
@@ -212,7 +212,7 @@ class CargoRequestVerificationViewModel(
         requestVerification = result.data
         val state = screenStateFlow.value.copy(
             requestVerification = requestVerification,
-            resendTimeMillis = generateTimeForResend()
+            timeWhenResendCodeIsAvailable = generateTimeForResend()
         )
         startCodeLifeTimer()
         updateState(state = state)
@@ -230,7 +230,7 @@ class CargoRequestVerificationViewModel(
         if (!formFields.isValid()) return updateState(state = screenStateFlow.value.copy(fields = formFields.clone()))
 
         viewModelScope.launch {
-            updateState(state = screenStateFlow.value.copy(isVerifying = true))
+            updateState(state = screenStateFlow.value.copy(isVerifyingCode = true))
 
             // This relies on a form that passed validation having a non-null code.
             val code = formFields.verificationCodeField.value!!
@@ -242,7 +242,7 @@ class CargoRequestVerificationViewModel(
             val verificationResult = cargosModel.verifyCargoRequestCode(
                 type = requestType,
                 code = code,
-                verification = verification
+                requestVerification = verification
             )
 
             if (verificationResult is VerifyRequestExecutionResult.Success)
@@ -255,7 +255,7 @@ class CargoRequestVerificationViewModel(
                 analyticsEventsChannel.send(
                     CargoRequestVerificationAnalyticsEvent.CodeVerificationSuccessEvent(
                         cargoRequest = cargoRequest,
-                        verification = requestVerification
+                        requestVerification = requestVerification
                     )
                 )
             }
@@ -265,14 +265,14 @@ class CargoRequestVerificationViewModel(
                 analyticsEventsChannel.send(
                     CargoRequestVerificationAnalyticsEvent.CodeVerificationErrorEvent(
                         cargoRequest = cargoRequest,
-                        verification = requestVerification,
+                        requestVerification = requestVerification,
                         error = verificationResult.error
                     )
                 )
             }
             // The flag is cleared after either branch, and also when the result is neither Success
             // nor Error.
-            mutableScreenStateFlow.value = mutableScreenStateFlow.value.copy(isVerifying = false)
+            mutableScreenStateFlow.value = mutableScreenStateFlow.value.copy(isVerifyingCode = false)
         }
     }
 

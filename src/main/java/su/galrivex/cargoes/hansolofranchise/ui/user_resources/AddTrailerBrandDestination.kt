@@ -15,5 +15,5 @@ fun AnimatedContentScope.AddTrailerBrandDestination(
     // The value is read from the previous entry under "TrailerBrandData" and is not removed, so
     // returning here yields it again; it is null if never set.
     val trailerBrandData = navController.previousBackStackEntry?.savedStateHandle?.get<TrailerBrand>("TrailerBrandData")
-    AddTrailerBrandScreen(navController = navController, data = trailerBrandData)
+    AddTrailerBrandScreen(navController = navController, brand = trailerBrandData)
 }

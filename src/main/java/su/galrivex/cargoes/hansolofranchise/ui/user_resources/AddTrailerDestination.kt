@@ -18,5 +18,5 @@ fun AnimatedContentScope.AddTrailerDestination(
     // The "TrailerInfoData" value comes from the previous entry's saved state. It is null when the
     // key is absent or there is no previous entry, and it is read again on every recomposition.
     val trailerInfoData = navController.previousBackStackEntry?.savedStateHandle?.get<TrailerInfoData>("TrailerInfoData")
-    AddTrailerScreen(navController = navController, trailerInfoData = trailerInfoData, showBottomSheet = showBottomSheet, hideBottomSheet = hideBottomSheet)
+    AddTrailerScreen(navController = navController, data = trailerInfoData, showBottomSheet = showBottomSheet, hideBottomSheet = hideBottomSheet)
 }

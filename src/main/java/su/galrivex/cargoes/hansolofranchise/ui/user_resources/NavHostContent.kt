@@ -22,73 +22,73 @@ internal fun NavHostContent(
         // Screens that open their own bottom sheets get the show/hide callbacks. Screens without
         // them only receive navController.
         composable("FILTERS") {
-            FiltersScreen(navController, showBottomSheet, hideBottomSheet)
+            FiltersDestination(navController, it, showBottomSheet, hideBottomSheet)
         }
 
         // This is the only destination given the fragment. It is also the start destination, so it
         // is what shows first.
         composable("USER_RESOURCES") {
-            UserResourcesScreen(navController, fragment)
+            UserResourcesDestination(navController, fragment)(this, it)
         }
 
         composable("USER_RESOURCE_DETAIL") {
-            UserResourceDetailScreen(navController, showBottomSheet, hideBottomSheet)
+            UserResourceDetailDestination(navController, showBottomSheet, hideBottomSheet)(this, it)
         }
 
         composable("INDIVIDUAL_LIMIT_EDITING") {
-            IndividualLimitEditingScreen(navController, showBottomSheet, hideBottomSheet)
+            IndividualLimitEditingDestination(navController, showBottomSheet, hideBottomSheet).content(this, it)
         }
 
         composable("INDIVIDUAL_LIMIT_CREATING") {
-            IndividualLimitCreatingScreen(navController, showBottomSheet, hideBottomSheet)
+            IndividualLimitCreatingDestination(navController, showBottomSheet, hideBottomSheet).content(this, it)
         }
 
         composable("ADD_DRIVER") {
-            AddDriverScreen(navController, showBottomSheet, hideBottomSheet)
+            PersonalInfoDestination(navController, showBottomSheet, hideBottomSheet).content(this, it)
         }
 
         composable("ADD_DRIVER_PASSPORT") {
-            AddDriverPassportScreen(navController)
+            PassportDestination(navController).content(this, it)
         }
 
         composable("ADD_DRIVER_LICENSE") {
-            AddDriverLicenseScreen(navController)
+            DriverLicenseDestination(navController).content(this, it)
         }
 
         composable("ADD_DRIVER_CONTRACTS") {
-            AddDriverContractsScreen(navController, showBottomSheet, hideBottomSheet)
+            ContractsDestination(navController, showBottomSheet, hideBottomSheet).content(this, it)
         }
 
         composable("ISSUE_CODE_INPUT_SCREEN") {
-            IssueCodeInputScreen(navController)
+            IssueCodeDestination(navController, it)
         }
 
         composable("ADD_TRAILER") {
-            AddTrailerScreen(navController, showBottomSheet, hideBottomSheet)
+            AddTrailerDestination(navController, it, showBottomSheet, hideBottomSheet)
         }
 
         composable("ADD_TRAILER_BRAND") {
-            AddTrailerBrandScreen(navController)
+            AddTrailerBrandDestination(navController, it)
         }
 
         composable("ADD_VEHICLE_REG_CERT") {
-            AddVehicleRegCertScreen(navController)
+            VehicleRegCertDestination(navController)(this, it)
         }
 
         composable("ADD_VEHICLE_PASSPORT") {
-            AddVehiclePassportScreen(navController)
+            VehiclePassportDestination(navController)(this, it)
         }
 
         composable("ADD_USAGE_CONTRACT") {
-            AddUsageContractScreen(navController, showBottomSheet, hideBottomSheet)
+            UsageContractDestination(navController, showBottomSheet, hideBottomSheet)(this, it)
         }
 
         composable("ADD_TRUCK") {
-            AddTruckScreen(navController, showBottomSheet, hideBottomSheet)
+            TruckInfoDestination(navController, showBottomSheet, hideBottomSheet)(this, it)
         }
 
         composable("ADD_TRUCK_BRAND") {
-            AddTruckBrandScreen(navController)
+            TruckBrandDestination(navController)(this, it)
         }
     }
 }

@@ -1,7 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.ui.user_resources
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import su.galrivex.cargoes.hansolofranchise.core.entities.TruckBrand
@@ -10,19 +10,16 @@ import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_truck_screen.b
 /**
  * Route content for the truck brand screen.
  */
-class TruckBrandDestination(private val navController: NavHostController): (@JvmSuppressWildcards AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
+class TruckBrandDestination(private val navController: NavHostController) {
+    @Composable operator fun invoke(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        value: Int
     ) {
         // Always drawn. brand is null when the previous entry holds nothing under
         // "TruckBrandData"; the key is not the type name.
         AddTruckBrandScreen(
             navController = navController,
             brand = navController.previousBackStackEntry?.savedStateHandle?.get<TruckBrand?>("TruckBrandData"),
-            composer = composer
         )
     }
 }

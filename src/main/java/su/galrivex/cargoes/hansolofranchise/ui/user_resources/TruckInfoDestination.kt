@@ -3,7 +3,6 @@ package su.galrivex.cargoes.hansolofranchise.ui.user_resources
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_truck_screen.AddTruckScreen
@@ -17,21 +16,18 @@ class TruckInfoDestination(
     private val navController: NavHostController,
     private val showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
     private val hideBottomSheet: () -> Unit
-): (@JvmSuppressWildcards AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
+) {
+    @Composable operator fun invoke(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        value: Int
     ) {
         // Unlike the other add screens, this one is always drawn. savedData is null when there is
         // no previous entry or nothing stored under "TruckInfoData".
         AddTruckScreen(
             navController = navController,
-            savedData = navController.previousBackStackEntry?.savedStateHandle?.get<TruckInfoData>("TruckInfoData"),
+            data = navController.previousBackStackEntry?.savedStateHandle?.get<TruckInfoData>("TruckInfoData"),
             showBottomSheet = showBottomSheet,
             hideBottomSheet = hideBottomSheet,
-            composer = composer
         )
     }
 }

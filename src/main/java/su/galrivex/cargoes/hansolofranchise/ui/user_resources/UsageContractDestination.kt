@@ -3,7 +3,6 @@ package su.galrivex.cargoes.hansolofranchise.ui.user_resources
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data.UsageContractData
@@ -17,21 +16,18 @@ class UsageContractDestination(
     private val navController: NavHostController,
     private val showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
     private val hideBottomSheet: () -> Unit
-): (@JvmSuppressWildcards AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
+) {
+    @Composable operator fun invoke(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        value: Int
     ) {
         // Without "UsageContractData" in the previous entry's saved state, nothing is drawn.
         navController.previousBackStackEntry?.savedStateHandle?.get<UsageContractData>("UsageContractData")?.let {
             AddUsageContractScreen(
                 navController = navController,
-                resource = it,
+                data = it,
                 showBottomSheet = showBottomSheet,
                 hideBottomSheet = hideBottomSheet,
-                composer = composer
             )
         }
     }

@@ -3,7 +3,6 @@ package su.galrivex.cargoes.hansolofranchise.ui.user_resources
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.UserResourceDetailScreen
@@ -15,12 +14,10 @@ class UserResourceDetailDestination(
     private val navController: NavHostController,
     private val showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
     private val hideBottomSheet: () -> Unit
-) : (@JvmSuppressWildcards AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
+) {
+    @Composable operator fun invoke(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        value: Int
     ) {
         // Arguments are put into the previous entry's saved state before navigating here
         navController.previousBackStackEntry?.savedStateHandle?.let {
@@ -29,16 +26,15 @@ class UserResourceDetailDestination(
             val resourceId = it.get<String>("ResourceId") ?: return@invoke
             val resourceItem = it.get<TabItem>("TabItem") ?: return@invoke
             // A missing flag defaults to false. The value stored under "NeedReload" is what the
-            // screen receives as onlyOwnResources.
+            // screen receives as needReload.
             val onlyOwnResources = it.get<Boolean>("NeedReload") ?: false
             UserResourceDetailScreen(
                 navController = navController,
-                resourceItem = resourceItem,
+                tabItem = resourceItem,
                 resourceId = resourceId,
-                onlyOwnResources = onlyOwnResources,
+                needReload = onlyOwnResources,
                 showBottomSheet = showBottomSheet,
                 hideBottomSheet = hideBottomSheet,
-                composer = composer
             )
         }
     }

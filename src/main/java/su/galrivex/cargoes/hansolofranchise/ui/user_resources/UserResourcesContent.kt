@@ -66,14 +66,14 @@ internal class UserResourcesContent(
         }
 
         ModalBottomSheetLayout(
-            sheetContent = { UserResourcesSheet(bottomSheetContent) },
+            sheetContent = { BottomSheetContentSlot(bottomSheetContent) },
             sheetState = bottomSheetState,
             sheetShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
             sheetElevation = 12.dp,
             scrimColor = colors.base.darkBlue.copy(alpha = .2F),
         ) {
-            UserResourcesBody(
-                controller = controller,
+            NavHostContent(
+                navController = controller,
                 showBottomSheet = showBottomSheet,
                 hideBottomSheet = hideBottomSheet,
                 fragment = fragment,

@@ -1,7 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.ui.user_resources
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.tabs_screen.UserResourcesScreen
@@ -12,20 +12,17 @@ import su.galrivex.cargoes.hansolofranchise.ui.user_resources.tabs_screen.UserRe
 class UserResourcesDestination(
     private val navController: NavHostController,
     private val fragment: UserResourcesFragment,
-): (@JvmSuppressWildcards AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
+) {
+    @Composable operator fun invoke(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        value: Int,
     ) {
         // The tab to open comes from the fragment's navigation arguments, not from this back stack
         // entry or its saved state.
         UserResourcesScreen(
             navController = navController,
-            openedTabResource = fragment.navArgs.tabItem,
-            onBackPressed = OnBackPressedHandler(fragment),
-            composer = composer
+            tabItem = fragment.navArgs.tabItem,
+            onBackBtnClick = OnBackPressedHandler(fragment),
         )
     }
 

@@ -14,7 +14,7 @@ import ui.theme.FuelTheme
 
 class UserResourcesFragment : BaseNavigationFragment(R.layout.user_resources_fragment) {
 
-    private val navArgs: UserResourcesFragmentArgs by navArgs()
+    val navArgs: UserResourcesFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,7 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.ui.user_resources
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data.VehiclePassportData
@@ -10,20 +10,17 @@ import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.vehic
 /**
  * Route content for adding a vehicle passport.
  */
-class VehiclePassportDestination(private val navController: NavHostController): (@JvmSuppressWildcards AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
+class VehiclePassportDestination(private val navController: NavHostController) {
+    @Composable operator fun invoke(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        value: Int
     ) {
         // The key must match what the calling screen writes into its saved state. A missing
         // previous entry or value leaves this route empty.
         navController.previousBackStackEntry?.savedStateHandle?.get<VehiclePassportData>("VehiclePassportData")?.let {
             AddVehiclePassportScreen(
                 navController = navController,
-                resource = it,
-                composer = composer
+                data = it,
             )
         }
     }

@@ -1,7 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.ui.user_resources
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data.VehicleRegCertData
@@ -10,20 +10,17 @@ import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.vehic
 /**
  * Route content for adding a vehicle registration certificate.
  */
-class VehicleRegCertDestination(private val navController: NavHostController): (@JvmSuppressWildcards AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
+class VehicleRegCertDestination(private val navController: NavHostController) {
+    @Composable operator fun invoke(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        value: Int
     ) {
         // The key must match what the calling screen puts into its own saved state. With no
         // previous entry or no value under it, nothing is drawn.
         navController.previousBackStackEntry?.savedStateHandle?.get<VehicleRegCertData>("VehicleRegCertData")?.let {
             AddVehicleRegCertScreen(
                 navController = navController,
-                resource = it,
-                composer = composer
+                data = it,
             )
         }
     }

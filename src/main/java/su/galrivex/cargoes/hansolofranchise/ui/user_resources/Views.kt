@@ -63,12 +63,11 @@ fun ChooseField(
             style = fonts.body2.copy(fontWeight = FontWeight.Bold)
         )
         ChooseItemView(
-            title = value,
-            padding = PaddingValues(top = 8.dp, bottom = 4.dp),
+            value = value,
+            paddingValues = PaddingValues(top = 8.dp, bottom = 4.dp),
             borderColor = borderColor,
-            containerColor = containerColor,
-            iconColor = iconColor,
-            icon = R.drawable.ic_chevron_down,
+            backgroundColor = containerColor,
+            endHintIconRes = R.drawable.ic_chevron_down,
             enabled = enabled,
             onClick = onClick
         )

@@ -22,6 +22,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -86,6 +87,10 @@ class ExternalIntegrationFragment : BaseNavigationFragment(R.layout.compose_item
             }
         }
     }
+
+    @JvmName("screenContent")
+    internal fun ScreenContent(composer: Composer, changed: Int) =
+        (@Composable { ScreenContent() } as (Composer, Int) -> Unit)(composer, changed)
 
     @Composable
     private fun ScreenContent() {
@@ -159,9 +164,9 @@ class ExternalIntegrationFragment : BaseNavigationFragment(R.layout.compose_item
                 title = args.orderNumber
                     ?.let { stringResource(R.string.title_transportation_number, it) }
                     ?: stringResource(R.string.title_success),
-                topBackgroundColor = colors.base.white,
+                backgroundColor = colors.base.white,
 
-                backAction = { viewModel.onBackClicked() },
+                onBackPressed = { viewModel.onUnderstandClicked() },
             ) {
                 // state.isOzon alone picks between the two instruction layouts. Both layouts share
                 // the same view model callbacks.
@@ -188,7 +193,7 @@ class ExternalIntegrationFragment : BaseNavigationFragment(R.layout.compose_item
     }
 
     @Composable
-    private fun SelectRoleBottomSheet(
+    internal fun SelectRoleBottomSheet(
         hideBottomSheet: () -> Unit,
         onForDriverClicked: () -> Unit,
         onForCarrierClicked: () -> Unit,
@@ -220,7 +225,7 @@ class ExternalIntegrationFragment : BaseNavigationFragment(R.layout.compose_item
     }
 
     @Composable
-    private fun WBDrive(
+    internal fun WBDrive(
         fromSuccess: Boolean,
         onLinkClicked: (String) -> Unit,
         onCopyClicked: () -> Unit,
@@ -303,7 +308,7 @@ class ExternalIntegrationFragment : BaseNavigationFragment(R.layout.compose_item
     }
 
     @Composable
-    private fun OZONDrive(
+    internal fun OZONDrive(
         resources: StringResources?,
         fromSuccess: Boolean,
         onLinkClicked: (String) -> Unit,

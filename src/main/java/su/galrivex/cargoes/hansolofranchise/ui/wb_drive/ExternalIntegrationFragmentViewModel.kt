@@ -34,9 +34,9 @@ class ExternalIntegrationFragmentViewModel(
     }
 
     private val analytics = ExternalIntegrationScreenAnalytics(
-        cargoId = cargoId,
-        orderUid = orderKeySt,
-        externalType = externalType
+        itemId = cargoId,
+        orderId = orderKeySt,
+        integrationTypeStatus = externalType
     )
 
     private val _state = MutableStateFlow(ScreenState(externalType))

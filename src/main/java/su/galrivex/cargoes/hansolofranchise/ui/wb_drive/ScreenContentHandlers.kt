@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.UriHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 import su.galrivex.cargoes.hansolofranchise.MainNavigationDirections
 import su.galrivex.cargoes.hansolofranchise.core.extensions.copyToClipboard
@@ -37,7 +39,7 @@ private suspend inline fun handleScreenEvent(
 	showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
 	uriHandler: UriHandler,
 	viewModel: ExternalIntegrationFragmentViewModel,
-	hideBottomSheet: () -> Unit
+	noinline hideBottomSheet: () -> Unit
 ) {
 	// An OpenLink that cannot be opened fails inside runCatching and is dropped, so it does not
 	// end the caller's event handling.
@@ -63,4 +65,33 @@ private suspend inline fun handleScreenEvent(
 			}
 		}
 	}
+}
+
+/**
+ * Collects the view model's events for as long as the calling effect runs.
+ */
+internal suspend fun ExternalIntegrationFragmentViewModel.screenContentEffect(
+	context: Context,
+	fragment: ExternalIntegrationFragment,
+	showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
+	uriHandler: UriHandler,
+	hideBottomSheet: () -> Unit
+) = coroutineScope {
+	ExternalIntegrationFragmentScreenContent2(this@screenContentEffect, context, fragment, showBottomSheet, uriHandler, hideBottomSheet)(this)
+}
+
+/**
+ * Handles one event; scope is the one the collection runs in.
+ */
+class ExternalIntegrationFragmentScreenContent2_1(
+	private val context: Context,
+	private val fragment: ExternalIntegrationFragment,
+	private val scope: CoroutineScope,
+	private val showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
+	private val uriHandler: UriHandler,
+	private val viewModel: ExternalIntegrationFragmentViewModel,
+	private val hideBottomSheet: () -> Unit
+) : suspend (ScreenEvent) -> Unit {
+	override suspend fun invoke(event: ScreenEvent) =
+		handleScreenEvent(event, context, fragment, showBottomSheet, uriHandler, viewModel, hideBottomSheet)
 }

@@ -6,4 +6,6 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.ExternalIntegrat
 data class ScreenState(
     val externalType: ExternalIntegrationTypeStatus,
     val stringResources: StringResources? = null
-)
+) {
+    val isOzon get() = externalType == ExternalIntegrationTypeStatus.OZON
+}

@@ -18,9 +18,8 @@ import su.galrivex.cargoes.hansolofranchise.utils.JodaFormatPatterns
  */
 class TransactionWrapper(private val transaction: Transaction) {
 
-    fun getTransactionTypeName(): String? {
-        return transaction.type?.displayName
-    }
+    val transactionTypeName: String?
+        get() = transaction.type?.displayName
 
     fun formatCreationDate(): String? {
         return transaction.creationDate?.let { formatCreationDate(it) }
@@ -34,13 +33,11 @@ class TransactionWrapper(private val transaction: Transaction) {
      * Blue whenever the amount is shown with a minus, including fueling and service debits. A null
      * amount gives green.
      */
-    fun getAmountBackgroundColorRes(): Int {
-        return if (isAmountNegative()) R.color.colorBlue else R.color.colorGreen
-    }
+    val amountBackgroundColorRes: Int
+        get() = if (isAmountNegative()) R.color.colorBlue else R.color.colorGreen
 
-    fun getAmountTextColorRes(): Int {
-        return R.color.colorWhite
-    }
+    val amountTextColorRes: Int
+        get() = R.color.colorWhite
 
     fun createDescription(): String {
         // The sale point line is non-null only for fueling, so other types produce a single line.

@@ -7,4 +7,6 @@ data class LazyListItem(
     val key: String,
     val contentType: LazyContentType,
     val data: Any?
-)
+) {
+    constructor(type: LazyContentType, id: String, content: Any?) : this(id, type, content)
+}

@@ -15,5 +15,6 @@ data class SecurityCheck(
     /**
      * Looked up from statusName on each call; empty, null or unknown codes yield null.
      */
-    fun getStatus(): SecurityCheckStatus? = SecurityCheckStatus.getSecurityCheckStatusByCode(statusName)
+    val status: SecurityCheckStatus?
+        get() = SecurityCheckStatus.getSecurityCheckStatusByCode(statusName)
 }

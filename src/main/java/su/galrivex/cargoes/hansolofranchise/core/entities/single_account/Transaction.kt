@@ -25,9 +25,8 @@ data class Transaction(val id: String,
     private val createdDateWithZone: DateTime
         get() = createdDate.value.withZone(DateTimeZone.getDefault())
 
-    fun getDateWithTime(): String {
-        return JodaFormatPatterns.dayMonthYearHoursMinutes(createdDateWithZone)
-    }
+    val dateWithTime: String
+        get() = JodaFormatPatterns.dayMonthYearHoursMinutes(createdDateWithZone)
 
     /**
      * Field order here must match createFromParcel exactly: a Parcel has no field names, so any

@@ -44,7 +44,7 @@ fun FunTransferScreen(
     navController: NavController,
     showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
     hideBottomSheet: () -> Unit,
-    onBackClicked: () -> Unit,
+    onBack: () -> Unit,
 ) {
     val state by viewModel.stateFlow.collectAsState()
 
@@ -67,7 +67,7 @@ fun FunTransferScreen(
     // path.
     val goBack = {
         BusinessAccountAnalytics.sendBackBtnClickEvent()
-        onBackClicked()
+        onBack()
     }
 
     BackHandler(onBack = goBack)
@@ -91,12 +91,12 @@ fun FunTransferScreen(
             Column {
                 Toolbar(
                     title = stringResource(id = R.string.title_transfer),
-                    onBackClicked = goBack
+                    onBackPressed = goBack
                 )
             }
         },
         content = { paddingValues ->
-            if (state.isError()) {
+            if (state.hasError) {
                 // Error is checked before loading, so a state reporting both shows the retry
                 // placeholder.
                 Box(
@@ -105,7 +105,7 @@ fun FunTransferScreen(
                 ) {
                     ErrorPlaceholder { fundTransferRetry(viewModel) }
                 }
-            } else if (state.isLoading()) {
+            } else if (state.isLoading) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center

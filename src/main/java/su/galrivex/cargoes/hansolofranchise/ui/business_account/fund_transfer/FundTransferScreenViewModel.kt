@@ -88,7 +88,7 @@ class FundTransferScreenViewModel(
     fun onRecipientSelected(wallet: RecipientWallet) {
         // Changing the recipient drops the calculated withdrawal and any error, because commission
         // and totals belong to the previous pair. The sum must be calculated again.
-        updateState(state.copy(error = null, withdrawal = null, selectedRecipient = wallet))
+        updateState(state.copy(transferSumError = null, withdrawal = null, selectedRecipient = wallet))
     }
 
     /**
@@ -96,7 +96,7 @@ class FundTransferScreenViewModel(
      */
     fun onSenderSelected(wallet: Wallet) {
         // Same reset as for the recipient: a new sender invalidates the calculated withdrawal.
-        updateState(state.copy(error = null, withdrawal = null, selectedSender = wallet))
+        updateState(state.copy(transferSumError = null, withdrawal = null, selectedSender = wallet))
     }
 
     /**
@@ -134,7 +134,7 @@ class FundTransferScreenViewModel(
                 }
             }
 
-            updateState(state.copy(error = errorMessage))
+            updateState(state.copy(transferSumError = errorMessage))
         }
     }
 
@@ -149,7 +149,7 @@ class FundTransferScreenViewModel(
             else -> null
         }
 
-        updateState(state.copy(error = error, withdrawal = withdrawal))
+        updateState(state.copy(transferSumError = error, withdrawal = withdrawal))
     }
 
     /**
@@ -158,7 +158,7 @@ class FundTransferScreenViewModel(
     fun onRecipientSelectorClicked() {
         if (state.recipientWallets.isNullOrEmpty().not()) {
             val event = ScreenEvent.OpenSelectRecipientDialog(
-                selectedRecipient = state.selectedRecipient, wallets = state.recipientWallets
+                selected = state.selectedRecipient, wallets = state.recipientWallets
             )
             sendEvent(event)
         }
@@ -170,7 +170,7 @@ class FundTransferScreenViewModel(
     fun onSenderSelectorClicked() {
         if (state.senderWallets.isNullOrEmpty().not()) {
             val event = ScreenEvent.OpenSelectSenderDialog(
-                selectedSender = state.selectedSender, wallets = state.senderWallets
+                selected = state.selectedSender, wallets = state.senderWallets
             )
             sendEvent(event)
         }
@@ -182,8 +182,8 @@ class FundTransferScreenViewModel(
     fun onHintClicked() {
         sendEvent(ScreenEvent.ShowHint(
             HelpHintData(
-                header = ResourcesUtils.getString(R.string.label_commission),
-                description = ResourcesUtils.getString(R.string.description_commission_hint),
+                title = ResourcesUtils.getString(R.string.label_commission),
+                text = ResourcesUtils.getString(R.string.description_commission_hint),
             )
         ))
     }
@@ -200,11 +200,11 @@ class FundTransferScreenViewModel(
         val commission = commission ?: return
 
         val data = TransferDetailsScreenData(
-            senderId = senderId,
+            fromId = senderId,
             amount = amount,
             totalAmount = totalAmount,
             commission = commission,
-            recipient = state.selectedRecipient,
+            selectedRecepient = state.selectedRecipient,
         )
 
         sendEvent(ScreenEvent.OpenDetailsScreen(data = data))
@@ -225,7 +225,7 @@ class FundTransferScreenViewModel(
         availableBalance?.let { availableBalance ->
             val data = InputTransferData(
                 amount = amount,
-                availableBalance = availableBalance.value,
+                balance = availableBalance.value,
                 withoutCommission = withoutCommission,
                 type = type,
                 senderId = senderId,
@@ -247,13 +247,13 @@ class FundTransferScreenViewModel(
 
         // The early returns above happen before the flag is set. After either result it is reset
         // below.
-        updateState(state.copy(isTransferLoading = true))
+        updateState(state.copy(isSending = true))
 
         val body = TransactionBody(
-            transferType = type,
+            type = type,
             amount = amount,
             commission = commission,
-            buyerContractId = recipientId
+            targetWalletId = recipientId
         )
 
         when (val transactionResultData = businessAccountModel.executeTransaction(senderId, body)) {
@@ -268,7 +268,7 @@ class FundTransferScreenViewModel(
             is ExecutionResult.Success -> handleTransferSuccess(transactionResultData.data)
         }
 
-        updateState(state.copy(isTransferLoading = false))
+        updateState(state.copy(isSending = false))
     }
 
     private suspend fun updateWallet(walletId: String) {
@@ -321,7 +321,7 @@ class FundTransferScreenViewModel(
         // success branch below or by handleError.
         val contractId = wallet.contract?.contractId ?: return@launch
 
-        val result = businessAccountModel.getTransferAccounts(contractId, types)
+        val result = businessAccountModel.getTransferAccounts(contractId, types ?: emptyArray())
 
         when (result) {
             is ExecutionResult.Error -> handleError()
@@ -394,7 +394,7 @@ class FundTransferScreenViewModel(
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val businessAccountModel: BusinessAccountModel =
-                provideModel().getModel(BusinessAccountModel::class.java)
+                provideModel<BusinessAccountModel>()
 
             // The cast is unchecked. This factory builds a FundTransferScreenViewModel whatever
             // modelClass is requested.

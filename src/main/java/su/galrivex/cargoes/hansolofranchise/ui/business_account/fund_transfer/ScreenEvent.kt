@@ -9,7 +9,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.help_dialog.HelpHintData
 /**
  * Actions the screen reacts to, kept apart from ScreenState, which holds what is drawn.
  */
-internal sealed class ScreenEvent {
+sealed class ScreenEvent {
 
     data class ShowError(val message: String) : ScreenEvent()
 

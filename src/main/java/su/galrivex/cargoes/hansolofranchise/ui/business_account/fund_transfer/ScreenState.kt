@@ -9,10 +9,10 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.Withdra
 /**
  * The defaults describe the first frame: loading, nothing selected, empty lists.
  */
-internal data class ScreenState(
+data class ScreenState(
     val isLoading: Boolean = true,
     val isSending: Boolean = false,
-    val isError: Boolean = false,
+    val hasError: Boolean = false,
     val transferSumError: String? = null,
     val withdrawal: Withdrawal? = null,
     val selectedSender: Wallet? = null,

@@ -13,9 +13,9 @@ fun ColumnScope.SenderWalletSection(state: ScreenState, viewModel: FundTransferS
         // with one wallet there is nothing to pick.
         SelectWalletItem(
             wallet = state.selectedSender,
-            balance = state.availableBalanceForWithdrawal,
-            stylePrimary = state.senderWallets.size > 1 && ! state.isSending,
-            onClick = { viewModel.onSenderSelectorClicked() }
+            availableBalance = state.availableBalanceForWithdrawal,
+            isClickable = state.senderWallets.size > 1 && ! state.isSending,
+            onClicked = { viewModel.onSenderSelectorClicked() }
         )
     }
 }

@@ -24,9 +24,9 @@ internal class TransactionSumSection(
                     BusinessAccountAnalytics.sendWithdrawAmountClickEvent()
                     viewModel.onInputTransferSumClicked()
                 },
-                isError = state.transferSumError,
-                selection = state.withdrawal?.amount?.displayName,
-                placeholder = FormatUtils.formatPrice(.0)
+                error = state.transferSumError,
+                value = state.withdrawal?.amount?.displayName,
+                hint = FormatUtils.formatPrice(.0)
             )
         }
     }

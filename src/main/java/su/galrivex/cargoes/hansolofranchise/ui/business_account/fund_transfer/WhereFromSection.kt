@@ -20,7 +20,7 @@ internal class WhereFromSection(
             TitledContainer(
                 title = stringResource(R.string.title_where_from),
                 content = {
-                    WhereFromContent(
+                    SenderWalletSection(
                         state = state,
                         viewModel = viewModel
                     )

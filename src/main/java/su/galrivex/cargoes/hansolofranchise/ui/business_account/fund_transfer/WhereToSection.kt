@@ -22,8 +22,8 @@ internal class WhereToSection(
                     // during a transfer that is already being sent. Taps go straight to the view
                     // model's recipient selector handler.
                     SelectRecipientWalletItem(
-                        item = state.selectedRecipient,
-                        isEnabled = !state.isSending,
+                        wallet = state.selectedRecipient,
+                        isClickable = !state.isSending,
                         onClicked = viewModel::onRecipientSelectorClicked
                     )
                 } }

@@ -77,7 +77,7 @@ fun InputCostScreen(
         topBar = {
             Toolbar(
                 title = stringResource(id = R.string.title_transaction_sum),
-                navigationCallback = onBack
+                onBackPressed = onBack
             )
         },
         content = {
@@ -91,8 +91,8 @@ fun InputCostScreen(
                 ) {
                     AmountOfChargeInputField(
                         value = state.amount ?: "",
-                        errorText = state.error,
-                        onValueChanged = { model.onValueChanged(it) },
+                        error = state.error,
+                        onValueChange = { model.onValueChanged(it) },
                         textStyle = fonts.h6.copy(textAlign = TextAlign.Center),
                         modifier = Modifier
                             .fillMaxWidth()

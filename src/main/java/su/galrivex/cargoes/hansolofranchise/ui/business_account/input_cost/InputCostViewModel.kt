@@ -129,12 +129,12 @@ class InputCostViewModel(
 
     private fun calculateCommission(amount: Double) = viewModelScope.launch {
         when (val result = businessAccountModel.calculateCommission(
-            documentId = fromId,
-            body = TransactionBody(
-                paidType = type,
-                sum = amount,
-                customerPhone = null,
-                userUid = toId
+            fromId = fromId,
+            transactionBody = TransactionBody(
+                type = type,
+                amount = amount,
+                commission = null,
+                targetWalletId = toId
             )
         )) {
             is ExecutionResult.Error -> handleError(result.error)

@@ -20,7 +20,7 @@ class InputCostViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return InputCostViewModel(
-            businessAccountModel = provideModel(provideDependency()).getModel<BusinessAccountModel>(),
+            businessAccountModel = provideModel<BusinessAccountModel>(),
             amount = inputTransferData.amount,
             balance = inputTransferData.balance,
             type = inputTransferData.type,

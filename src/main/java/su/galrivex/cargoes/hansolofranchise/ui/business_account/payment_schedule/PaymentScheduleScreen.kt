@@ -48,9 +48,8 @@ internal fun PaymentScheduleScreen(
         title = stringResource(id = R.string.title_payment_schedule),
         isLoading = screenState.isLoading,
         isError = screenState.isError,
-        needFullTopPadding = true,
-        onTryAgainClicked = viewModel::onTryAgain,
-        onBackClicked = onBackClicked,
+        onTryAgain = viewModel::onTryAgain,
+        onBackPressed = onBackClicked,
     ) {
         // System back runs the same callback as the toolbar back button.
         BackHandler(onBack = onBackClicked)
@@ -91,7 +90,7 @@ internal fun PaymentScheduleScreen(
 }
 
 @Composable
-private fun HeaderView() {
+internal fun HeaderView() {
     Row(
         modifier = Modifiers.modifierWrapContentSize
             .padding(vertical = 12.dp, horizontal = 16.dp),

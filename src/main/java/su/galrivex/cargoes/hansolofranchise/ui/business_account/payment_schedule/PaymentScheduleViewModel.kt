@@ -26,7 +26,7 @@ class PaymentScheduleViewModel(
         /**
          * This always builds a PaymentScheduleViewModel, whatever modelClass is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PaymentScheduleViewModel(
                 walletId = walletId,
                 businessAccountModel = provideModel<BusinessAccountModel>()

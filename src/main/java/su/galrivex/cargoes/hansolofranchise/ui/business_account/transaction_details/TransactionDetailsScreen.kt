@@ -101,7 +101,7 @@ fun TransactionDetailScreen(
                         }
                     }
                 },
-                onBackClicked = viewModel::onCloseClicked
+                onBackPressed = viewModel::onCloseClicked
             )
         },
         snackbarHost = {

@@ -75,7 +75,7 @@ class TransactionDetailsScreenViewModel(
 
     private fun getTransactionDetails() {
         // Clearing error here lets tryAgain switch the error view back to loading.
-        updateState(state.copy(isLoading = true, error = false))
+        updateState(state.copy(isLoading = true, hasError = false))
         viewModelScope.launch {
             when (val result = businessAccountModel.getTransactionDetail(accountType, walletId, transactionId)) {
                 is ExecutionResult.Error -> {
@@ -89,7 +89,7 @@ class TransactionDetailsScreenViewModel(
     }
 
     private fun downloadElectronicPaymentOrder() = viewModelScope.launch {
-        updateState(state.copy(isPaymentOrderLoading = true))
+        updateState(state.copy(isElectronicPaymentOrderDownLoading = true))
 
         when (val result = businessAccountModel.downloadElectronicPaymentOrder(walletId, transactionId)) {
             is ExecutionResult.Error -> {
@@ -102,11 +102,11 @@ class TransactionDetailsScreenViewModel(
 
         // Runs after either branch, so the spinner always clears; download failures surface as an
         // event, not as the error state.
-        updateState(state.copy(isPaymentOrderLoading = false))
+        updateState(state.copy(isElectronicPaymentOrderDownLoading = false))
     }
 
     private fun downloadTransactionDetail() = viewModelScope.launch {
-        updateState(state.copy(isDownloadingLoading = true))
+        updateState(state.copy(isFileDownLoading = true))
 
         when (val result = businessAccountModel.downloadTransactionDetails(accountType, walletId, transactionId)) {
             is ExecutionResult.Error -> {
@@ -117,7 +117,7 @@ class TransactionDetailsScreenViewModel(
             }
         }
 
-        updateState(state.copy(isDownloadingLoading = false))
+        updateState(state.copy(isFileDownLoading = false))
     }
 
     private fun handleFileLoadedSuccess(response: Response<ResponseBody>) {
@@ -146,9 +146,9 @@ class TransactionDetailsScreenViewModel(
             }
 
             val uri = fileSaver.saveAnyFile(
-                response = response.body(),
+                body = response.body(),
                 fileName = decoderFileName,
-                contentType = contentType
+                mimeType = contentType
             )
             // A null uri ends silently, with neither a message nor an error event.
             if (uri != null) {
@@ -172,7 +172,7 @@ class TransactionDetailsScreenViewModel(
     }
 
     private fun handleError() {
-        updateState(state.copy(isLoading = false, error = true))
+        updateState(state.copy(isLoading = false, hasError = true))
     }
 
     private fun updateState(newState: ScreenState) {

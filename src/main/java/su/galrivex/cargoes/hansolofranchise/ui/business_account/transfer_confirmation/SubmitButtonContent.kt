@@ -22,7 +22,7 @@ class SubmitButtonContent(val viewModel: TransferConfirmationScreenViewModel, va
         MonoButton(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             text = stringResource(R.string.button_submit),
-            onClick = viewModel::submit,
+            onClick = viewModel::onConfirmButtonClicked,
             isLoading = state.isSending
         )
     }

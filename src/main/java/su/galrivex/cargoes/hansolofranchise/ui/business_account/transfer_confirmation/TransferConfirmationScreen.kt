@@ -61,8 +61,8 @@ fun TransferConfirmationScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 Toolbar(
-                    name = stringResource(R.string.title_tranfer_details),
-                    clickHandler = model::onBackClicked
+                    title = stringResource(R.string.title_tranfer_details),
+                    onBackPressed = model::onBackClicked
                 )
             }
         }

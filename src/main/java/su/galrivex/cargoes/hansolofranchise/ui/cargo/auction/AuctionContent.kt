@@ -63,15 +63,14 @@ class AuctionContent(
                 // Input is locked while refreshing or sending, so the stake cannot change under an
                 // in-flight request.
                 StakeInputField(
-                    stake = stakeString,
+                    value = stakeString,
                     error = state.error,
-                    onChanged = model::onStakeChanged,
+                    onValueChange = model::onStakeChanged,
                     onMinusClicked = model::onMinusClicked,
                     onPlusClicked = model::onPlusClicked,
-                    isInteractive = !state.isRefreshing && !state.isSendingRequest,
+                    enabled = !state.isRefreshing && !state.isSendingRequest,
                     isMinusEnabled = state.isMinusEnabled,
                     isPlusEnabled = state.isPlusEnabled,
-                    contentLabelBySpan = true,
                     textStyle = fonts.h6.copy(
                         textAlign = TextAlign.Center,
                     ),
@@ -81,7 +80,7 @@ class AuctionContent(
                 )
                 // Summary of the current stake and its bidding limits
                 GrayCard {
-                    AuctionStakeInfo(
+                    AuctionPricesContent(
                         currentStake = currentStake,
                         minimalStake = minimalStake,
                         minimalStep = minimalStep
@@ -97,10 +96,10 @@ class AuctionContent(
                         ?.let { stringResource(R.string.price_per_kilometer, it) }
                         .orEmpty()
                 PriceView(
-                    label = labelPrice,
-                    price = priceString,
+                    leadingText = labelPrice,
+                    trailingText = priceString,
                     modifier = Modifier.fillMaxWidth(),
-                    pricePerKilometer = pricePerKilometerString
+                    secondTrailingText = pricePerKilometerString
                 )
                 val buttonText = stringResource(R.string.button_send)
                 // The button uses the same lock condition as the input. The spinner shows only
@@ -108,7 +107,7 @@ class AuctionContent(
                 MonoButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = buttonText,
-                    onClick = model::onSendClicked,
+                    onClick = model::makeStake,
                     enabled = !state.isRefreshing && !state.isSendingRequest,
                     isLoading = state.isSendingRequest
                 )

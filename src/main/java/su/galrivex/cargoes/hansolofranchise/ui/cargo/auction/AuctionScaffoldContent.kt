@@ -14,7 +14,7 @@ import su.galrivex.cargoes.hansolofranchise.core.utils.VatRateUtils
 import su.galrivex.cargoes.hansolofranchise.ui.business_account.ErrorPlaceholder
 import ui.ProgressBar
 
-private class AuctionScaffoldContent(
+internal class AuctionScaffoldContent(
     val state: ScreenState,
     val viewModel: AuctionViewModel,
     val swipeState: SwipeRefreshState,

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ui.theme.colors
 
-private class AuctionScreenContent(
+internal class AuctionScreenContent(
     val fragment: AuctionFragment,
 ) {
 

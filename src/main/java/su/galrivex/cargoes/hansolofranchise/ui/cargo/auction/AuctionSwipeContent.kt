@@ -14,7 +14,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.
  * Receives amounts the caller has already run through the VAT rate conversion; any of them may be
  * null.
  */
-private class AuctionSwipeContent(
+internal class AuctionSwipeContent(
     val state: ScreenState,
     val model: AuctionViewModel,
     val requester: FocusRequester,
@@ -29,7 +29,7 @@ private class AuctionSwipeContent(
     operator fun invoke() {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             LoadingContainer(
-                isRefreshing = state.isRefreshing,
+                isLoading = state.isRefreshing,
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopCenter,
             ) {

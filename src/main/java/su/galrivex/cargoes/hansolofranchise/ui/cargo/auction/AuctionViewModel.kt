@@ -159,8 +159,8 @@ class AuctionViewModel(
             )
             else -> state.copy(
                 errorMessage = null,
-                isPlusDisabled = true,
-                isMinusDisabled = true
+                isPlusDisabled = false,
+                isMinusDisabled = false
             )
         }
         updateState(newState.copy(stake = stake))
@@ -286,9 +286,9 @@ class AuctionViewModel(
     ) : ViewModelProvider.NewInstanceFactory() {
         override fun <T: ViewModel> create(modelClass: Class<T>, extras: CreationExtras) =
             AuctionViewModel(
-                provideModel(provideDependency()).getModel(),
-                provideModel(provideDependency()).getModel(),
-                provideModel(provideDependency()).getModel(),
+                provideModel<AuctionsModel>(),
+                provideModel<UnreadNotificationsModel>(),
+                provideModel<UserModel>(),
                 cargoId, contractId,
                 auctionId, versionStamp
             ) as T

@@ -10,12 +10,19 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.auction.AuctionInfo
 data class ScreenState(
     val isLoading: Boolean = true,
     val isRefreshing: Boolean = false,
-    val hasError: Boolean = false,
+    val isError: Boolean = false,
     val auctionInfo: AuctionInfo? = null,
     val stake: Double? = null,
-    val error: String? = null,
-    val currentVatRate: VatRate? = null,
-    val isMinusEnabled: Boolean = true,
-    val isPlusEnabled: Boolean = true,
-    val isSendingRequest: Boolean = false,
-)
+    val errorMessage: String? = null,
+    val vatRate: VatRate? = null,
+    val isMinusDisabled: Boolean = false,
+    val isPlusDisabled: Boolean = false,
+    val isSending: Boolean = false,
+) {
+    val hasError get() = isError
+    val error get() = errorMessage
+    val currentVatRate get() = vatRate
+    val isMinusEnabled get() = !isMinusDisabled
+    val isPlusEnabled get() = !isPlusDisabled
+    val isSendingRequest get() = isSending
+}

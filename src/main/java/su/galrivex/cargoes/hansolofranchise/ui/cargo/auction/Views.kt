@@ -146,11 +146,11 @@ fun StakeInputField(
 
 @Composable
 fun PriceView(
-    title: String,
-    value: String,
+    leadingText: String,
+    trailingText: String,
     modifier: Modifier = Modifier,
-    perKilometer: String? = null,
-    description: String? = null,
+    secondTrailingText: String? = null,
+    extraText: String? = null,
     icon: Painter? = null
 ) = Column(
     modifier = modifier,
@@ -167,7 +167,7 @@ fun PriceView(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top
         ) {
-            Text(text = title, style = fonts.body2)
+            Text(text = leadingText, style = fonts.body2)
             if (icon != null) Icon(
                 painter = icon,
                 contentDescription = null,
@@ -175,20 +175,20 @@ fun PriceView(
                 tint = colors.primary.gray40
             )
         }
-        Text(text = value, style = fonts.h6, textAlign = TextAlign.End)
+        Text(text = trailingText, style = fonts.h6, textAlign = TextAlign.End)
     }
     Row(
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        if (description != null) {
-            Text(text = description, style = fonts.caption, textAlign = TextAlign.Start)
+        if (extraText != null) {
+            Text(text = extraText, style = fonts.caption, textAlign = TextAlign.Start)
         }
         // The weight pushes the per-kilometer text to the right edge even when description is
         // null.
-        if (perKilometer != null) {
+        if (secondTrailingText != null) {
             Text(
-                text = perKilometer, modifier = Modifier.weight(1f),
+                text = secondTrailingText, modifier = Modifier.weight(1f),
                 style = fonts.caption, textAlign = TextAlign.End
             )
         }
@@ -197,7 +197,7 @@ fun PriceView(
 
 @Composable
 fun AuctionPriceView(
-    title: String,
+    label: String,
     value: String,
     modifier: Modifier = Modifier
 ) = Row(
@@ -207,7 +207,7 @@ fun AuctionPriceView(
 ) {
     // Equal weights split the row in halves between title and value.
     Text(
-        text = title,
+        text = label,
         modifier = Modifier.weight(1f),
         style = fonts.body2.copy(
             color = colors.primary.gray80

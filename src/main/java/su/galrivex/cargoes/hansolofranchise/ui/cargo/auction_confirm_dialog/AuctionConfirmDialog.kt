@@ -138,13 +138,13 @@ class AuctionConfirmDialog : BaseBottomSheetFragment() {
         ) {
             SelectionElement(
                 null,
-                text = item?.text,
+                value = item?.text,
                 modifier = Modifier.onGloballyPositioned {
                     // This records the selector's measured pixel size so the menu can match its
                     // width.
                     textFieldSize.value = it.size.toSize()
                 },
-                drawable = if (expanded.value) R.drawable.ic_chevron_up
+                trailingIconRes = if (expanded.value) R.drawable.ic_chevron_up
                 else R.drawable.ic_chevron_down,
                 hint = stringResource(R.string.hint_select_contract),
                 onClick = { expanded.value = true }

@@ -83,7 +83,7 @@ class CargoChangesRejectDialogViewModel(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = CargoChangesRejectDialogViewModel(
-      auctionsModel = provideModel<AuctionsModel>(provideDependency()).getModel(AuctionsModel::class.java),
+      auctionsModel = provideModel(provideDependency()).getModel(AuctionsModel::class.java),
       cargoId = args.cargoId,
       auctionId = args.auctionId,
       versionStamp = args.versionStamp,

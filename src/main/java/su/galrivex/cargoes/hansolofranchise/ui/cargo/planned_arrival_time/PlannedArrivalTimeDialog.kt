@@ -132,16 +132,16 @@ class PlannedArrivalTimeDialog : BaseBottomSheetFragment() {
                 verticalAlignment = Alignment.Top,
             ) {
                 InputDateWithTitle(
-                    data = screenState.dateField,
-                    endDate  = data.dateTimeInterval?.finish,
-                    startDate = data.dateTimeInterval?.start,
+                    field = screenState.dateField,
+                    limitTo  = data.dateTimeInterval?.finish,
+                    limitFrom = data.dateTimeInterval?.start,
                     modifier = Modifier.weight(1f),
-                    onValueChange = viewModel::onChangeDateField
+                    onSelect = viewModel::onChangeDateField
                 )
                 // The trailing icon is a clear button while text is present. It becomes a disabled
                 // clock icon when the field is empty.
                 InputField(
-                    data = screenState.timeField,
+                    field = screenState.timeField,
                     modifier = Modifier.weight(1f),
                     trailingIcon = {
                         val isInputNotEmpty = screenState.timeField.value.isNullOrEmpty().not()
@@ -159,8 +159,8 @@ class PlannedArrivalTimeDialog : BaseBottomSheetFragment() {
                             )
                         }
                     },
-                    onValueChange = viewModel::onChangeTimeField,
-                    placeholder = "XX:XX"
+                    onChange = viewModel::onChangeTimeField,
+                    mask = "XX:XX"
                 )
             }
             MonoButton(

@@ -31,7 +31,7 @@ class PlannedArrivalTimeFieldSet(private val data: PlannedArrivalTimeData)
     }
 
     public override fun clone(): Any {
-        return super.clone()
+        return super<FieldSet>.clone()
     }
 
     fun onDateChanged(value: String) {

@@ -13,6 +13,6 @@ data class PlannedArrivalTimeScreenData(
     val timeField: InputFieldData = InputFieldData(
         hint = "",
         maxLength = 4,
-        keyboardType = KeyboardType.NumberPassword
+        type = KeyboardType.NumberPassword
     )
 )

@@ -158,9 +158,9 @@ class PlannedArrivalTimeViewModel(private val data: PlannedArrivalTimeData)
         val dateFromInput = DateUtils.dateFromInputString(inputDate) ?: return null
 
         return DateUtils.changeTimeFromInputString(
-            stringTime = inputTime,
+            value = inputTime,
             dateTime = dateFromInput,
-            timeZone = timeZone
+            zone = timeZone
         )
     }
 }

@@ -109,7 +109,7 @@ internal class CargoRequestCatalogSelectionViewModel(
 
     fun onLoadMoreCatalogValuesTriedAfterLoadingFailed() {
         // Clearing the flag lets the list offer loading the next page again.
-        screenData = screenData.copy(nextPageLoadingError = false)
+        screenData = screenData.copy(isCatalogValuesNextPageLoadingFailed = false)
         setScreenStateToSuccess()
     }
 
@@ -181,7 +181,7 @@ internal class CargoRequestCatalogSelectionViewModel(
      * The list already loaded stays on screen, and the failure is reported as a one-off event.
      */
     private fun handleCatalogValuesNextPageLoadingError(error: ExecutionError) {
-        screenData = screenData.copy(nextPageLoadingError = true)
+        screenData = screenData.copy(isCatalogValuesNextPageLoadingFailed = true)
         setScreenStateToSuccess()
         sendScreenEvent(CargoRequestCatalogSelectionScreenEvent.NextPageLoadingError(error))
     }
@@ -235,7 +235,7 @@ internal class CargoRequestCatalogSelectionViewModel(
         screenData = screenData.copy(
             catalogValues = catalogValues.toList(),
             catalogValuesTotalCount = totalCount,
-            nextPageLoadingError = false
+            isCatalogValuesNextPageLoadingFailed = false
         )
     }
 
@@ -285,7 +285,7 @@ internal class CargoRequestCatalogSelectionViewModel(
     }
 
     private fun setScreenStateToLoadingSuggestResources() {
-        screenData = screenData.copy(suggestResourcesLoading = true)
+        screenData = screenData.copy(isLoadingSuggestResources = true)
         setScreenStateToSuccess()
     }
 
@@ -296,7 +296,7 @@ internal class CargoRequestCatalogSelectionViewModel(
         }
     }
 
-    private fun createFirstPagePagination(): Pagination = Pagination(pageNumber = 1, size = PAGE_SIZE)
+    private fun createFirstPagePagination(): Pagination = Pagination(cursorStart = 1, cursorEnd = PAGE_SIZE)
 
     /**
      * The page number is the count of values already held plus one, and the size grows with it:
@@ -305,7 +305,7 @@ internal class CargoRequestCatalogSelectionViewModel(
      */
     private fun createNextPagePagination(): Pagination =
         screenData.catalogValues.size.let { alreadyLoadedCount ->
-            Pagination(pageNumber = alreadyLoadedCount + 1, size = alreadyLoadedCount + PAGE_SIZE)
+            Pagination(cursorStart = alreadyLoadedCount + 1, cursorEnd = alreadyLoadedCount + PAGE_SIZE)
         }
 
     private fun createSearchData(): CargoRequestCatalogSearchData =

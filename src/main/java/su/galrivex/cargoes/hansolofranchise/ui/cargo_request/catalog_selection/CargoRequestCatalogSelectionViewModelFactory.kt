@@ -26,12 +26,12 @@ class CargoRequestCatalogSelectionViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val cargoRequestCatalog = args.catalog
         return CargoRequestCatalogSelectionViewModel(
-            selectedTruckIdByCatalog = getSelectedTruckIdByCatalog(cargoRequestCatalog),
+            selectedTruckId = getSelectedTruckIdByCatalog(cargoRequestCatalog),
             selectedCatalogValue = createSelectedCatalogValue(cargoRequestCatalog),
             suggestResource = createSuggestResource(cargoRequestCatalog),
             contractId = args.contractId,
             cargoId = args.cargoId,
-            model = provideCargoRequestCatalogModel(cargoRequestCatalog),
+            cargoRequestCatalogModel = provideCargoRequestCatalogModel(cargoRequestCatalog),
             userResourcesModel = provideModel(provideDependency()).getModel(UserResourcesModel::class.java),
             isSuggestResourcesAvailable = args.isSuggestResourcesAvailable,
         ) as T
@@ -48,7 +48,7 @@ class CargoRequestCatalogSelectionViewModelFactory(
         }
     }
 
-    private fun createSelectedCatalogValue(cargoRequestCatalog: CargoRequestCatalog): CargoRequestCatalogValue = when (cargoRequestCatalog) {
+    private fun createSelectedCatalogValue(cargoRequestCatalog: CargoRequestCatalog): CargoRequestCatalogValue? = when (cargoRequestCatalog) {
         is CargoRequestCatalog.Trucks -> CargoRequestCatalogValueConverter.convertTruckToCatalogValue(cargoRequestCatalog.selectedTruck)
         is CargoRequestCatalog.Trailers -> CargoRequestCatalogValueConverter.convertTrailerToCatalogValue(cargoRequestCatalog.selectedTrailer)
         is CargoRequestCatalog.Drivers -> CargoRequestCatalogValueConverter.convertDriverToCatalogValue(cargoRequestCatalog.selectedDriver)

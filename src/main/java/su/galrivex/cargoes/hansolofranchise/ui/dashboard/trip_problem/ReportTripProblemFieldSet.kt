@@ -24,7 +24,7 @@ class ReportTripProblemFieldSet : FieldSet(), Cloneable {
         addMessageField()
     }
 
-    override fun clone(): ReportTripProblemFieldSet {
+    public override fun clone(): ReportTripProblemFieldSet {
         // The constructor's init already adds fresh fields under all three keys. The calls below
         // then register this set's current Field objects under those same keys.
         val clone = ReportTripProblemFieldSet()

@@ -89,8 +89,8 @@ class RequestDetailsWrapper(private val requestDetails: RequestDetails) {
         val requestInfo = getRequestInfo() ?: return null
         val temperatureMin = requestInfo.temperatureMin ?: return null
         return FormatUtils.formatTemperatureRange(
-                temperatureMin = temperatureMin,
-                temperatureMax = requestInfo.temperatureMax
+                minTemperature = temperatureMin,
+                maxTemperature = requestInfo.temperatureMax
         )
     }
 
@@ -141,7 +141,7 @@ class RequestDetailsWrapper(private val requestDetails: RequestDetails) {
 
         return OperationRequest(
                 operationId = operationId,
-                startDate = operationStartTime.toString()
+                startTime = operationStartTime.toString()
         )
     }
 

@@ -55,7 +55,7 @@ private const val TAG_URL = "url"
 private const val STR_TERMS_OF_PAYMENT = "условиями оплаты"
 
 @Composable
-fun ReplenishmentContent(
+internal fun ReplenishmentContent(
     viewModel: ReplenishmentViewModel,
     stateFlow: ReplenishmentScreenData,
     replenishmentType: ReplenishmentType

@@ -43,18 +43,18 @@ class ReplenishmentFieldSet(
     }
 
     public override fun clone(): Any {
-        return super.clone()
+        return super<FieldSet>.clone()
     }
 
     fun onAmountValueChanged(value: String) {
-        getAmountField().apply {
+        amountField.apply {
             this.value = value.trim()
             validate()
         }
     }
 
     fun onEmailValueChanged(value: String) {
-        getEmailField().apply {
+        emailField.apply {
             this.value = value.trim()
             validate()
         }
@@ -63,8 +63,8 @@ class ReplenishmentFieldSet(
     /**
      * Both casts hold because these fields are only ever created as Field<String> in init.
      */
-    fun getAmountField() = getFieldSafely(Fields.AMOUNT) as Field<String>
-    fun getEmailField() = getFieldSafely(Fields.EMAIL) as Field<String>
+    val amountField get() = getFieldSafely(Fields.AMOUNT) as Field<String>
+    val emailField get() = getFieldSafely(Fields.EMAIL) as Field<String>
 
     fun getErrorByField(field: Field<*>): String? {
         return if (field.isValid()) {
@@ -89,7 +89,7 @@ class ReplenishmentFieldSet(
      * Server messages are joined with ", ", so ["a", "b"] shows as "a, b". The old server
      * validation is removed first, so only the latest error stays.
      */
-    fun setErrorForField(error: Map.Entry<String, MutableList<String>>) {
+    fun setErrorForField(error: Map.Entry<String, List<String>>) {
         Fields.getField(error.key)?.let {
             val message = error.value.joinToString()
             val unknownReasonValidation = UnknownReasonValidation(message)

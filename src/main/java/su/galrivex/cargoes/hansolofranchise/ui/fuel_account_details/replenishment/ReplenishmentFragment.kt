@@ -20,6 +20,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -57,9 +58,9 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
      * The factory lambda runs on first viewModel access, so navigation arguments must be available
      * by then.
      */
-    private val viewModel by viewModels<ReplenishmentViewModel> {
+    internal val viewModel by viewModels<ReplenishmentViewModel> {
         ReplenishmentViewModel.Factory(
-            payedEntityUuid = contractId,
+            contractId = contractId,
             correlationId = args.correlationId,
             replenishmentType = replenishmentType,
             isPaymentCompleted = args.isPaymentCompleted,
@@ -70,7 +71,7 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
      * Getters re-read the navigation arguments on each access instead of caching them.
      */
     private val contractId get() = args.contractId
-    private val replenishmentType get() = args.replenishmentType
+    internal val replenishmentType get() = args.replenishmentType
     private val title: String
         get() {
             // A null or empty navigation title falls back to the replenishment type's title.
@@ -103,12 +104,12 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
         super.onBackPressed(shouldHideKeyboard)
     }
 
-    private fun navigateToFuelAccount() {
+    internal fun navigateToFuelAccount() {
         // The contract id is passed on so the fuel account screen opens the same account.
         navigate(ReplenishmentFragmentDirections.actionFromReplenishmentFragmentToFuelAccountDetails(contractId))
     }
 
-    private fun navigateToWebAcquiring(url: String) {
+    internal fun navigateToWebAcquiring(url: String) {
         // With no activity the check cannot run, so WebView is assumed present and payment stays
         // in-app; only a confirmed absence sends the URL to an external app.
         val webViewHaveBeenInstalled = activity?.packageManager?.isWebViewInstalled() ?: true
@@ -122,7 +123,7 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
         } else openExternalApp(url)
     }
 
-    private fun showSPaySdk(invoiceId: String, orderNumber: String) {
+    internal fun showSPaySdk(invoiceId: String, orderNumber: String) {
         // With no context nothing is shown and the screen status stays as it was.
         context?.let { context ->
             SPaySdkApp.getInstance().payWithBankInvoiceId(
@@ -144,7 +145,7 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
         }
     }
 
-    private fun openExternalApp(url: String, onSuccess: () -> Unit = {}) {
+    internal fun openExternalApp(url: String, onSuccess: () -> Unit = {}) {
         // Any failure to open the external app is swallowed, and onSuccess is then skipped.
         runCatching {
             ExternalActions.openExternalApp(context, url)
@@ -169,7 +170,7 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
     }
 
     @Composable
-    private fun ScreenContent() {
+    internal fun ScreenContent() {
         val coroutineScope = rememberCoroutineScope()
         val modalBottomSheetState =
             rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
@@ -206,7 +207,7 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
                 // external app threw nothing.
                 openExternalApp(url,
                     onSuccess = {
-                        viewModel.sbpPaymentSuccessfullyStarted()
+                        viewModel.startCheckingReplenishmentStatus()
                         hideBottomSheet.invoke()
                     }
                 )
@@ -217,7 +218,7 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
         LaunchedEffect(modalBottomSheetState) {
             snapshotFlow { modalBottomSheetState.currentValue }
                 .collect { bottomSheetValue ->
-                    if (modalBottomSheetState.isHidden) bottomSheetContent = null
+                    if (bottomSheetValue == ModalBottomSheetValue.Hidden) bottomSheetContent = null
                 }
         }
 
@@ -228,8 +229,8 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
             // show/hide run in coroutineScope and are not cancelled by this.
             viewModel.screenEventFlow.collectLatest { screenEvent ->
                 when (screenEvent) {
-                    is ReplenishmentScreenEvent.NavigateToFuelAccount -> navigateToFuelAccount()
-                    is ReplenishmentScreenEvent.NavigateToWebAcquiring -> screenEvent.let { event -> navigateToWebAcquiring(event.url) }
+                    is ReplenishmentScreenEvent.ShowBanks -> showBottomSheet(getString(R.string.title_select_bank_for_payment)) { BankSelectionContent(screenEvent.banks, onBankMemberClicked) }
+                    is ReplenishmentScreenEvent.ShowWebAcquiring -> screenEvent.let { event -> navigateToWebAcquiring(event.url) }
                     is ReplenishmentScreenEvent.ShowSPaySdk -> screenEvent.let { event ->
                         showSPaySdk(
                             invoiceId = event.invoiceId,
@@ -237,58 +238,52 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
                         )
                     }
 
-                    is ReplenishmentScreenEvent.ShowDescriptionForComponent -> screenEvent.let { event ->
-                        showBottomSheet(event.title) { InformationContent(event.text, hideBottomSheet) }
+                    is ReplenishmentScreenEvent.ShowInformation -> screenEvent.let { event ->
+                        showBottomSheet(event.title) { InformationContent(event.description, hideBottomSheet) }
                     }
 
-                    is ReplenishmentScreenEvent.ShowErrorDialog -> screenEvent.let { _ -> }
-                    is ReplenishmentScreenEvent.ShowDeletionConfirmationDialog -> screenEvent.let { event ->
+                    is ReplenishmentScreenEvent.ShowPaymentAgreement -> openExternalApp(screenEvent.url)
+                    is ReplenishmentScreenEvent.ShowDeletionConfirmation -> screenEvent.let { event ->
                         showBottomSheet(getString(R.string.common_accept_deleting)) {
                             DeletionConfirmationDialogContent(
                                 cardId = event.cardId,
                                 maskedCardNumber = event.maskedCardNumber,
-                                onCardDeleted = event.onCardDeleted,
+                                onCardDeleted = viewModel::onCardDeleted,
                                 hideBottomSheet,
                             )
                         }
                     }
-
-                    ReplenishmentScreenEvent.DeleteState.SHOW_LOADER -> screenEvent
-                    // Loader dismissal closes whichever sheet is open, normally the deletion
-                    // confirmation.
-                    ReplenishmentScreenEvent.DeleteState.DISMISS_LOADER -> hideBottomSheet()
                 }
             }
         }
 
         CustomModalBottomSheetLayout(
-            modalTitle = bottomSheetTitle,
+            title = bottomSheetTitle,
             modalBottomSheetState,
             hideBottomSheet,
             sheetContent = { bottomSheetContent?.invoke(this) },
         ) {
             ScreenScaffoldView(
                 title = title,
-                titleLastIcon = null,
-                containerColor = colors.base.white,
+                backgroundColor = colors.base.white,
                 isLoading = screenState.isLoading,
-                isLoadingError = screenState.isError,
-                isLoadingDeleting = screenState.isDeleting,
-                onBack = viewModel::onBackClicked,
-                onClose = { navigate(MainNavigationDirections.actionToMainFragment()) },
+                isError = screenState.isError,
+                isUpdating = screenState.isDeleting,
+                onBackPressed = ::onBackPressed,
+                onTryAgain = viewModel::onTryAgain,
                 content = {
-                    ScreenContent(
+                    ScreenContentBody(
                         onHandleBackPressed,
-                        onBankMemberClicked,
-                        screenState,
-                    )
+                        this@ReplenishmentFragment,
+                        rememberUpdatedState(screenState),
+                    ).invoke()
                 },
             )
         }
     }
 
     @Composable
-    private fun InformationContent(
+    internal fun InformationContent(
         description: String,
         hideBottomSheet: () -> Unit,
     ) {
@@ -307,7 +302,7 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
     }
 
     @Composable
-    private fun DeletionConfirmationDialogContent(
+    internal fun DeletionConfirmationDialogContent(
         cardId: String,
         maskedCardNumber: String,
         onCardDeleted: (cardId: String) -> Unit,

@@ -48,7 +48,7 @@ internal class ReplenishmentViewModel(
      * The email field starts with the user's stored email.
      */
     private val fieldSet: ReplenishmentFieldSet = ReplenishmentFieldSet(
-        emailValue = replenishmentModel.getUserEmail(),
+        userEmail = replenishmentModel.getUserEmail(),
     )
 
     private val mutableScreenStateFlow: MutableStateFlow<ReplenishmentScreenData> =
@@ -63,10 +63,10 @@ internal class ReplenishmentViewModel(
     private val analytics: ReplenishmentAnalytics =
         ReplenishmentAnalytics(contractId, replenishmentType.name)
 
-    fun getScreenStateFlow(): StateFlow<ReplenishmentScreenData> =
+    val screenStateFlow: StateFlow<ReplenishmentScreenData> get() =
         mutableScreenStateFlow.asStateFlow()
 
-    fun getScreenEventFlow(): Flow<ReplenishmentScreenEvent> =
+    val screenEventFlow: Flow<ReplenishmentScreenEvent> get() =
         channelScreenEventFlow.receiveAsFlow()
 
     private var loadServiceContractAndCardsJob: Job? = null
@@ -135,7 +135,7 @@ internal class ReplenishmentViewModel(
             val cardName = cards.find { it.id == id }?.cardName.orEmpty()
             ReplenishmentScreenEvent.ShowDeletionConfirmation(
                 cardId = id,
-                cardName = cardName,
+                maskedCardNumber = cardName,
             ).sendEvent()
         }
     }
@@ -169,7 +169,7 @@ internal class ReplenishmentViewModel(
         viewModelScope.launch {
             ReplenishmentScreenEvent.ShowInformation(
                 title = title,
-                message = description,
+                description = description,
             ).sendEvent()
         }
     }
@@ -203,7 +203,7 @@ internal class ReplenishmentViewModel(
         analytics.sendReplenishmentTermsClickEvent()
         viewModelScope.launch {
             ReplenishmentScreenEvent.ShowPaymentAgreement(
-                agreementUrl = agreementUrl,
+                url = agreementUrl,
             ).sendEvent()
         }
     }
@@ -352,7 +352,7 @@ internal class ReplenishmentViewModel(
         // until the deadline rather than ending it early.
         val status = when (replenishmentPayStatusResult) {
             is ExecutionResult.Success ->
-                replenishmentPayStatusResult.data.status
+                replenishmentPayStatusResult.data.status ?: ReplenishmentPayStatusType.InProgress
 
             else -> ReplenishmentPayStatusType.InProgress
         }.apply {
@@ -402,14 +402,14 @@ internal class ReplenishmentViewModel(
      */
     private fun showErrorWhenMakingPayment(customError: String? = null) {
         showErrorToast(
-            error = customError?.takeIf { it.isNotEmpty() }
+            message = customError?.takeIf { it.isNotEmpty() }
                 ?: ResourcesUtils.getString(R.string.error_payment_making),
         )
     }
 
     private suspend fun showBanksIfNeed() {
         val banksResult = replenishmentModel.getReplenishmentBanks(
-            returnUrl = returnUrl.orEmpty(),
+            paymentUrl = returnUrl.orEmpty(),
         )
         if (banksResult is ExecutionResult.Error) {
             // The server message is used only for Expected errors. Other errors fall back to the
@@ -448,7 +448,7 @@ internal class ReplenishmentViewModel(
         if (returnUrl.isEmpty()) return
 
         ReplenishmentScreenEvent.ShowWebAcquiring(
-            returnUrl = returnUrl,
+            url = returnUrl,
         )
             .also { setScreenStatusToInProgress() }
             .sendEvent()
@@ -490,7 +490,7 @@ internal class ReplenishmentViewModel(
                 amount = amount,
                 email = email,
                 rememberCard = getRememberCard(),
-                selectedCardId = getSelectedCardId(),
+                cardId = getSelectedCardId(),
             )
             // On error, isUpdating is cleared first so the fields become editable again before
             // errors are applied. On success it stays set until the scene is launched, which for
@@ -635,7 +635,7 @@ internal class ReplenishmentViewModel(
     private fun showStatusRequestButton(isVisible: Boolean) {
         mutableScreenStateFlow.update {
             it.copy(
-                isStatusRequestButtonVisible = isVisible,
+                showStatusRequestButton = isVisible,
             )
         }
     }
@@ -689,7 +689,7 @@ internal class ReplenishmentViewModel(
             val amountField = screenData.amountField.copy(
                 value = amountFieldData.value,
                 error = amountError,
-                isEditable = isEditing.not() && isUpdating.not(),
+                enabled = isEditing.not() && isUpdating.not(),
             )
             screenData.copy(
                 amountField = amountField,
@@ -713,7 +713,7 @@ internal class ReplenishmentViewModel(
             val emailField = screenData.emailField.copy(
                 value = emailFieldData.value,
                 error = emailError,
-                isEditable = isEditing.not() && isUpdating.not(),
+                enabled = isEditing.not() && isUpdating.not(),
             )
             screenData.copy(
                 emailField = emailField,
@@ -731,9 +731,9 @@ internal class ReplenishmentViewModel(
         val newCardItem =
             ReplenishmentCardItem(
                 id = "prefix_id_new_card",
-                cardName = ResourcesUtils.getString(R.string.label_add_new_card),
-                cardNumber = "prefix_id_new_card",
-                expirationDate = null,
+                maskedCardNumber = ResourcesUtils.getString(R.string.label_add_new_card),
+                paymentSystem = "prefix_id_new_card",
+                paymentWay = null,
             )
         return serverCards
             .toMutableList()

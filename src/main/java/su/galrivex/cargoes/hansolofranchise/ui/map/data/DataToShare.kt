@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class DataToShare(
+data class DataToShare(
     val id: String,
     val categoryName: String? = null,
     val number: String? = null,

@@ -3,7 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.map.data
 import com.yandex.mapkit.geometry.BoundingBox
 import su.galrivex.cargoes.hansolofranchise.core.entities.map.AreaFilterRectangleRequest
 
-internal data class GeoBox(
+data class GeoBox(
     val latNorth: Double,
     val latSouth: Double,
     val lonEast: Double,

@@ -3,7 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.map.data
 import su.galrivex.cargoes.hansolofranchise.core.entities.PriceFilter
 import su.galrivex.cargoes.hansolofranchise.core.entities.map.ServiceCategory
 
-internal data class MapScreenData(
+data class MapScreenData(
     val isTopContentVisible: Boolean = true,
     val isBottomContentVisible: Boolean = true,
     val isCompassVisible: Boolean = true,

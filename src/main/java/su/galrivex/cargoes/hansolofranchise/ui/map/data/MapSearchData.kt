@@ -9,7 +9,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Coordinates
  * null.
  */
 @Parcelize
-internal data class MapSearchData(
+data class MapSearchData(
     val id: String? = null,
     val name: String? = null,
     val address: String,

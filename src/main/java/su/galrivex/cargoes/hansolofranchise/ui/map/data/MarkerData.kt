@@ -9,7 +9,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Coordinates
 data class MarkerData(val id: String,
                       val type: MarkerType,
                       val position: Coordinates,
-                      val metaData: MutableMap<String, Any> = mutableMapOf()) {
+                      val metaData: MutableMap<String, Any?> = mutableMapOf()) {
     val name: String?
         get() = metaData[META_DATA_NAME] as? String
     /**

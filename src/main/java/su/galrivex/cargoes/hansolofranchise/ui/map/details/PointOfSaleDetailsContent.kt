@@ -89,7 +89,7 @@ fun PointOfSaleDetailsContent(
 
             is PointOfSaleDetailsScreenState.Success -> {
                 PointOfSaleDetailsHeaderView(
-                    pointOfSale = state.data,
+                    screenData = state.data,
                     listener = listener,
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
@@ -99,7 +99,7 @@ fun PointOfSaleDetailsContent(
                 // `weight(1f, false)` lets this section shrink to its content or take the leftover
                 // height, but never push the bottom bar off screen.
                 PointOfSaleDetailsScrollableContainerView(
-                    pointOfSale = state.data,
+                    screenData = state.data,
                     listener = listener,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -33,7 +33,7 @@ class PointOfSaleDetailsDialog : BaseBottomSheetFragment(), PointOfSaleDetailsCo
     private val viewModel by viewModels<PointOfSaleDetailsViewModel> {
         PointOfSaleDetailsViewModelFactory(
             pointOfSaleId = args.pointOfSaleId,
-            snackbarMessage = args.showSnackbarByMessage,
+            showSnackbarByMessage = args.showSnackbarByMessage,
             sendCoordinatesForCamera = args.sendCoordinatesForCamera,
         )
     }
@@ -84,7 +84,7 @@ class PointOfSaleDetailsDialog : BaseBottomSheetFragment(), PointOfSaleDetailsCo
     override fun onCopyCoordinatesClicked(coordinates: String) {
         val text = getString(R.string.coordinates_copied)
         requireContext().copyToClipboard(coordinates)
-        showToast(text = text)
+        showToast(message = text)
     }
 
     override fun onAvailablePointChange(isAvailable: Boolean) {
@@ -108,9 +108,9 @@ class PointOfSaleDetailsDialog : BaseBottomSheetFragment(), PointOfSaleDetailsCo
     private fun navigateToSharePointOfSaleDialog() {
         val dataToShare = viewModel.getDataToShare()
         val direction = PointOfSaleDetailsDialogDirections.actionToSharePointOfSaleDialog(
-            dataToShare = dataToShare
+            data = dataToShare
         )
-        navigate(direction = direction)
+        navigate(action = direction)
     }
 
     private fun navigateToGreatChoiceFragment() {
@@ -178,6 +178,6 @@ class PointOfSaleDetailsDialog : BaseBottomSheetFragment(), PointOfSaleDetailsCo
     }
 
     private fun showErrorUpdatingSettings() {
-        showErrorToast(text = getString(R.string.error_updating_settings))
+        showErrorToast(message = getString(R.string.error_updating_settings))
     }
 }

@@ -133,12 +133,12 @@ class PointOfSaleDetailsViewModel(
         sharedData = wrapper.createDateToShare(pointOfSaleId = pointOfSaleId)
 
         val data = PointOfSaleDetailsScreenData(
-            pointOfSaleName = wrapper.pointOfSaleName,
-            pointOfSateAddress = wrapper.pointOfSateAddress,
+            name = wrapper.pointOfSaleName,
+            address = wrapper.pointOfSateAddress,
             serviceMethodTags = wrapper.serviceMethodTags,
-            coordinatesFormatted = wrapper.coordinatesFormatted,
-            details = details,
-            recommendationFavorite = isRecommended,
+            coordinates = wrapper.coordinatesFormatted,
+            detailItems = details,
+            isRecommended = isRecommended,
             isPointAvailable = isClientEnabled,
             showSnackbarByMessage = showSnackbarByMessage
         )
@@ -174,11 +174,11 @@ class PointOfSaleDetailsViewModel(
         updatePointOfSaleSettingsJob?.cancel()
         updatePointOfSaleSettingsJob = viewModelScope.launch {
             val body = PointOfSaleSettingsBody(
-                patch = listOf(
+                operations = listOf(
                     PointOfSalePatchRequest(
                         path = patchType.path,
                         operation = PatchOperationType.Replace.operation,
-                        patchValue = patchValue
+                        value = patchValue
                     )
                 )
             )
@@ -196,7 +196,7 @@ class PointOfSaleDetailsViewModel(
                 val isClientEnabled = value as Boolean
                 // If the state is no longer Success, for example during a reload, the copy is null
                 // and the state stays unchanged. The event below is still sent.
-                updateSuccessState(screenData = getCurrentScreenData()?.copy(isPointAvailable = isClientEnabled, pointLoading = false))
+                updateSuccessState(screenData = getCurrentScreenData()?.copy(isPointAvailable = isClientEnabled, showLoaderForPointAvailableSetting = false))
                 sendEvent(UpdateAvailablePoint(isAvailable = isClientEnabled))
             }
 
@@ -207,7 +207,7 @@ class PointOfSaleDetailsViewModel(
                     // clears any earlier message.
                     ResourcesUtils.getString(R.string.point_of_sale_has_been_added_to_favorites)
                 } else null
-                updateSuccessState(screenData = getCurrentScreenData()?.copy(recommendationFavorite = isRecommended, recommendationLoading = false, showSnackbarByMessage = showSnackbar))
+                updateSuccessState(screenData = getCurrentScreenData()?.copy(isRecommended = isRecommended, showLoaderForRecommendationPointSetting = false, showSnackbarByMessage = showSnackbar))
                 sendEvent(UpdateRecommendationPoint(isRecommended = isRecommended))
             }
 
@@ -218,7 +218,7 @@ class PointOfSaleDetailsViewModel(
     private suspend fun onUpdatePointOfSaleSettingsError() {
         // Both loaders are cleared because this path does not know which setting was being
         // changed.
-        updateSuccessState(screenData = getCurrentScreenData()?.copy(recommendationLoading = false, pointLoading = false))
+        updateSuccessState(screenData = getCurrentScreenData()?.copy(showLoaderForRecommendationPointSetting = false, showLoaderForPointAvailableSetting = false))
         sendEvent(ErrorUpdatingSettings)
     }
     // endregion _________Update point settings operations_________
@@ -226,11 +226,11 @@ class PointOfSaleDetailsViewModel(
     // region _________State changing functions_________
     private fun showLoaderForPointAvailableSetting() {
         // Outside the Success state no loader is shown, but the request is still sent.
-        updateSuccessState(screenData = getCurrentScreenData()?.copy(pointLoading = true))
+        updateSuccessState(screenData = getCurrentScreenData()?.copy(showLoaderForPointAvailableSetting = true))
     }
 
     private fun showLoaderForRecommendationPointSetting() {
-        updateSuccessState(screenData = getCurrentScreenData()?.copy(recommendationLoading = true))
+        updateSuccessState(screenData = getCurrentScreenData()?.copy(showLoaderForRecommendationPointSetting = true))
     }
 
     private fun sendState(screenState: PointOfSaleDetailsScreenState) {

@@ -16,7 +16,7 @@ class PointOfSaleDetailsViewModelFactory(
      * Builds only PointOfSaleDetailsViewModel, whatever modelClass asks for. MapModel is fetched
      * each time create runs, not when the factory is built.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PointOfSaleDetailsViewModel(
             pointOfSaleId = pointOfSaleId,
             showSnackbarByMessage = showSnackbarByMessage,

@@ -70,7 +70,7 @@ class PointOfSaleDetailsWrapper(
         val internalCode = details.internalCode.orEmpty()
         return DataToShare(
             id = pointOfSaleId,
-            type = details.categoryStatus?.displayName,
+            categoryName = details.categoryStatus?.displayName,
             number = if (internalCode.isNotEmpty()) {
                 ResourcesUtils.getString(R.string.number, internalCode)
             } else {

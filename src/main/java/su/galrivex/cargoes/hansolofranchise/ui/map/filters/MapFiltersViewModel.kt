@@ -25,11 +25,13 @@ abstract class MapFiltersViewModel(
         get() = mapFiltersModel.serviceCategoryIdSelected
         set(value) { mapFiltersModel.serviceCategoryIdSelected = value }
 
-    var fuelFiltersData: FuelFiltersData? = null
-        private set
+    private var fuelFiltersData: FuelFiltersData? = null
 
-    var serviceFiltersData: ServiceFiltersData? = null
-        private set
+    fun getFuelFiltersData(): FuelFiltersData? = fuelFiltersData
+
+    private var serviceFiltersData: ServiceFiltersData? = null
+
+    fun getServiceFiltersData(): ServiceFiltersData? = serviceFiltersData
 
     protected fun updateSelectedFilters(filters: SelectedFilters) {
         mapFiltersModel.selectedFilters = filters
@@ -58,7 +60,7 @@ abstract class MapFiltersViewModel(
         val filters = selectedFilters
         // An active price filter is reset when fuel categories are selected. All other selections
         // are kept by copy.
-        if (filters.priceFilter.isActivated && filters.fuelCategoryIds.isNotEmpty()) {
+        if (filters.priceFilter.isActivated() && filters.fuelCategoryIds.isNotEmpty()) {
             updateSelectedFilters(filters.copy(priceFilter = PriceFilter()))
         }
     }

@@ -107,7 +107,7 @@ fun MapSearchContent(
                 onValueChange = viewModel::onSearchQueryChanged,
                 contentPadding = PaddingValues(0.dp),
                 singleLine = true,
-                hint = {
+                placeholder = {
                     Text(
                         text = state.searchHint.orEmpty(),
                         overflow = TextOverflow.Ellipsis,
@@ -123,7 +123,7 @@ fun MapSearchContent(
                         }
                     }
                 ),
-                clearable = true,
+                showCleaningIcon = true,
                 modifier = Modifier
                     .focusRequester(searchFocusRequester)
                     .fillMaxWidth(),
@@ -240,7 +240,7 @@ private fun SearchItemView(
  */
 private val modifierSearchInfoItem = Modifier.padding(top = 80.dp)
 @Composable
-private fun SearchEmptyView() {
+internal fun SearchEmptyView() {
     Column(
         modifier = modifierSearchInfoItem,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -260,7 +260,7 @@ private fun SearchEmptyView() {
 }
 
 @Composable
-private fun SearchLoaderView() {
+internal fun SearchLoaderView() {
     ProgressBar(
         modifier = modifierSearchInfoItem
     )

@@ -48,8 +48,8 @@ class MapSearchViewModel(
     }
 
     private fun getSearchHint(): String {
-        val isFavouritesCategorySelected = mapFiltersModel.isFavouritesCategorySelected()
-        val isFuelStationCategorySelected = mapFiltersModel.isFuelStationCategorySelected()
+        val isFavouritesCategorySelected = mapFiltersModel.isFavouritesCategorySelected
+        val isFuelStationCategorySelected = mapFiltersModel.isFuelStationCategorySelected
 
         // Favourites takes precedence over fuel stations when both are selected.
         return when {
@@ -124,7 +124,7 @@ class MapSearchViewModel(
 
     private fun sendSearchIsUnderwayStatus() = with(mutableScreenState) {
         // Previous items stay visible while a new search is underway.
-        value = value.copy(status = MapSearchStatus.IsUnderway)
+        value = value.copy(searchStatus = MapSearchStatus.IsUnderway)
     }
 
     /**
@@ -132,15 +132,15 @@ class MapSearchViewModel(
      */
     private fun sendSearchBlankStatus() = with(mutableScreenState) {
         searchPointsJob?.cancel()
-        value = value.copy(status = MapSearchStatus.Blank, items = emptyList())
+        value = value.copy(searchStatus = MapSearchStatus.Blank, searchItems = emptyList())
     }
 
     private fun sendSearchEmptyStatus() = with(mutableScreenState) {
-        value = value.copy(status = MapSearchStatus.Empty, items = emptyList())
+        value = value.copy(searchStatus = MapSearchStatus.Empty, searchItems = emptyList())
     }
 
     private fun sendSearchItems(items: List<MapSearchData>) = with(mutableScreenState) {
-        value = value.copy(status = MapSearchStatus.Found, items = items)
+        value = value.copy(searchStatus = MapSearchStatus.Found, searchItems = items)
     }
 
     /**
@@ -150,7 +150,7 @@ class MapSearchViewModel(
         val location = data.coordinates ?: return null
         val address = data.address ?: return null
         val distance = data.distance
-        return MapSearchData(address = address, location = location, distance = distance)
+        return MapSearchData(address = address, coordinates = location, distance = distance)
     }
 
     private fun createSearchDataFromPointOfSale(pointOfSale: PointOfSaleOnMap): MapSearchData? {
@@ -160,7 +160,7 @@ class MapSearchViewModel(
         // Id, location and name are required, but a missing address becomes an empty string.
         val address = pointOfSale.address ?: ""
         val distance = pointOfSale.distance
-        return MapSearchData(id = id, name = name, address = address, location = location, distance = distance)
+        return MapSearchData(id = id, name = name, address = address, coordinates = location, distance = distance)
     }
 
     private fun getPointOfSaleName(pointOfSale: PointOfSaleOnMap) = with(pointOfSale) {

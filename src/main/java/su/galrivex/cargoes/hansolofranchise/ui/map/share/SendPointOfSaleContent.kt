@@ -51,19 +51,19 @@ fun SendPointOfSaleContent(
             SendPointOfSaleMainScreenView(
                 viewModel = viewModel,
                 navController = navController,
-                onBackPressed = onHandleBackPressed
+                onHandleBackPressed = onHandleBackPressed
             )
         }
         composable("SelectLimits") {
             SelectLimitsScreenView(
                 viewModel = viewModel,
-                onBackPressed = onHandleBackPressed
+                onHandleBackPressed = onHandleBackPressed
             )
         }
         composable("SelectTrucks") {
             SelectTrucksScreenView(
                 viewModel = viewModel,
-                onBackPressed = onHandleBackPressed
+                onHandleBackPressed = onHandleBackPressed
             )
         }
     }

@@ -36,7 +36,7 @@ class SendPointOfSaleFragment : BaseNavigationFragment(R.layout.compose_item_vie
             FuelTheme {
                 SendPointOfSaleContent(
                     viewModel,
-                    onBackClicked = ::onBackPressed
+                    onBackPressed = ::onBackPressed
                 )
             }
         }

@@ -67,7 +67,7 @@ class SendPointOfSaleGenerator(private val data: NotifyReferenceDataResponse) {
         val value = limitData.displayName ?: return null
 
         return DataForSelection(
-            value = key,
+            id = key,
             displayName = value
         )
     }
@@ -81,7 +81,7 @@ class SendPointOfSaleGenerator(private val data: NotifyReferenceDataResponse) {
         val value = truckData.regNumber ?: return null
 
         return DataForSelection(
-            value = key,
+            id = key,
             displayName = value
         )
     }

@@ -166,9 +166,9 @@ class SendPointOfSaleViewModel(
             // Nothing is sent when neither a limit nor any truck is selected.
             if (limitIds.isNullOrEmpty() && trucksIds.isEmpty()) return@launch
             val body = NotificationToDriversBody(
-                trucksIds = trucksIds,
+                truckIds = trucksIds,
                 limitId = limitIds,
-                comment = commentText,
+                comments = commentText,
             )
             when (val result = mapModel.sendNotificationAboutSelectedPointToDrivers(pointOfSaleId, body)) {
                 is MultiserviceExecutionResult.Success -> {

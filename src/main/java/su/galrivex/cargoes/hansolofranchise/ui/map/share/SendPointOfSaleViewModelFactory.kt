@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.map.MapModel
+import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 class SendPointOfSaleViewModelFactory(
@@ -15,7 +16,7 @@ class SendPointOfSaleViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Dependencies are resolved again on every create call.
-        val dependency = provideDependency()
+        val dependency = provideDependency<ApplicationSingleton.IDependency>()
         val model = provideModel<MapModel>(dependency)
         return SendPointOfSaleViewModel(
             pointOfSaleId = pointOfSaleId,

@@ -70,8 +70,8 @@ class ImageProviderStorage(private val context: Context) {
 
         // Left-aligned text starts 30dp from the left edge, with its baseline 2dp below the
         // vertical center.
-        canvas.drawText(clusterText, getDp(30f),
-            clusterImage.height / 2f + getDp(2f), clusterTextPaint)
+        canvas.drawText(clusterText, 30f.getDp(),
+            clusterImage.height / 2f + 2f.getDp(), clusterTextPaint)
 
         return ImageProvider.fromBitmap(clusterImage)
     }
@@ -192,7 +192,7 @@ class ImageProviderStorage(private val context: Context) {
             clusterTextPaint = Paint().apply {
                 color = ResourcesUtils.getColor(R.color.colorBlue)
                 // The value 14 is converted as dp into pixels.
-                textSize = ResourcesUtils.getPxByDp(CLUSTER_TEXT_SIZE_IN_PX)
+                textSize = ResourcesUtils.getPxByDp(CLUSTER_TEXT_SIZE_IN_PX).toFloat()
                 isFakeBoldText = true
                 textAlign = Paint.Align.LEFT
                 isAntiAlias = true

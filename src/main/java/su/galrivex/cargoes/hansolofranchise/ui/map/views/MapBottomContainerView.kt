@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,16 +46,16 @@ fun MapBottomContainerView(
         ) {
             // Price filter is anchored bottom-centre and the button column top-end of the same
             // Box.
-            if (screenData.isPriceFilterVisible) {
+            if (screenData.isPriceFilterVisible()) {
                 MapButtonView(
                     modifier = Modifier
                         .wrapContentWidth()
                         .height(40.dp)
                         .align(Alignment.BottomCenter),
                     iconRes = R.drawable.ic_rub_symbol,
-                    iconBackgroundColor = colors.base.yellow,
+                    backgroundColor = colors.base.yellow,
                     label = getPriceFilterLabel(screenData.priceFilter),
-                    borderRadiusDp = 2.dp,
+                    shape = RoundedCornerShape(2.dp),
                     onClick = onPriceFilterButtonClick
                 )
             }
@@ -69,7 +70,7 @@ fun MapBottomContainerView(
                         modifier = Modifier.size(40.dp),
                         iconRes = R.drawable.ic_compass,
                         contentPadding = PaddingValues(0.dp),
-                        borderRadiusDp = 2.dp,
+                        shape = RoundedCornerShape(2.dp),
                         onClick = onCompassButtonClick
                     )
                 }
@@ -79,9 +80,9 @@ fun MapBottomContainerView(
                 MapButtonView(
                     modifier = Modifier.size(40.dp),
                     iconRes = if (screenData.isLocationAvailable) R.drawable.ic_geolocation_small else R.drawable.ic_geolocation_off,
-                    fillColor = colors.primary.gray,
+                    iconTintColor = colors.primary.gray,
                     contentPadding = PaddingValues(0.dp),
-                    borderRadiusDp = 2.dp,
+                    shape = RoundedCornerShape(2.dp),
                     onClick = onLocationButtonClick
                 )
             }

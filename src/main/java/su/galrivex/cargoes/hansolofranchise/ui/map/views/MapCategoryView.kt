@@ -35,7 +35,7 @@ fun MapCategoryView(
     serviceCategory: ServiceCategory,
     serviceCategoryIdSelected: String?,
     enabled: Boolean = true,
-    onClick: (String) -> Unit
+    onClick: (String?) -> Unit
 ) {
     val serviceId = serviceCategory.id
     val serviceCode = serviceCategory.categoryCode

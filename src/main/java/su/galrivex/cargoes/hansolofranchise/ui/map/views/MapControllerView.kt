@@ -27,14 +27,14 @@ internal fun MapControllerView(
     ) {
         MapButtonView(
             modifier = Modifier.size(40.dp),
-            drawableId = R.drawable.ic_plus,
-            contentPaddings = PaddingValues(0.dp),
+            iconRes = R.drawable.ic_plus,
+            contentPadding = PaddingValues(0.dp),
             onClick = { listener?.onMapButtonClicked("zoomUpClicked") }
         )
         MapButtonView(
             modifier = Modifier.size(40.dp),
-            drawableId = R.drawable.ic_minus,
-            contentPaddings = PaddingValues(0.dp),
+            iconRes = R.drawable.ic_minus,
+            contentPadding = PaddingValues(0.dp),
             onClick = { listener?.onMapButtonClicked("zoomDownClicked") }
         )
     }

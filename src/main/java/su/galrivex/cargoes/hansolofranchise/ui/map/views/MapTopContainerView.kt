@@ -59,7 +59,7 @@ fun MapTopContainerView(
             if (enableBackButton) {
                 MapButtonView(
                     modifier = Modifier.size(48.dp),
-                    resource = R.drawable.ic_arrow_left_dark,
+                    iconRes = R.drawable.ic_arrow_left_dark,
                     shape = RoundedCornerShape(4.dp),
                     contentPadding = PaddingValues(0.dp)
                 ) {
@@ -88,12 +88,12 @@ fun MapTopContainerView(
                 }
                 .background(colors.base.white)
                 .padding(horizontal = 8.dp),
-                searchText = searchPointsQuery, searchHint = stringResource(id = R.string.hint_search)
+                valueText = searchPointsQuery, hintText = stringResource(id = R.string.hint_search)
             ) {}
 
             MapButtonView(
                 modifier = Modifier.size(48.dp),
-                resource = R.drawable.ic_filters,
+                iconRes = R.drawable.ic_filters,
                 backgroundColor = colors.primary.gray,
                 shape = RoundedCornerShape(4.dp),
                 contentPadding = PaddingValues(0.dp)
@@ -126,9 +126,9 @@ fun MapTopContainerView(
                     contentType = { index -> categoryList[index].categoryCode?.name ?: "" }) { index ->
                     val category = categoryList[index]
                     MapCategoryView(
-                        category = category,
-                        selectedCategoryId = selectedCategoryId,
-                        onCategoryClicked = { categoryClickHandler(category.id) },
+                        serviceCategory = category,
+                        serviceCategoryIdSelected = selectedCategoryId,
+                        onClick = { categoryClickHandler(category.id) },
                     )
                 }
             }

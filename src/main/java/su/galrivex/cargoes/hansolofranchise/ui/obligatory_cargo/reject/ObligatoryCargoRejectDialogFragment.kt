@@ -98,13 +98,13 @@ class ObligatoryCargoRejectDialogFragment : DialogFragment() {
 
     private fun handleInitialState() {
         binding.cancelButton.isEnabled = true
-        binding.confirmButton.isLoading = false
+        binding.confirmButton.setLoading(false)
     }
 
     private fun handleLoadingState() {
         // Cancel is disabled while a request runs and re-enabled on the Initial state.
         binding.cancelButton.isEnabled = false
-        binding.confirmButton.isLoading = true
+        binding.confirmButton.setLoading(true)
     }
 
     private fun handleShowCargoNotFoundEvent() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.obligatory_cargo.ObligatoryCargoModel
+import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 /**
@@ -16,8 +17,8 @@ internal class ObligatoryCargoRejectViewModelFactory(
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The model is resolved on each create call, not when the factory is constructed.
-        val dependency = provideDependency()
-        val modelsProvider = dependency.provideModel()
+        val dependency = provideDependency<ApplicationSingleton.IDependency>()
+        val modelsProvider = provideModel(dependency)
 
         return ObligatoryCargoRejectViewModel(
             requestId = navArgs.requestId,

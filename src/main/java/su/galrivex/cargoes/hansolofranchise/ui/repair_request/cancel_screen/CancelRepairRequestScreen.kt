@@ -61,7 +61,7 @@ fun CancelRepairRequestScreen(
         topBar = {
             Toolbar(
                 title = stringResource(R.string.title_delete_repair_request),
-                onBack = { navController.navigateUp() }
+                onBackPressed = { navController.navigateUp() }
             )
         },
         content = {
@@ -77,11 +77,11 @@ fun CancelRepairRequestScreen(
                     InputField(
                         title = stringResource(R.string.label_cancellation_reason),
                         value = state.comment,
-                        isAllowed = !state.isLoading,
+                        enabled = !state.isLoading,
                         hint = stringResource(R.string.hint_comment_optional),
-                        height = 132.dp,
+                        minHeight = 132.dp,
                         singleLine = false,
-                        onValueChanged = model::onCommentChanged
+                        onChange = model::onCommentChanged
                     )
                 }
                 Card(
@@ -92,10 +92,10 @@ fun CancelRepairRequestScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                        isLoading = state.isLoading
-                    ) {
+                        isLoading = state.isLoading,
+                        onClick = {
                         model.onDeleteClicked()
-                    }
+                    })
                 }
             }
         }

@@ -16,6 +16,7 @@ import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionError
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.repair_request.RepairRequestModel
+import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 import su.galrivex.cargoes.hansolofranchise.utils.errors.ExecutionErrorUtils
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
@@ -60,7 +61,7 @@ class CancelRepairRequestScreenViewModel(
         val request =
             repairRequestModel.deleteRepairRequest(
                 id,
-                screenState.comment
+                screenState.comment.orEmpty()
             )
         when (request) {
             is ExecutionResult.Error -> {
@@ -101,7 +102,7 @@ class CancelRepairRequestScreenViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             val dependency =
-                provideDependency()
+                provideDependency<ApplicationSingleton.IDependency>()
             return CancelRepairRequestScreenViewModel(
                 id,
                 provideModel(dependency).getModel(

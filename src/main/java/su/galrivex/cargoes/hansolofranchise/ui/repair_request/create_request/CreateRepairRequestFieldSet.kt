@@ -25,7 +25,7 @@ class CreateRepairRequestFieldSet : FieldSet(), Cloneable {
 
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {
-        return super.clone()
+        return super<FieldSet>.clone()
     }
 
     enum class CreateRepairRequestFields {

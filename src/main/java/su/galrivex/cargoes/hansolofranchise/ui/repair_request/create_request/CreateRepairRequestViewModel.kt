@@ -77,7 +77,7 @@ class CreateRepairRequestViewModel(
         sendEvent(
             ScreenEvent.OpenSelectionUserResource(
                 TabItem.Trucks,
-                fieldSet.truckField.value
+                fieldSet.getTruckField().value
             )
         )
     }
@@ -86,7 +86,7 @@ class CreateRepairRequestViewModel(
         sendEvent(
             ScreenEvent.OpenSelectionUserResource(
                 TabItem.Trailers,
-                fieldSet.trailerField.value
+                fieldSet.getTrailerField().value
             )
         )
     }
@@ -111,12 +111,12 @@ class CreateRepairRequestViewModel(
         with(fieldSet) {
             // Ids and numbers are null when no truck or trailer is chosen.
             val body = CreateRepairRequestBody(
-                truckComment = truckCommentField.value,
-                trailerComment = trailerCommentField.value,
-                truckId = truckField.value?.resourceId,
-                trailerId = trailerField.value?.resourceId,
-                truckNumber = truckField.value?.regNumber,
-                trailerNumber = trailerField.value?.regNumber
+                descriptionForTruck = getTruckCommentField().value,
+                descriptionForTrailer = getTrailerCommentField().value,
+                truckResourceId = getTruckField().value?.resourceId,
+                trailerResourceId = getTrailerField().value?.resourceId,
+                truckRegNumber = getTruckField().value?.regNumber,
+                trailerRegNumber = getTrailerField().value?.regNumber
             )
             when (val result = repairRequestModel.createRepairRequest(body)) {
                 is ExecutionResult.Error -> handleError(result.error)
@@ -156,7 +156,7 @@ class CreateRepairRequestViewModel(
 
     private fun createTypeField() {
         // With no type chosen yet, currentType is left as it is.
-        val field = fieldSet.typeField.value ?: return
+        val field = fieldSet.getTypeField().value ?: return
         val newData = screenState.currentType.copy(
             key = field.name,
             displayName = field.displayName,
@@ -167,9 +167,9 @@ class CreateRepairRequestViewModel(
     }
 
     private fun createTruckField() {
-        val field = fieldSet.truckField
+        val field = fieldSet.getTruckField()
         val newData = screenState.selectedTruck.copy(
-            text = field.value?.displayName,
+            value = field.value?.displayName,
             error = fieldSet.getErrorByField(field),
             enabled = !screenState.isLoading
         )
@@ -178,9 +178,9 @@ class CreateRepairRequestViewModel(
     }
 
     private fun createTrailerField() {
-        val field = fieldSet.trailerField
+        val field = fieldSet.getTrailerField()
         val newData = screenState.selectedTrailer.copy(
-            text = field.value?.displayName,
+            value = field.value?.displayName,
             error = fieldSet.getErrorByField(field),
             enabled = !screenState.isLoading
         )
@@ -189,9 +189,9 @@ class CreateRepairRequestViewModel(
     }
 
     private fun createTruckCommentField() {
-        val field = fieldSet.truckCommentField
+        val field = fieldSet.getTruckCommentField()
         val newData = screenState.truckComment.copy(
-            text = field.value,
+            value = field.value,
             error = fieldSet.getErrorByField(field),
             enabled = !screenState.isLoading
         )
@@ -200,9 +200,9 @@ class CreateRepairRequestViewModel(
     }
 
     private fun createTrailerCommentField() {
-        val field = fieldSet.trailerCommentField
+        val field = fieldSet.getTrailerCommentField()
         val newData = screenState.trailerComment.copy(
-            text = field.value,
+            value = field.value,
             error = fieldSet.getErrorByField(field),
             enabled = !screenState.isLoading
         )
@@ -239,7 +239,7 @@ class CreateRepairRequestViewModel(
             extras: CreationExtras
         ): T {
             return CreateRepairRequestViewModel(
-                provideModel(provideDependency()).getModel()
+                provideModel<RepairRequestModel>()
             ) as T
         }
     }

@@ -75,7 +75,7 @@ fun CreateRequestScreen(
         )
     }
 
-    Scaffold(topBar = { Toolbar(stringResource(id = R.string.title_new_repair_request), onBack = viewModel::onBackClicked) },
+    Scaffold(topBar = { Toolbar(stringResource(id = R.string.title_new_repair_request), onBackPressed = viewModel::onBackClicked) },
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -93,7 +93,7 @@ fun CreateRequestScreen(
                     SwitchValueItem(
                         state.currentType,
                         state.availableTypes,
-                        onSwitch = viewModel::onTypeSelected
+                        onChange = viewModel::onTransportTypeChanged
                     )
                     // These keys must match the keys in availableTypes; any other key falls
                     // through to the default list.
@@ -102,8 +102,8 @@ fun CreateRequestScreen(
                             TransportContainer(
                                 state.selectedTruck,
                                 state.truckComment,
-                                viewModel::onTruckInput,
-                                viewModel::onTruckCleared
+                                viewModel::onTruckCommentChanged,
+                                viewModel::onTruckSelectionClicked
                             )
                         }
 
@@ -111,8 +111,8 @@ fun CreateRequestScreen(
                             TransportContainer(
                                 state.selectedTrailer,
                                 state.trailerComment,
-                                viewModel::onTrailerInput,
-                                viewModel::onTrailerCleared
+                                viewModel::onTrailerCommentChanged,
+                                viewModel::onTrailerSelectionClicked
                             )
                         }
 

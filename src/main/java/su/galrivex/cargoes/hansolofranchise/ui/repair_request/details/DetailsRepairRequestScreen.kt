@@ -82,7 +82,7 @@ fun DetailsRepairRequestScreen(
         topBar = {
             Toolbar(
                 title = stringResource(R.string.title_repair_request),
-                onMenuClick = {
+                actions = {
                     if (state.cancel) {
                         // This state lives only while state.cancel is true. If the menu is hidden
                         // and shown again, it starts closed.
@@ -101,7 +101,7 @@ fun DetailsRepairRequestScreen(
                         }
                     }
                 },
-                onBackBtnClick = { model.goBack() },
+                onBackPressed = { model.goBack() },
             )
         },
     ) {
@@ -128,7 +128,7 @@ fun DetailsRepairRequestScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     itemsIndexed(state.comments) { index, data ->
-                        CommentItem(comment = data, onImageClicked = { model.onTryCommentSend(data) })
+                        CommentItem(item = data, trySend = { model.onTryCommentSend(data) })
                         // The next list entry in the reversed layout is the one shown above this
                         // one. A date caption appears wherever the two fall on different days in
                         // the device zone. After the last entry nextDate is null, so its caption
@@ -157,10 +157,10 @@ fun DetailsRepairRequestScreen(
                     ) {
                         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                             CommentInput(
-                                text = state.newComment,
-                                placeholder = stringResource(R.string.hint_input_message),
-                                isError = state.newComment.isNullOrEmpty(),
-                                onTextChanged = model::onCommentChanged,
+                                value = state.newComment,
+                                hint = stringResource(R.string.hint_input_message),
+                                error = if (state.newComment.isNullOrEmpty()) "" else null,
+                                onChange = model::onCommentChanged,
                             )
                         }
                         IconButton(onClick = model::sendBtnClicked, content = {

@@ -106,7 +106,7 @@ class DetailsRepairRequestViewModel(
             )
         )
         // The retried copy is prepended again as pending, with its error mark cleared.
-        sendRepairRequestComment(item.copy(needToSend = true, hasError = false))
+        sendRepairRequestComment(item.copy(isLoading = true, hasError = false))
     }
 
     fun onTryAgain() {
@@ -132,7 +132,7 @@ class DetailsRepairRequestViewModel(
                     author = author,
                     direction = Direction.Outgoing,
                     createdAt = DateTime.now(),
-                    needToSend = true
+                    isLoading = true
                 )
             )
         }
@@ -170,8 +170,8 @@ class DetailsRepairRequestViewModel(
     //Получение результата запроса об подробностях заявки на ремонт
     private fun handleLoadingDetailsSuccess(requestDetails: RepairRequestDetails) = updateState(
         screenState.copy(
-            isNewCommentAvailable = requestDetails.availableOperations?.addComment == true,
-            isRequestCancelable = requestDetails.availableOperations?.cancel == true
+            addComment = requestDetails.availableOperations?.addComment == true,
+            cancel = requestDetails.availableOperations?.cancel == true
         )
     ).also { loadNextComments() }
 
@@ -193,7 +193,7 @@ class DetailsRepairRequestViewModel(
         // becomes the key from getNextKey, for example page 0 plus 20 items gives 20.
         updateState(
             screenState.copy(
-                endReached = false,
+                isEndReached = false,
                 comments = commentResponse.items.map {
                     it.toRepairCommentData()
                 },
@@ -211,7 +211,7 @@ class DetailsRepairRequestViewModel(
         // endReached is reset so that paging can still be requested after the error.
         updateState(
             screenState.copy(
-                endReached = false,
+                isEndReached = false,
                 hasError = true
             )
         )
@@ -247,9 +247,9 @@ class DetailsRepairRequestViewModel(
                             // The failed comment is found by creation time, because the list may
                             // have been replaced while the request was running.
                             if (it.createdAt == comment.createdAt) {
-                                // Clearing needToSend and setting hasError lets the screen offer a
+                                // Clearing isLoading and setting hasError lets the screen offer a
                                 // retry through onTryCommentSend.
-                                it.copy(hasError = true, needToSend = false)
+                                it.copy(hasError = true, isLoading = false)
                             } else
                                 it
                         }

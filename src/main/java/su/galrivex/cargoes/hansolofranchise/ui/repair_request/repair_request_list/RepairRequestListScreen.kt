@@ -83,17 +83,17 @@ fun RepairRequestListScreen(
 
             // An error replaces the search field and chips too, so only the retry action is left.
             if(screenState.hasError) {
-                ErrorPlaceholder(reloadAction = viewModel::onTryAgain)
+                ErrorPlaceholder(onTryAgain = viewModel::onTryAgain)
             } else {
                 SearchField(
-                    queryText = screenState.query,
-                    hint = stringResource(R.string.hint_search_by_reg_number),
-                    onClearQuery = viewModel::onClearQueryClicked,
-                    onQueryChanged = viewModel::onSearchQueryChanged
+                    initialText = screenState.query,
+                    placeholder = stringResource(R.string.hint_search_by_reg_number),
+                    onClearFieldClicked = viewModel::onClearQueryClicked,
+                    onTextChanged = viewModel::onSearchQueryChanged
                 )
                 ChipsItem(
-                    filters = screenState.chips,
-                    onFilterClick = viewModel::onChipSelected,
+                    items = screenState.chips,
+                    onItemClicked = viewModel::onChipSelected,
                     modifier = Modifier.background(colors.base.white)
                 )
                 // Loading is checked before emptiness so that the empty placeholder does not flash
@@ -111,7 +111,7 @@ fun RepairRequestListScreen(
                         contentAlignment = Alignment.Center
                     ) {
                         EmptyPlaceholder(
-                            message = stringResource(R.string.description_try_another_parameter)
+                            description = stringResource(R.string.description_try_another_parameter)
                         )
                     }
                 } else {

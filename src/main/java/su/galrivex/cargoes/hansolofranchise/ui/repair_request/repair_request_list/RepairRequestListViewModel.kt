@@ -34,7 +34,7 @@ class RepairRequestListViewModel(
 
     private val _state = MutableStateFlow(
         ScreenState(
-            isRepairEnabled = userFeaturesModel.isSetRepairRequests
+            isSetRepairRequest = userFeaturesModel.isSetRepairRequests
         )
     )
     val state = _state.asStateFlow()
@@ -54,7 +54,7 @@ class RepairRequestListViewModel(
      */
     private val paginator = DefaultPaginator(
         initialKey = screenState.page,
-        onLoadUpdated = { updateState(screenState.copy(isLoadingNextPage = it)) },
+        onLoadUpdated = { updateState(screenState.copy(isLoadingNext = it)) },
         onRequest = { page -> loadRepairRequests(page) },
         getNextKey = { screenState.page + it.items.size },
         onError = { handleError() },
@@ -83,7 +83,7 @@ class RepairRequestListViewModel(
     }
 
     fun onRefresh() {
-        updateState(screenState.copy(isRefreshing = true))
+        updateState(screenState.copy(isRefresh = true))
         onFiltersChanged()
     }
 
@@ -155,10 +155,10 @@ class RepairRequestListViewModel(
         // which may come back empty.
         updateState(
             currentState.copy(
-                isReloading = false,
-                isRefreshing = false,
+                isLoading = false,
+                isRefresh = false,
                 isEmpty = isEmpty,
-                isLastPage = items.size < PAGE_SIZE,
+                isEndReached = items.size < PAGE_SIZE,
                 page = newKey,
                 hasError = false,
                 requests = newItems
@@ -169,8 +169,8 @@ class RepairRequestListViewModel(
     private fun handleError() {
         updateState(
             screenState.copy(
-                isReloading = false,
-                isRefreshing = false,
+                isLoading = false,
+                isRefresh = false,
                 hasError = true
             )
         )
@@ -195,7 +195,7 @@ class RepairRequestListViewModel(
         paginator.reset()
         updateState(
             screenState.copy(
-                isReloading = true,
+                isLoading = true,
                 page = 0,
                 requests = emptyList()
             )
@@ -222,8 +222,8 @@ class RepairRequestListViewModel(
             extras: CreationExtras
         ): T {
             return RepairRequestListViewModel(
-                provideModel().getModel(RepairRequestModel::class.java),
-                provideModel().getModel(UserFeaturesModel::class.java)
+                provideModel<RepairRequestModel>(),
+                provideModel<UserFeaturesModel>()
             ) as T
         }
     }

@@ -79,9 +79,9 @@ fun SelectTransportScreen(
     ) {
         Column() {
             SearchField(
-                query = state.query,
-                onClearClicked = model::onClearClicked,
-                onQueryChanged = model::onQueryChanged
+                initialText = state.query,
+                onClearFieldClicked = model::onClearClicked,
+                onTextChanged = model::onQueryChanged
             )
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 // Branch order sets priority. Loading hides both an error and a stale list, and
@@ -94,7 +94,7 @@ fun SelectTransportScreen(
                     }
 
                     state.hasError -> {
-                        ErrorPlaceholder(onTryAgainClicked = model::tryAgainClicked)
+                        ErrorPlaceholder(onTryAgain = model::tryAgainClicked)
                     }
 
                     state.items.isEmpty() -> {

@@ -26,6 +26,7 @@ import su.galrivex.cargoes.hansolofranchise.model.user_resources.UserResourcesMo
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.TabItem
 import su.galrivex.cargoes.hansolofranchise.utils.errors.ExecutionErrorUtils
 import su.galrivex.cargoes.hansolofranchise.utils.paginator.DefaultPaginator
+import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 /**
@@ -56,20 +57,20 @@ class SelectTransportScreenViewModel(
     private val _state = MutableStateFlow(
         ScreenState(
             title = getTitle(), // Устанавливаем заголовок сразу
-            currentTransport = transport
+            selectedResource = transport
         )
     )
     /**
-     * Must stay above paginator, whose initialPage reads this flow through getScreenState() while
+     * Must stay above paginator, whose initialKey reads this flow through getScreenState() while
      * the paginator is being built.
      */
     val state: StateFlow<ScreenState> = _state.asStateFlow()
 
     // Хелпер/делатель для пагинации
     private val paginator = DefaultPaginator(
-        initialPage = getScreenState().page,
+        initialKey = getScreenState().page,
         onLoadUpdated = { onLoadUpdated(it) },
-        getNextItems = { loadItems(page = it) },
+        onRequest = { loadItems(page = it) },
         onError = { handleError(error = it) },
         onSuccess = { resources, newKey -> handleSuccess(resources, newKey) },
         getNextKey = { items -> getScreenState().page + items.size }
@@ -103,7 +104,7 @@ class SelectTransportScreenViewModel(
         filters[FilterKeys.Search] = query.orEmpty()
         // Обновляем значение поиска в состоянии
         updateState {
-            copy(searchQuery = query)
+            copy(query = query)
         }
         // Запускаем пересмотр фильтров и перезагрузку списка
         filtersChanged()
@@ -143,14 +144,14 @@ class SelectTransportScreenViewModel(
     suspend fun loadItems(
         page: Int,
     ): ExecutionResult<List<UserResource>> {
-        // Page is an item offset, not a page number. For example, page 17 requests first = 17 and
-        // last = 33.
+        // Page is an item offset, not a page number. For example, page 17 requests cursorStart = 17
+        // and cursorEnd = 33.
         return resourcesModel.getResourcesByType(
-            type = tabItem,
+            tabItem = tabItem,
             filters = filters,
             pagination = Pagination(
-                first = page,
-                last = page + PAGE_SIZE
+                cursorStart = page,
+                cursorEnd = page + PAGE_SIZE
             )
         )
     }
@@ -179,8 +180,8 @@ class SelectTransportScreenViewModel(
         // empty list, with page back at 1.
         updateState {
             copy(
-                showLoader = true, // Показываем полный лоадер
-                transports = emptyList(), // Очищаем текущий список
+                isLoading = true, // Показываем полный лоадер
+                items = emptyList(), // Очищаем текущий список
                 page = 1 // Сбрасываем пагинацию
             )
         }
@@ -233,7 +234,7 @@ class SelectTransportScreenViewModel(
         updateState {
             // Only the bottom loader is changed here. The full-screen loader is cleared only by
             // the success and error handlers.
-            copy(paginationLoading = isLoading) // Обновляем только paginationLoading
+            copy(isLoadingNext = isLoading) // Обновляем только paginationLoading
         }
     }
 
@@ -252,11 +253,11 @@ class SelectTransportScreenViewModel(
         // one more request is made and it returns an empty list.
         updateState {
             copy(
-                showLoader = false,
-                showError = false,
+                isLoading = false,
+                hasError = false,
                 // [Logic] Добавляем новые элементы к существующим
-                transports = transports + resources,
-                isLastPage = lastPage,
+                items = items + resources,
+                isEndReached = lastPage,
                 page = newKey
             )
         }
@@ -275,7 +276,7 @@ class SelectTransportScreenViewModel(
         updateState {
             // Already loaded transports are kept. A failed next page leaves the list visible, with
             // the error flag set.
-            copy(showLoader = false, showError = true)
+            copy(isLoading = false, hasError = true)
         }
     }
 
@@ -329,7 +330,7 @@ class SelectTransportScreenViewModel(
             // The filters are copied into a mutable map because onQueryChanged writes the search
             // key into it later.
             return SelectTransportScreenViewModel(
-                resourcesModel = provideModel(provideDependency())
+                resourcesModel = provideModel(provideDependency<ApplicationSingleton.IDependency>())
                     .getModel(UserResourcesModel::class.java),
                 filters = usedFilters.toMutableMap(),
                 transport = transport,

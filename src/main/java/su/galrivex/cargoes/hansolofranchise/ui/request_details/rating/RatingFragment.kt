@@ -99,12 +99,12 @@ class RatingFragment : BaseNavigationFragment(
     private fun RatingContent(viewModel: ReviewFragmentViewModel) {
         val state = viewModel.stateFlow.collectAsState().value
         ScreenScaffoldView(
-            navigationIcon = painterResource(id = R.drawable.ic_cross),
+            navigateUpPainter = painterResource(id = R.drawable.ic_cross),
             title = stringResource(id = R.string.title_feedback),
             isLoading = state.isLoading,
-            hasError = state.hasError,
-            isNavigateBackVisible = true,
-            onErrorButtonClick = viewModel::onTryAgainClicked,
+            isError = state.isError,
+            isNavigateUpVisible = true,
+            onTryAgain = viewModel::onTryAgainClicked,
             onBackPressed = viewModel::onBackPressed
         ) {
             Column(
@@ -135,15 +135,15 @@ class RatingFragment : BaseNavigationFragment(
                         item { HorizontalDivider() }
                         item {
                             InputField(
-                                label = stringResource(id = R.string.title_comment),
-                                text = state.comment,
+                                title = stringResource(id = R.string.title_comment),
+                                value = state.comment,
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .onFocusChanged { fs -> viewModel.onCommentFocused(fs.isFocused) },
-                                height = 112.dp,
+                                minHeight = 112.dp,
                                 hint = stringResource(id = R.string.label_not_required_to_enter),
                                 singleLine = false,
-                                onTextChanged = viewModel::onCommentChanged
+                                onChange = viewModel::onCommentChanged
                             )
                         }
                     }

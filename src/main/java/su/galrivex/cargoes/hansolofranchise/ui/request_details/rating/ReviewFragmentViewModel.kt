@@ -201,7 +201,7 @@ class ReviewFragmentViewModel(
                 rating = rating,
                 template = template,
                 tags = tags,
-                caption = caption
+                groupTitle = caption
             )
         )
     }

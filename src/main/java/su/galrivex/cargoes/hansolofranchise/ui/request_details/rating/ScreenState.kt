@@ -10,7 +10,7 @@ data class ScreenState(
     val rating: Int,
     val isLoading: Boolean = true,
     val isSending: Boolean = false,
-    val hasError: Boolean = false,
+    val isError: Boolean = false,
     val template: ReviewTemplate? = null,
     val tags: List<ChipsData>? = null,
     val comment: String? = null,

@@ -3,6 +3,6 @@ package su.galrivex.cargoes.hansolofranchise.ui.request_details.upload_documents
 /**
  * Prefixes each remark with a dash: "late" becomes "- late".
  */
-private object RemarkBulletFormatter : (String) -> CharSequence {
+internal object RemarkBulletFormatter : (String) -> CharSequence {
     override fun invoke(remark: String): CharSequence = "- $remark"
 }

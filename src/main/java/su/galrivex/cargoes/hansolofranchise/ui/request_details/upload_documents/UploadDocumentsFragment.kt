@@ -138,7 +138,7 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
         }
     }
 
-    private fun goBack() {
+    internal fun goBack() {
         // The empty bundle carries no data; the "RESULT" key alone tells the listener this screen
         // was left. It is set before navigating back, so the listener receives it.
         setFragmentResult("RESULT", bundleOf())
@@ -358,7 +358,7 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
 
     @Suppress("FunctionNaming", "LongParameterList")
     @Composable
-    private fun SelectedFileItem(
+    internal fun SelectedFileItem(
         fileName: String?,
         size: Int? = null,
         subTitle: String? = null,
@@ -429,7 +429,7 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
 
     @Suppress("FunctionNaming")
     @Composable
-    private fun UploadMultipleFileItem(
+    internal fun UploadMultipleFileItem(
         enabled: Boolean,
         error: String?,
         onClick: () -> Unit,

@@ -161,7 +161,7 @@ class UploadDocumentsViewModel(
             is ExecutionResult.Success -> {
                 settings = result.data
                 updateState(
-                    screenState.copy(isLoading = false, needToShowPlaceholder = false)
+                    screenState.copy(isLoading = false, isError = false)
                 )
             }
         }
@@ -178,7 +178,7 @@ class UploadDocumentsViewModel(
 
     private fun showErrorPlaceholder() {
         updateState(
-            screenState.copy(isLoading = false, needToShowPlaceholder = true, errorMessage = null)
+            screenState.copy(isLoading = false, isError = true, error = null)
         )
     }
 
@@ -195,22 +195,22 @@ class UploadDocumentsViewModel(
                 // scan_12_34_<date>_2.jpg.
                 FileUtils.getCompressedImageFileFromUri(
                     uri = uri,
-                    outputFileName = "scan$dateText$dateSuffix${"_"}$index.jpg",
-                    compressRatio = (settings.image.compressRatio * 100).toInt(),
-                    maxResize = settings.image.resizeSize
+                    fileName = "scan$dateText$dateSuffix${"_"}$index.jpg",
+                    quality = (settings.image.compressRatio * 100).toInt(),
+                    resolution = settings.image.resizeSize
                 )
             }
     }
 
     private fun showIsSendRequestState() {
         updateState(
-            screenState.copy(isSendRequest = true, needToShowPlaceholder = false, errorMessage = null)
+            screenState.copy(isSendRequest = true, isError = false, error = null)
         )
     }
 
     private fun showLoadingState() {
         updateState(
-            screenState.copy(isLoading = true, needToShowPlaceholder = false, errorMessage = null)
+            screenState.copy(isLoading = true, isError = false, error = null)
         )
     }
 
@@ -229,10 +229,10 @@ class UploadDocumentsViewModel(
                     ScreenStateData(
                         isSendRequest = false,
                         isLoading = false,
-                        needToShowPlaceholder = false,
-                        errorMessage = errorMessage,
-                        isShowAddBtn = files.size < settings.files.maxCount,
-                        isContainsFiles = screenState.isContainsFiles,
+                        isError = false,
+                        error = errorMessage,
+                        canAddFiles = files.size < settings.files.maxCount,
+                        remarks = screenState.remarks,
                         files = files
                     )
                 )

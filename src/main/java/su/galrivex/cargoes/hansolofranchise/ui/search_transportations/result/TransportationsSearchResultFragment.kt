@@ -152,6 +152,7 @@ class TransportationsSearchResultFragment : BaseNavigationFragment(
                 is TransportationsSearchResultScreenState.LoadingNextPage -> {
                     handleLoadingNextPageState(screenState)
                 }
+                else -> Unit
             }
         }
     }

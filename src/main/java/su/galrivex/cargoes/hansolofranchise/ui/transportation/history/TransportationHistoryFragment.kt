@@ -28,7 +28,7 @@ import su.galrivex.cargoes.hansolofranchise.utils.showActionBar
 import su.galrivex.cargoes.hansolofranchise.utils.downloads.FileDownloader
 
 class TransportationHistoryFragment : BaseNavigationFragment(
-    contentLayoutResId = R.layout.transportation_history_fragment
+    contentLayoutId = R.layout.transportation_history_fragment
 ) {
 
     private val binding by viewBinding(TransportationHistoryFragmentBinding::bind)
@@ -124,7 +124,7 @@ class TransportationHistoryFragment : BaseNavigationFragment(
                 fileUri ?: return
                 ExternalActions.openFile(
                     context = requireContext(),
-                    fileUri = fileUri,
+                    uri = fileUri,
                     mimeType = mimeType
                 )
             }

@@ -9,13 +9,13 @@ import ui.SelectionElement
 class RejectFormItems(
     private val fragment: TransportationRejectFragment,
     private val state: TransportationRejectScreenState,
-) {
+) : (LazyListScope) -> Unit {
 
     /**
      * Adds the form rows to the given lazy list in display order, reading the current state once
      * per call.
      */
-    operator fun invoke(lazyColumn: LazyListScope) = lazyColumn.run {
+    override operator fun invoke(lazyColumn: LazyListScope) = lazyColumn.run {
 
         item {
             InfoCard(
@@ -29,7 +29,7 @@ class RejectFormItems(
             SelectionElement(
                 title = stringResource(id = R.string.title_request_number),
                 value = fragment.navArgs.requestNumber,
-                iconResId = R.drawable.ic_chevron_down,
+                trailingIconRes = R.drawable.ic_chevron_down,
                 enabled = false,
                 onClick = {}
             )
@@ -41,7 +41,7 @@ class RejectFormItems(
                 title = stringResource(id = R.string.title_rejection_reason),
                 hint = stringResource(id = R.string.hint_select),
                 value = state.selectedReason?.name,
-                iconResId = R.drawable.ic_chevron_down,
+                trailingIconRes = R.drawable.ic_chevron_down,
                 error = state.reasonError,
                 enabled = !state.isSending,
                 onClick = fragment.viewModel::onSelectReasonClicked
@@ -59,7 +59,7 @@ class RejectFormItems(
                     minHeight = 132.dp,
                     error = state.commentError,
                     enabled = !state.isSending,
-                    onValueChange = fragment.viewModel::onCommentChanged
+                    onChange = fragment.viewModel::onCommentChanged
                 )
             }
 

@@ -35,27 +35,27 @@ internal class RejectSheetContent(private val fragment: TransportationRejectFrag
         // Restarts whenever the sheet's target state changes, so each open or close transition is
         // seen by SheetStateEffect.
         LaunchedEffect(sheetState.targetValue) {
-            return@LaunchedEffect SheetStateEffect(sheetState, sheetContent)
+            return@LaunchedEffect resetBottomSheetContentWhenHidden(sheetState, sheetContent)
         }
 
-        val hideBottomSheet = HideBottomSheet(coroutineScope, sheetState)
+        val hideBottomSheet = HideBottomSheetAction()(coroutineScope, sheetState)
         // Swaps in the given content, then opens the sheet
         val showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit = { content ->
             coroutineScope.launch {
                 // The body is set before show() so the sheet never opens with a stale or null
                 // body.
-                sheetContent.value = { SheetBody(hideBottomSheet, content) }
+                sheetContent.value = { BottomSheetContainer()(hideBottomSheet, content)(this) }
                 sheetState.show()
             }
         }
 
         ModalBottomSheetLayout(
-            sheetContent = { SheetContentBody(sheetContent = sheetContent) },
+            sheetContent = { BottomSheetContentSlot(bottomSheetContent = sheetContent) },
             sheetState = sheetState,
             sheetShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
             sheetElevation = 12.dp,
             content = {
-                MainContent(
+                ScreenScaffold()(
                     fragment = fragment,
                     showBottomSheet = showBottomSheet,
                     hideBottomSheet = hideBottomSheet

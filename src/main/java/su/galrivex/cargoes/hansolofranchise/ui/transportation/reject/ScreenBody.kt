@@ -34,7 +34,7 @@ internal class ScreenBody {
         // Keyed on Unit, so the effect starts once when this body enters composition and is not
         // restarted on recomposition or state changes.
         LaunchedEffect(Unit) {
-            TransportationRejectEffect(fragment, showBottomSheet, hideBottomSheet)
+            ScreenEventsCollector(fragment, showBottomSheet, hideBottomSheet)(this)
         }
 
         val state by fragment.viewModel.screenStateFlow.collectAsState()
@@ -49,7 +49,7 @@ internal class ScreenBody {
                 ProgressBar()
             }
             state.hasError -> {
-                ErrorPlaceholder(TransportationRejectRetry(fragment.viewModel))
+                ErrorPlaceholder(TryAgainAction(fragment.viewModel))
             }
             else -> {
                 Column(
@@ -62,7 +62,7 @@ internal class ScreenBody {
                     LazyColumn(
                         modifier = Modifier.weight(1f),
                         verticalArrangement = Arrangement.spacedBy(16.dp),
-                        content = TransportationRejectLazyContent(state, fragment)
+                        content = RejectFormItems(fragment, state)
                     )
 
                     // While a submit is in flight the button shows its loading state through
@@ -70,7 +70,7 @@ internal class ScreenBody {
                     MonoButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.button_submit),
-                        onClick = TransportationRejectSubmit(fragment.viewModel),
+                        onClick = ConfirmButtonAction(fragment.viewModel),
                         isLoading = state.isSending
                     )
                 }

@@ -14,7 +14,7 @@ internal class ScreenScaffold {
         // The Scaffold hands the body the insets under the top bar as paddingValues.
         Scaffold(
             topBar = {
-                TransportationRejectTopBar(fragment)
+                RejectToolbar(fragment)
             },
         ) { paddingValues ->
             ScreenBody()(fragment, paddingValues, showBottomSheet, hideBottomSheet)

@@ -91,7 +91,7 @@ class TransportationRejectFragment : BaseNavigationFragment(R.layout.transportat
                             LaunchedEffect(Unit) {
                                 // Collection runs once per composition and is cancelled when it
                                 // leaves, so events are handled only while this view exists.
-                                viewModel.screenEvents.collectLatest { event ->
+                                viewModel.screenEventsFlow.collectLatest { event ->
                                     handleScreenEvent(event, showBottomSheet, hideBottomSheet)
                                 }
                             }

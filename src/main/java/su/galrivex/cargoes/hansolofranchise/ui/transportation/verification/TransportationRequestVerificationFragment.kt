@@ -104,7 +104,7 @@ class TransportationRequestVerificationFragment :
     private fun setupSmsVerificationCodeTracker() {
         smsVerificationCodeTracker = SmsVerificationCodeTracker(
             fragment = this,
-            onCodeReceived = viewModel::onSmsVerificationCodeReceived,
+            onSmsCodeReceivedAction = viewModel::onSmsVerificationCodeReceived,
         )
     }
 
@@ -153,7 +153,7 @@ class TransportationRequestVerificationFragment :
     }
 
     private fun showVerifyButton(state: TransportationRequestVerificationState) {
-        val isCodeExpired = state.isCodeExpired
+        val isCodeExpired = state.isCodeExpired()
         val hasAttemptsLeft = state.areAttemptsLeft
         // Verification is allowed only while no check is running, the code has not expired and
         // attempts remain.
@@ -174,7 +174,7 @@ class TransportationRequestVerificationFragment :
     private fun startResendTimer(state: TransportationRequestVerificationState) {
         requestVerificationUtils?.startResendTimer(
             lifecycleScope = viewLifecycleOwner.lifecycleScope,
-            view = binding.sendButton,
+            sendButton = binding.sendButton,
             timeWhenResendCodeIsAvailable = state.timeWhenResendCodeIsAvailable,
             isResendingCode = state.isResendingCode,
         )
@@ -202,8 +202,8 @@ class TransportationRequestVerificationFragment :
     private fun setupListeners() = with(binding) {
         codeEdit.addTextChangedListener(
             requestVerificationUtils?.createCodeTextWatcher(
-                codeEdit = codeEdit,
-                onCodeChanged = viewModel::onCodeChanged,
+                view = codeEdit,
+                onTextChangedAction = viewModel::onCodeChanged,
             ),
         )
         sendButton.setOnClickListener {
@@ -271,7 +271,7 @@ class TransportationRequestVerificationFragment :
     }
 
     private fun setupHint() = with(binding) {
-        codeEdit.hint = requestVerificationUtils?.smsCodeHint
+        codeEdit.hint = requestVerificationUtils?.getSmsCodeHint()
         codeInput.removePadding()
     }
 
@@ -287,13 +287,13 @@ class TransportationRequestVerificationFragment :
     private fun setupMessages() {
         requestMessages = RequestMessages(
             lifecycleOwner = viewLifecycleOwner,
-            root = requireView(),
-            layoutInflater = layoutInflater,
+            view = requireView(),
+            inflater = layoutInflater,
         )
         verificationMessages = RequestVerificationMessages(
             lifecycleOwner = viewLifecycleOwner,
-            root = requireView(),
-            layoutInflater = layoutInflater,
+            view = requireView(),
+            inflater = layoutInflater,
         )
     }
 }

@@ -37,7 +37,7 @@ class TransportationRequestVerificationViewModel(
     private val mutableScreenState = MutableStateFlow(
         TransportationRequestVerificationState(
             requestVerification = requestVerification,
-            codeResendTime = generateTimeForResend()
+            timeWhenResendCodeIsAvailable = generateTimeForResend()
         )
     )
     /**
@@ -45,7 +45,7 @@ class TransportationRequestVerificationViewModel(
      * them. With receiveAsFlow, each event goes to only one collector.
      */
     internal val screenEventsChannel = Channel<TransportationRequestVerificationEvent>(Channel.UNLIMITED)
-    val screenEventsFlow: Flow<TransportationRequestVerificationEvent>
+    internal val screenEventsFlow: Flow<TransportationRequestVerificationEvent>
         get() = screenEventsChannel.receiveAsFlow()
     val screenStateFlow: StateFlow<TransportationRequestVerificationState>
         get() = mutableScreenState.asStateFlow()
@@ -117,7 +117,7 @@ class TransportationRequestVerificationViewModel(
 
     private fun resendCode() {
         viewModelScope.launch {
-            updateScreenState(screenData.copy(isCodeResending = true))
+            updateScreenState(screenData.copy(isResendingCode = true))
 
             // A missing documentId is sent as an empty string.
             val result = requestDetailsModel.requestTransportationRequestVerificationCode(
@@ -137,7 +137,7 @@ class TransportationRequestVerificationViewModel(
             }
 
             // The resending flag is cleared after both success and failure.
-            updateScreenState(screenData.copy(isCodeResending = false))
+            updateScreenState(screenData.copy(isResendingCode = false))
         }
     }
 
@@ -154,7 +154,7 @@ class TransportationRequestVerificationViewModel(
         requestVerification = result.data.copy(versionStamp = requestVerification.versionStamp)
         val updatedState = screenData.copy(
             requestVerification = requestVerification,
-            codeResendTime = generateTimeForResend()
+            timeWhenResendCodeIsAvailable = generateTimeForResend()
         )
         // Clears the unknown-reason and expiry errors so the new code starts valid, then restarts
         // the countdown.
@@ -177,7 +177,7 @@ class TransportationRequestVerificationViewModel(
         }
         sendConfirmSmsCodeForResignAnalyticsEvent()
         // isVerifying stays true until the request finishes, whatever the result.
-        updateScreenState(screenData.copy(isVerifying = true))
+        updateScreenState(screenData.copy(isVerifyingCode = true))
         verifyTransportationRequestCode(requestDetailsFields)
     }
 
@@ -205,7 +205,7 @@ class TransportationRequestVerificationViewModel(
                 is VerifyRequestExecutionResult.Error -> handleVerifyCodeError(result)
             }
 
-            updateScreenState(screenData.copy(isVerifying = false))
+            updateScreenState(screenData.copy(isVerifyingCode = false))
         }
     }
 
@@ -223,11 +223,11 @@ class TransportationRequestVerificationViewModel(
         val event = if (isEditing)
             TransportationRequestVerificationEvent.EditingRequestVerifiedEvent(
                 requestId = requestDetails.id ?: "",
-                number = requestDetails.info?.number ?: ""
+                requestNumber = requestDetails.info?.number ?: ""
             )
         else
             TransportationRequestVerificationEvent.RequestVerifiedEvent(
-                number = requestDetails.info?.number ?: ""
+                requestNumber = requestDetails.info?.number ?: ""
             )
         screenEventsChannel.send(event)
     }

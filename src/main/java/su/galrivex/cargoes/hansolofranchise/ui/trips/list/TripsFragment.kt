@@ -130,6 +130,7 @@ class TripsFragment : BaseNavigationFragment(R.layout.trips_fragment), TripViewH
                 is Error -> handleErrorState(screenState)
                 is Empty -> handleEmptyState(screenState)
                 is LoadingNextPage -> handleLoadingNextPageState(screenState)
+                else -> Unit
             }
         }
     }

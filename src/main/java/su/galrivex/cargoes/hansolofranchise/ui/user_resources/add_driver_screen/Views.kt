@@ -69,7 +69,7 @@ fun UploadFileItem(
 ) {
     // The same onClick opens file selection when the file is empty and deletes it when a file is
     // selected. A null name is shown as an empty string.
-    if (file.isEmpty())
+    if (file.isEmpty)
         EmptyFileItem(
             subTitle = file.description,
             enabled = file.enabled,
@@ -182,7 +182,7 @@ fun EmptyFileItem(
                     MiddleEllipsisText(
                         modifier = Modifier.padding(bottom = 4.dp),
                         text = ResourcesUtils.getString(R.string.label_select_file),
-                        textStyle = fonts.caption.copy(
+                        style = fonts.caption.copy(
                             color = colors.semantic.blue, fontWeight = FontWeight.Bold
                         )
                     )
@@ -249,7 +249,7 @@ fun SelectedFileItem(
                     MiddleEllipsisText(
                         modifier = Modifier.padding(bottom = 4.dp),
                         text = fileName,
-                        textStyle = fonts.caption.copy(
+                        style = fonts.caption.copy(
                             color = colors.primary.gray80, fontWeight = FontWeight.Bold
                         )
                     )
@@ -600,7 +600,7 @@ fun UploadMultipleFileItem(
 
                     MiddleEllipsisText(
                         text = stringResource(R.string.label_select_files),
-                        textStyle = fonts.caption.copy(
+                        style = fonts.caption.copy(
                             color = contentColor,
                             fontWeight = FontWeight.Bold
                         )

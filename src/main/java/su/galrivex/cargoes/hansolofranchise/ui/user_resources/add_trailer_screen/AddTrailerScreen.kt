@@ -109,15 +109,15 @@ fun AddTrailerScreen(
     ScreenScaffoldView(
         title = addScreenTitle,
         isLoading = screenState.isLoading,
-        isScreenError = screenState.isError,
-        onErrorButtonClick = addTrailerScreenViewModel::onTryAgain,
-        onBackClicked = { openCancellationDialog = true },
+        isError = screenState.isError,
+        onTryAgain = addTrailerScreenViewModel::onTryAgain,
+        onBackPressed = { openCancellationDialog = true },
     ) {
         if (openCancellationDialog) {
             CancellationDialog(
-                descriptionMessage = stringResource(R.string.description_close_trailer_add_screen),
-                onDismissRequest = { openCancellationDialog = false },
-                onConfirmRequest = {
+                message = stringResource(R.string.description_close_trailer_add_screen),
+                onDismiss = { openCancellationDialog = false },
+                onConfirm = {
                     openCancellationDialog = false
                     navController.popBackStack()
                 },
@@ -167,10 +167,10 @@ private fun ScrollableContent(
         keyboardController?.hide()
         showBottomSheet {
             RegionNumberBottomSheet(
-                showVinEdit = false,
-                selectedRegion = data.regionNumber,
-                closeBottomSheet = hideBottomSheet,
-                onRegionNumberSelected = viewModel::onRegionChanged,
+                forTruck = false,
+                regionNumber = data.regionNumber,
+                hideBottomSheet = hideBottomSheet,
+                onRegionChanged = viewModel::onRegionChanged,
             )
         }
     }
@@ -178,10 +178,10 @@ private fun ScrollableContent(
         keyboardController?.hide()
         showBottomSheet {
             TrailerTypeBottomSheet(
-                types = data.trailerTypes,
-                selected = data.trailerTypeSelected,
-                closeBottomSheet = hideBottomSheet,
-                onSelected = viewModel::onTrailerTypeChanged,
+                trailerTypes = data.trailerTypes,
+                type = data.trailerTypeSelected,
+                hideBottomSheet = hideBottomSheet,
+                onTrailerTypeChanged = viewModel::onTrailerTypeChanged,
             )
         }
     }
@@ -193,14 +193,14 @@ private fun ScrollableContent(
         RegistrationNumberField(
             modifier = Modifiers.modifierFillMaxWidth.padding(top = 16.dp),
             title = stringResource(R.string.label_reg_number),
-            isCarNumber = data.regionNumber,
-            numberValue = data.registrationNumberValue,
-            numberHint = data.regionNumber.getHint(false),
-            numberMask = data.regionNumberMask,
+            regionNumber = data.regionNumber,
+            registrationNumberValue = data.registrationNumberValue,
+            hint = data.regionNumber.getHint(false),
+            mask = data.regionNumberMask,
             error = data.registrationNumberError,
-            isEnabled = !data.isCreatingProcess,
+            enabled = !data.isCreatingProcess,
             onRegionClicked = onRegionClicked,
-            onValueChanged = viewModel::onRegistrationNumberChanged,
+            onRegistrationNumberChanged = viewModel::onRegistrationNumberChanged,
         )
         // With no brand chosen, the field shows an empty string.
         ChooseField(
@@ -208,16 +208,16 @@ private fun ScrollableContent(
             title = stringResource(R.string.label_trailer_brand),
             value = data.trailerBrandSelected?.displayName.orEmpty(),
             error = data.trailerBrandError,
-            isEnabled = !data.isCreatingProcess,
-            onValueChanged = onTrailerBrandClicked,
+            enabled = !data.isCreatingProcess,
+            onClick = onTrailerBrandClicked,
         )
         ChooseField(
             modifier = Modifiers.modifierFillMaxWidth.padding(top = 16.dp),
             title = stringResource(R.string.label_trailer_type),
             value = data.trailerTypeSelected?.name.orEmpty(),
             error = data.trailerTypeError,
-            isEnabled = !data.isCreatingProcess,
-            onValueChanged = invokeTrailerBottomSheet,
+            enabled = !data.isCreatingProcess,
+            onClick = invokeTrailerBottomSheet,
         )
     }
 }

@@ -101,8 +101,8 @@ class AddTrailerScreenViewModel(
                         isError = false,
                         regionNumber = regionSelected,
                         registrationNumberValue = getRegistrationNumberFromInfo(regionSelected),
-                        availableTrailerTypes = result.data,
-                        trailerTypeSelected = result.data.firstOrNull {
+                        trailerTypes = result.data.orEmpty(),
+                        trailerTypeSelected = result.data?.firstOrNull {
                             // Types are matched by name against the stored display name; with no
                             // match, or no stored data, no type is preselected.
                             it.name == trailerInfoData?.trailerType?.displayName
@@ -163,14 +163,14 @@ class AddTrailerScreenViewModel(
         }
         val body = TrailerInfoRequestBody(
             registrationNumber = registrationNumber,
-            brand = brand,
-            type = typeId,
-            regionCode = regionName,
+            brandId = brand,
+            typeId = typeId,
+            vehicleCountry = regionName,
         )
 
         // The resource id is null or empty for a new trailer; showAddedTrailerMessage() treats a
         // non-empty id as editing.
-        val result = userResourceModel.updateTrailerInfo(getResourceId(), body)
+        val result = userResourceModel.updateTrailerInfo(getResourceId().orEmpty(), body)
         if (result is CreateDriverPersonExecutionResult.Error) {
             sendCreateTrailerInfoFailedEvent(result)
             return
@@ -255,7 +255,7 @@ class AddTrailerScreenViewModel(
     ): RegistrationNumberMatcher {
         return RegistrationNumberMatcher(
             region = region,
-            isBusNumber = false,
+            forTruck = false,
         )
     }
 
@@ -266,7 +266,7 @@ class AddTrailerScreenViewModel(
     private suspend fun sendTrailerInfoCreatedEvent(trailerId: String) {
         // All double quotes are stripped, e.g. "\"42\"" becomes "42".
         val resultId = trailerId.replace("\"", "")
-        val event = AddTrailerScreenEvent.TrailerInfoCreated(trailerId = resultId)
+        val event = AddTrailerScreenEvent.TrailerInfoCreated(id = resultId)
         // The toast comes before the event and appears only when adding a new trailer.
         showAddedTrailerMessage()
         sendEvent(event)
@@ -352,7 +352,7 @@ class AddTrailerScreenViewModel(
         if (resultError.isEmpty()) {
             resultError = ResourcesUtils.getString(R.string.unknown_error)
         }
-        showErrorToast(error = resultError)
+        showErrorToast(resultError)
     }
 
     class Factory(

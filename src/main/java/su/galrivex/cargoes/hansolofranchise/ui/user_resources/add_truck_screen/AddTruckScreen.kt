@@ -166,13 +166,13 @@ fun AddTruckScreen(
 
     ScreenScaffoldView(
         title = title,
-        onBackClick = ::onBack
+        onBackPressed = ::onBack
     ) {
         if (openCancellationDialog)
             CancellationDialog(
                 message = stringResource(R.string.description_close_trailer_add_screen),
-                onCancel = { openCancellationDialog = false },
-                onBack = {
+                onDismiss = { openCancellationDialog = false },
+                onConfirm = {
                     openCancellationDialog = false
                     navController.popBackStack()
                 }
@@ -225,10 +225,10 @@ private fun ScrollableContent(
         keyboardController?.hide()
         showBottomSheet {
             RegionNumberBottomSheet(
-                isRussian = true,
+                forTruck = true,
                 regionNumber = screenState.regionNumber,
                 hideBottomSheet = hideBottomSheet,
-                onRegionNumberChanged = model::onRegionChanged
+                onRegionChanged = model::onRegionChanged
             )
         }
     }
@@ -238,9 +238,9 @@ private fun ScrollableContent(
         showBottomSheet {
             RegionPhoneBottomSheet(
                 index = index,
-                regionPhone = regionNumber,
+                regionNumber = regionNumber,
                 hideBottomSheet = hideBottomSheet,
-                onRegionNumberChanged = model::onRegionPhoneChanged
+                onRegionChanged = model::onRegionPhoneChanged
             )
         }
     }
@@ -253,15 +253,15 @@ private fun ScrollableContent(
             modifier = Modifiers.modifierFillMaxWidth
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp),
-            label = stringResource(R.string.label_reg_number),
+            title = stringResource(R.string.label_reg_number),
             regionNumber = screenState.regionNumber,
             registrationNumberValue = screenState.registrationNumberValue,
             hint = screenState.regionNumber.getHint(true),
             mask = screenState.regionNumberMask,
             error = screenState.registrationNumberError,
             enabled = !screenState.isCreatingProcess,
-            onRegionClick = ::onRegionClicked,
-            onValueChange = model::onRegistrationNumberChanged
+            onRegionClicked = ::onRegionClicked,
+            onRegistrationNumberChanged = model::onRegistrationNumberChanged
         )
 
         // Field для выбора марки машин
@@ -270,7 +270,7 @@ private fun ScrollableContent(
                 .modifierFillMaxWidth
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp),
-            label = stringResource(R.string.label_truck_brand),
+            title = stringResource(R.string.label_truck_brand),
             value = screenState.truckBrandSelected?.displayName ?: "",
             error = screenState.truckBrandError,
             enabled = !screenState.isCreatingProcess,
@@ -303,7 +303,7 @@ private fun ScrollableContent(
             screenState.phones.forEachIndexed { index, phoneFieldData ->
                 PhoneField(
                     field = phoneFieldData.field.copy(
-                        label = stringResource(R.string.phone_number, index.plus(1))
+                        title = stringResource(R.string.phone_number, index.plus(1))
                     ),
                     region = phoneFieldData.region,
                     enabled = !screenState.isCreatingProcess,
@@ -322,8 +322,8 @@ private fun ScrollableContent(
                             )
                         }
                     },
-                    onRegionClick = { onRegionPhoneClicked(index, phoneFieldData.region) },
-                    onValueChange = { model.onPhoneNumberChanged(index, it) }
+                    onRegionClicked = { onRegionPhoneClicked(index, phoneFieldData.region) },
+                    onPhoneChanged = { model.onPhoneNumberChanged(index, it) }
                 )
             }
 

@@ -199,13 +199,13 @@ class AddTruckScreenViewModel(
 
         val body = TruckInfoRequestBody(
             registrationNumber = registrationNumber,
-            brandType = brandType,
+            brandId = brandType,
             phoneNumbers = escapedPhones,
-            regNumberCountry = regNumberCountry,
+            vehicleCountry = regNumberCountry,
         )
 
         val result = userResourceModel.updateTruckInfo(
-            resourceId,
+            resourceId.orEmpty(),
             body,
         )
 
@@ -221,7 +221,7 @@ class AddTruckScreenViewModel(
     }
 
     private fun setCreatingProcess(isProcess: Boolean) {
-        screenData = screenData.copy(isProcess = isProcess)
+        screenData = screenData.copy(isCreatingProcess = isProcess)
         updateScreenState()
     }
 
@@ -532,9 +532,9 @@ class AddTruckScreenViewModel(
 
         // If the response lacks any of the three parts, the result is treated as failed, even when
         // the others are valid.
-        return regNumVerifyModel?.isValid() == true &&
-                brandVerifyModel?.isValid() == true &&
-                phoneNumbersVerifyModel?.isValid() == true
+        return regNumVerifyModel?.isValid == true &&
+                brandVerifyModel?.isValid == true &&
+                phoneNumbersVerifyModel?.isValid == true
     }
 
     private fun showErrorMessage(error: String?) {

@@ -962,9 +962,9 @@ fun CheckResultItem(
 
         // Only some statuses offer an action button
         val stringRes = when (result.status?.status) {
-            SecurityCheckStatus.UNFILLED -> R.string.button_fill
-            SecurityCheckStatus.BAD_QUALITY -> R.string.button_eliminate_comments
-            SecurityCheckStatus.FILLED -> R.string.button_send_to_review
+            SecurityCheckStatus.NOT_ENOUGH_DOCUMENTS -> R.string.button_fill
+            SecurityCheckStatus.HAS_REMARK -> R.string.button_eliminate_comments
+            SecurityCheckStatus.READY_TO_VERIFICATION -> R.string.button_send_to_review
             else -> null
         }
 
@@ -994,14 +994,14 @@ fun CheckResultItem(
 fun CheckStatusItem(
     status: SecurityCheck,
 ) {
-    // Each status maps to a tinted background paired with its matching text colour. FILLED and any
-    // unlisted status fall through to gray.
+    // Each status maps to a tinted background paired with its matching text colour.
+    // READY_TO_VERIFICATION and any unlisted status fall through to gray.
     val (backColor, textColor) = when (status.status) {
-        SecurityCheckStatus.BAD_QUALITY -> colors.semantic.red16 to colors.semantic.red
-        SecurityCheckStatus.UNFILLED -> colors.semantic.blue16 to colors.semantic.blue
+        SecurityCheckStatus.HAS_REMARK -> colors.semantic.red16 to colors.semantic.red
+        SecurityCheckStatus.NOT_ENOUGH_DOCUMENTS -> colors.semantic.blue16 to colors.semantic.blue
         SecurityCheckStatus.APPROVED -> colors.semantic.green16 to colors.semantic.green
-        SecurityCheckStatus.CHECKING -> colors.semantic.blue16 to colors.semantic.blue
-        SecurityCheckStatus.BLOCKED -> colors.semantic.red16 to colors.semantic.red
+        SecurityCheckStatus.IN_PROGRESS -> colors.semantic.blue16 to colors.semantic.blue
+        SecurityCheckStatus.NOT_APPROVED -> colors.semantic.red16 to colors.semantic.red
         else -> colors.primary.gray16 to colors.primary.gray80
     }
 

@@ -73,13 +73,13 @@ internal fun FiltersScreen(
                     // before the sheet hides.
                     showBottomSheet {
                         BottomSheetFilterSelector(
-                            it.filters,
+                            it.filters.toMutableMap(),
                             it.filterPresence,
-                            fPresenceSelected = { filters, filterPresence ->
+                            onSubmitClick = { filters, filterPresence ->
                                 viewModel.onFilterPresenceChanged(filterPresence, filters)
                                 hideBottomSheet()
                             },
-                            fClose = { hideBottomSheet() })
+                            onCloseClick = { hideBottomSheet() })
                     }
                 }
                 is FiltersScreenEvent.OpenSecurityCheckBottomSheet -> {
@@ -87,11 +87,11 @@ internal fun FiltersScreen(
                         BottomSheetSelector(
                             it.securityCheckStatus,
                             SecurityCheckResultFilter.values().toList(),
-                            fSelected = { updatedFilter ->
+                            onSelect = { updatedFilter ->
                                 viewModel.onFilterChanged(updatedFilter)
                                 hideBottomSheet()
                             },
-                            fClose = { hideBottomSheet() }
+                            onCloseClick = { hideBottomSheet() }
                         )
                     }
                 }

@@ -106,10 +106,10 @@ class FiltersViewModel : ViewModel() {
         val activeFiltersText = activeFilters.joinToString(", ") { it.displayName }
 
         mutableScreenState.value = FiltersScreenState.Success(
-            selectedFiltersText = if (activeFiltersText.isNotEmpty()) "${filterPresence.displayName}: $activeFiltersText" else "",
+            activeFilters = if (activeFiltersText.isNotEmpty()) "${filterPresence.displayName}: $activeFiltersText" else "",
             securityCheckStatus = securityCheckResult,
-            hasActiveFilters = hasActiveFilters,
-            areFiltersChanged = areFiltersChanged
+            isResettable = hasActiveFilters,
+            canConfirm = areFiltersChanged
         )
     }
 }

@@ -62,7 +62,7 @@ fun FiltersElements(state: FiltersScreenState.Success) {
             item {
                 FilterItem(
                     title = ResourcesUtils.getString(R.string.title_accept_to_cargo_search_service),
-                    status = state.securityCheckStatus.getDisplayName(),
+                    status = state.securityCheckStatus.displayName,
                     onClick = { vm.onSecurityCheckStatusClicked() },
                 )
             }
@@ -156,7 +156,7 @@ fun BottomSheetFilterSelector(
                 // Writes straight into the caller's map, so changes persist even if the sheet is
                 // closed with onCloseClick instead of Apply.
                 CheckListItem(
-                    title = period.key.getDisplayName(),
+                    title = period.key.displayName,
                     value = period.value,
                     modifier = Modifier.padding(horizontal = 16.dp),
                     onChange = {
@@ -208,7 +208,7 @@ fun SwitchFilterPresenceItem(
             elevation = 0.dp,
         ) {
             Text(
-                text = FilterPresence.Yes.getDisplayName(),
+                text = FilterPresence.Yes.displayName,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
@@ -227,7 +227,7 @@ fun SwitchFilterPresenceItem(
             elevation = 0.dp,
         ) {
             Text(
-                text = FilterPresence.No.getDisplayName(),
+                text = FilterPresence.No.displayName,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
@@ -256,7 +256,7 @@ fun BottomSheetSelector(
         content = {
             availableTimePeriods.forEach { period ->
                 Text(
-                    text = period.getDisplayName(),
+                    text = period.displayName,
                     modifier = Modifier
                         .background(if (timePeriod == period) colors.primary.gray16 else colors.base.white)
                         .clickable { onSelect(period) }

@@ -76,7 +76,8 @@ fun MyParkScreen(
 
     // Dialog visibility lives only in this composition, not in the view model, and is reset
     // whenever the dialog closes.
-    var openDialog by remember { mutableStateOf(false) }
+    val openDialogState = remember { mutableStateOf(false) }
+    var openDialog by openDialogState
 
     Scaffold(
         topBar = { NavigationIconToolbarWithTitle(R.string.my_park) },
@@ -88,7 +89,7 @@ fun MyParkScreen(
             // model emits further events.
             ConfirmDialog(
                 onDismiss = { openDialog = false },
-                onConfirm = {
+                onConfirmed = {
                     openDialog = false
                     viewModel.onConfirmClicked()
                 }
@@ -105,7 +106,7 @@ fun MyParkScreen(
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(6.dp))
                     .background(colors.base.white),
-                onClick = { viewModel.onRegistryBtnClicked() }
+                clicked = { viewModel.onRegistryBtnClicked() }
             )
         } else if (state.isLoading && state.appointments.isEmpty()) {
             // The full-screen spinner shows only on a first load with no appointments. Later loads
@@ -118,32 +119,16 @@ fun MyParkScreen(
             }
         } else {
             // The indicator is created with isRefreshing false, and pull handling goes to
-            // onRefreshAction with the view model.
+            // RefreshSwipedAction with the view model.
             val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = false)
             SwipeRefresh(
                 state = swipeRefreshState,
-                onRefresh = { swipeRefreshState.onRefreshAction(viewModel) },
+                onRefresh = RefreshSwipedAction(swipeRefreshState, viewModel),
                 modifier = Modifier.fillMaxSize(),
             ) {
-                // The empty placeholder stays inside SwipeRefresh, so pull-to-refresh still works
-                // when there are no appointments.
-                if (state.appointments.isNotEmpty()) {
-                    // onReceivePipAction only opens the dialog. The tapped item is not passed, and
-                    // onConfirmClicked takes no argument.
-                    AppointmentsList(
-                        appointments = state.appointments,
-                        onItemClick = { viewModel.onItemClicked(it) },
-                        onCopyPhoneAction = { viewModel.onCopyPhone(it) },
-                        onOpenCoordinatesAction = { viewModel.onOpenNavigatorClicked(it) },
-                        onCopyCoordinatesAction = { viewModel.onCopyCoordinatesClicked(it) },
-                        onReceivePipAction = { openDialog = true }
-                    )
-                } else
-                    NoDataTextPlaceholder(
-                        modifier = Modifier
-                            .fillMaxSize(),
-                        onClick = { viewModel.onCreateProblemClicked() }
-                    )
+                // Tab rows, the repair requests section and the appointments all stay inside
+                // SwipeRefresh, so pull-to-refresh works with no appointments too.
+                MyParkColumnContent(state, navController, viewModel, openDialogState)()
             }
         }
     }

@@ -58,7 +58,7 @@ class MyParkScreenViewModel(
      */
     private val paginator = DefaultPaginator(
         initialKey = 0,
-        onLoading = {
+        onLoadUpdated = {
             updateState(screenState.copy(isLoading = it))
         },
         onRequest = {
@@ -71,7 +71,7 @@ class MyParkScreenViewModel(
                 screenState.appointments + response.items.map { AppointmentState(it) }
             updateState(
                 screenState.copy(
-                    canLoadMore = response.totalCount > appointments.size,
+                    hasMore = response.totalCount > appointments.size,
                     appointments = appointments,
                     totalCount = response.totalCount
                 )
@@ -128,16 +128,16 @@ class MyParkScreenViewModel(
     fun onRegistryBtnClicked() {
         viewModelScope.launch {
             // The registry URL is read from remote config at click time.
-            _events.send(ScreenEvent.ShowRegistryScreen(remoteConfigModel.registryUrl))
+            _events.send(ScreenEvent.ShowRegistryScreen(remoteConfigModel.getRegistryUrl().orEmpty()))
         }
     }
 
     /**
-     * The size is one more than the number already loaded, so with 5 items shown this asks for 6.
+     * from is one more than the number already loaded, so with 5 items shown this asks from 6.
      */
     private fun createPaginationForNextPage() = GetAppointmentsRequestBody(
-        size = screenState.appointments.size + 1,
-        total = screenState.totalCount
+        from = screenState.appointments.size + 1,
+        to = screenState.totalCount
     )
 
     private fun loadAppointments() = viewModelScope.launch {
@@ -172,7 +172,7 @@ class MyParkScreenViewModel(
                     if (appointment.appointment.id == selectedItemUuid) {
                         // The item is marked before the request finishes, and the mark is undone
                         // on error below.
-                        appointment.copy(isSelected = true)
+                        appointment.copy(isSendingRequest = true)
                     } else appointment
                 }
             updateState(screenState.copy(appointments = appointments))
@@ -184,7 +184,7 @@ class MyParkScreenViewModel(
 
                 val updatedAppointments = screenState.appointments.map { appointment ->
                     if (appointment.appointment.id == selectedItemUuid) {
-                        appointment.copy(isSelected = false)
+                        appointment.copy(isSendingRequest = false)
                     } else appointment
                 }
                 updateState(screenState.copy(appointments = updatedAppointments))

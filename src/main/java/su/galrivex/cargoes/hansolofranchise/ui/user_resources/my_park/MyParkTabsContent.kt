@@ -12,7 +12,7 @@ internal class MyParkTabsContent(
     private val navController: NavController,
     private val viewModel: MyParkScreenViewModel,
     private val openDialog: MutableState<Boolean>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * Tab rows come first, one per TabItem entry, in declaration order.
@@ -26,8 +26,8 @@ internal class MyParkTabsContent(
         )
         // Appointments appear only inside the repair-requests section, and only when the list has
         // entries, so an empty list adds no item.
-        if (state.isViewRepairRequests()) {
-            scope.item(key = null, contentType = null, content = ViewRepairRequestsItem(viewModel))
+        if (state.isViewRepairRequests) {
+            scope.item(key = null, contentType = null, content = { RepairRequestsSectionItem(viewModel)(this) })
             if (state.appointments.isNotEmpty())
                 scope.item(key = null, contentType = null, content = AppointmentsItem(state, viewModel, openDialog))
         }

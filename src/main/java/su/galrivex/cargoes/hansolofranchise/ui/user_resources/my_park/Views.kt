@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.user_resources.my_park
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -13,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -110,7 +112,7 @@ fun AppointmentItem(
             // colored chip.
             ColoredSpan(
                 text = appointment.additionalData?.transportRegNumber.orEmpty(),
-                backgroundColor = colors.semantic.blue16,
+                color = colors.semantic.blue16,
                 textColor = colors.primary.gray
             )
         }
@@ -220,3 +222,13 @@ fun AppointmentItem(
         )
     }
 }
+
+/**
+ * Top bar of a bottom-navigation screen: the title only, with no back button.
+ */
+@Composable
+fun NavigationIconToolbarWithTitle(@StringRes titleRes: Int) = TopAppBar(
+    title = { Text(stringResource(titleRes), style = fonts.h6.copy(color = colors.base.white)) },
+    backgroundColor = colors.base.darkBlue,
+    contentColor = colors.base.white,
+)

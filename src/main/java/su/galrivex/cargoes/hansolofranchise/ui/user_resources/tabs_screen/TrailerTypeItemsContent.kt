@@ -16,8 +16,8 @@ internal class TrailerTypeItemsContent(
     operator fun invoke(scope: LazyItemScope, i: Int) {
         val type = items[i]
         TrailerTypeItem(
-            type = type,
-            onItemClicked = onItemClicked,
+            trailerType = type,
+            onClicked = onItemClicked,
         )
     }
 }

@@ -23,7 +23,7 @@ internal class UserResourceItemContent(
 
         ResourceItem(
             userResource = resource,
-            onItemClicked = onItemClicked
+            onItemClick = onItemClicked
         )
     }
 }

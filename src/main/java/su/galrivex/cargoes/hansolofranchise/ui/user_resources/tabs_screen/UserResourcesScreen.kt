@@ -38,10 +38,10 @@ fun UserResourcesScreen(
         topBar = { 
             TopBar(
                 title = stringResource(tabItem.titleRes),
-                onBackClick = onBackBtnClick,
-                onFiltersClick = model::onFiltersClicked,
-                hasActiveFilters = screenState.hasActiveFilters,
-                isFiltersAvailable = !screenState.isLoading && !screenState.isEmpty,
+                onBackBtnClick = onBackBtnClick,
+                onFiltersIconClick = model::onFiltersClicked,
+                hasFilters = screenState.hasActiveFilters,
+                filtersIsVisible = !screenState.isLoading && !screenState.isEmpty,
                 hasSupportHomeButton = hasSupportHomeButtonInUserResources
             ) 
         },

@@ -89,7 +89,7 @@ fun ResourceContent(
         // this content leaves composition; placing it before the filter step in one effect would
         // hold that step back while collecting.
         viewModel.eventChannel.collect { event ->
-            event.navigate(navController, savedStateHandle)
+            ResourceContentCollector(savedStateHandle, navController).emit(event)
         }
     }
 
@@ -133,7 +133,7 @@ fun ResourceContent(
                         viewModel.onTrailerTypeSelected(trailerType)
                     },
                     onTrailerTypeResetClicked = { viewModel.onTrailerTypeResetClicked() },
-                    onItemClicked = { item -> viewModel.onItemSelected(item) }
+                    onItemClicked = { item -> viewModel.onResourceItemClicked(item) }
                 )
             }
         }
@@ -217,7 +217,7 @@ fun UserResourceList(
                 item {
                     TrailerTypeSelector(
                         state.trailerTypes, onTrailerTypeSelected,
-                        state.trailerTypesResettable,
+                        state.trailerTypeResettable,
                         onTrailerTypeResetClicked
                     )
                 }
@@ -497,3 +497,15 @@ fun SearchField(
         )
     }
 }
+
+@Composable
+fun SearchClearIcon() = Image(
+    imageVector = ImageVector.vectorResource(R.drawable.ic_search_field_clear),
+    contentDescription = null
+)
+
+@Composable
+fun FilterTopBarIcon() = Image(
+    imageVector = ImageVector.vectorResource(R.drawable.ic_filters),
+    contentDescription = null
+)

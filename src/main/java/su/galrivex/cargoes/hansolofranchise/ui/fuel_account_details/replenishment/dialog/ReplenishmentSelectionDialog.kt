@@ -108,7 +108,7 @@ class ReplenishmentSelectionDialog : BaseBottomSheetFragment() {
         // replenishment screen carries its own id rather than one shared across selections.
         navigate(
             MainNavigationDirections.actionToReplenishmentFragment(
-                contractId = contractId, correlationId = correlationId, replenishmentType = type, replenishmentTitle = title
+                contractId = contractId, correlationId = correlationId, replenishmentType = type, title = title
             ),
         )
     }

@@ -148,12 +148,12 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
 
     private fun addObligatoryRequestPaymentDocumentListItem() {
         // Uses the same id as the regular payment row.
-        val listItem = ListItem(id = "PAYMENT_DOCUMENTS", payload = Unit)
+        val listItem = ListItem(id = "PAYMENT_DOCUMENTS", data = Unit)
         listItems.add(listItem)
     }
 
     private fun addPaymentDocumentListItem() {
-        val listItem = ListItem(id = "PAYMENT_DOCUMENTS", payload = Unit)
+        val listItem = ListItem(id = "PAYMENT_DOCUMENTS", data = Unit)
         listItems.add(listItem)
     }
 
@@ -231,7 +231,7 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
         // Only an explicit false hides the caption. True and null both show it.
         if (cargoDetails.isNoticeDocuments == false) return
 
-        val listItem = ListItem(ListItemTypes.CAPTION, payload = Unit)
+        val listItem = ListItem(ListItemTypes.CAPTION, data = Unit)
         listItems.add(listItem)
     }
 
@@ -305,7 +305,7 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
 
     private fun createHeading2ListItem(text: String): ListItem {
         return ListItem(
-            ListItemTypes.HEADING2, payload = TextData(text), settings = Settings(background = R.color.colorWhite)
+            ListItemTypes.HEADING2, data = TextData(text), settings = Settings(backgroundColorRes = R.color.colorWhite)
         )
     }
 
@@ -334,7 +334,7 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
                 isLastDocument,
                 checkExpanded
             )
-        return ListItem(ListItemTypes.EXPANDABLE_TEXT, document?.id, payload = expandableDocumentData)
+        return ListItem(ListItemTypes.EXPANDABLE_TEXT, document?.id, data = expandableDocumentData)
     }
 
     private fun createOperationListItem(
@@ -362,7 +362,7 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
 
         return ListItem(
             ListItemTypes.OPERATION,
-            payload = OperationData(operation, routePoint, isLastOperation, operationListItemType, plannedArrivalTimeVisible, canChangeDateTime),
+            data = OperationData(operation, routePoint, isLastOperation, operationListItemType, plannedArrivalTimeVisible, canChangeDateTime),
             settings = Settings(
                 paddingTop,
                 paddingHorizontal,
@@ -376,7 +376,7 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
         return ListItem(
             ListItemTypes.HEADER,
             "OPERATIONS_HEADER",
-            payload = routeLengthInKilometers
+            data = routeLengthInKilometers
         )
     }
 

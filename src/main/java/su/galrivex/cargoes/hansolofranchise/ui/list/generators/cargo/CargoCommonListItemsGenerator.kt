@@ -29,8 +29,8 @@ class CargoCommonListItemsGenerator {
         type = ListItemTypes.SHADOW_DIVIDER,
         data = Unit,
         settings = Settings(
-            topMargin = marginTop,
-            bottomMargin = marginBottom
+            marginTopInDp = marginTop,
+            marginBottomInDp = marginBottom
         )
     )
 
@@ -52,7 +52,7 @@ class CargoCommonListItemsGenerator {
             type = ListItemTypes.HEADING,
             data = TextData(text),
             settings = Settings(
-                bottomMargin = paddingBottom,
+                marginBottomInDp = paddingBottom,
                 backgroundColorRes = R.color.colorWhite
             )
         )
@@ -80,7 +80,7 @@ class CargoCommonListItemsGenerator {
             type = type
         ),
         settings = Settings(
-            bottomMargin = marginBottomInDp,
+            marginBottomInDp = marginBottomInDp,
             backgroundColorRes = backgroundColorRes
         )
     )
@@ -98,7 +98,7 @@ class CargoCommonListItemsGenerator {
         type = ListItemTypes.TEXT_WITH_TITLE,
         data = TitledTextWithIconData(title = title, text = text, helpHintData = helpHintData),
         settings = Settings(
-            bottomMargin = bottomMargin,
+            marginBottomInDp = bottomMargin,
             backgroundColorRes = R.color.colorWhite
         )
     )

@@ -86,7 +86,7 @@ class CargoFooterListItemsGenerator(
     private fun addVatTypeListItem(previewPayments: PreviewPayments?) {
         listItems.add(
             ListItem(
-                customViewId = "VAT_TYPE",
+                id = "VAT_TYPE",
                 data = VatTypeData(previewPayments)
             )
         )
@@ -113,7 +113,7 @@ class CargoFooterListItemsGenerator(
     ) {
         listItems.add(
             ListItem(
-                customViewId = "CARGO_SUMMARY",
+                id = "CARGO_SUMMARY",
                 data = CargoSummaryData(
                     isTakeByMinimalSending, cargoDetails,
                     previewPaymentsState
@@ -125,7 +125,7 @@ class CargoFooterListItemsGenerator(
     private fun addSentOfferListItem(cargoDetails: CargoFullInfo, proposalCost: ProposalCost) {
         listItems.add(
             ListItem(
-                customViewId = "SENT_OFFER",
+                id = "SENT_OFFER",
                 data = SentOfferData(cargoDetails, proposalCost)
             )
         )
@@ -138,10 +138,10 @@ class CargoFooterListItemsGenerator(
     ) {
         listItems.add(
             ListItem(
-                listItemType = ListItemTypes.INPUT_TEXT,
+                type = ListItemTypes.INPUT_TEXT,
                 data = InputProposedCostData(
                     cargoFullInfo = cargoDetails,
-                    proposedCost = proposedCostField.value,
+                    value = proposedCostField.value,
                     error = getErrorFromField(proposedCostField),
                     isOfferSending = isOfferSending
                 )
@@ -205,11 +205,11 @@ class CargoFooterListItemsGenerator(
     private fun addAnonymousPlaceholder() {
         listItems.add(
             ListItem(
-                listItemType = ListItemTypes.PLACEHOLDER,
+                type = ListItemTypes.PLACEHOLDER,
                 data = PlaceholderData(
                     title = ResourcesUtils.getString(R.string.title_need_registry),
                     description = ResourcesUtils.getString(R.string.description_registry_on_web),
-                    actionText = ResourcesUtils.getString(R.string.label_register),
+                    buttonTitle = ResourcesUtils.getString(R.string.label_register),
                     type = PlaceholderType.ANONYMOUS
                 )
             )
@@ -219,11 +219,11 @@ class CargoFooterListItemsGenerator(
     private fun addOnlyViewPlaceholder() {
         listItems.add(
             ListItem(
-                listItemType = ListItemTypes.PLACEHOLDER,
+                type = ListItemTypes.PLACEHOLDER,
                 data = PlaceholderData(
                     title = ResourcesUtils.getString(R.string.title_cargo_search_service_not_connected),
                     description = ResourcesUtils.getString(R.string.description_connect_cargo_search_service),
-                    actionText = ResourcesUtils.getString(R.string.button_connect_service),
+                    buttonTitle = ResourcesUtils.getString(R.string.button_connect_service),
                     type = PlaceholderType.ONLY_VIEW_REQUEST
                 )
             )
@@ -233,11 +233,11 @@ class CargoFooterListItemsGenerator(
     private fun addMultiservicePlaceholder() {
         listItems.add(
             ListItem(
-                listItemType = ListItemTypes.PLACEHOLDER,
+                type = ListItemTypes.PLACEHOLDER,
                 data = PlaceholderData(
                     title = ResourcesUtils.getString(R.string.title_multiservice_not_connected),
                     description = ResourcesUtils.getString(R.string.description_multiservice_blocked),
-                    actionText = ResourcesUtils.getString(R.string.button_connect_service),
+                    buttonTitle = ResourcesUtils.getString(R.string.button_connect_service),
                     type = PlaceholderType.MULTISERVICE
                 )
             )

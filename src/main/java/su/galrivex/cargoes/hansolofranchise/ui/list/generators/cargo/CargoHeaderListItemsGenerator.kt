@@ -81,7 +81,7 @@ class CargoHeaderListItemsGenerator(private val commonListItemsGenerator: CargoC
                 .getString(R.string.label_select_winner_alert),
             description = ResourcesUtils.getString(R.string.description_select_winner_alert),
             alertType = AlertType.WARNING,
-            marginTop = ALERT_MARGIN_TOP
+            marginTopInDp = ALERT_MARGIN_TOP
         )
 
 
@@ -91,7 +91,7 @@ class CargoHeaderListItemsGenerator(private val commonListItemsGenerator: CargoC
                 .getString(R.string.label_conditions_changed),
             description = ResourcesUtils.getString(R.string.description_request_change_after_won_auction),
             alertType = AlertType.WARNING,
-            marginTop = ALERT_MARGIN_TOP
+            marginTopInDp = ALERT_MARGIN_TOP
         )
 
     /**
@@ -100,13 +100,13 @@ class CargoHeaderListItemsGenerator(private val commonListItemsGenerator: CargoC
     private fun addExpandableRequestDetailsHeadingListItem(isExpanded: Boolean) {
         listItems.add(
             ListItem(
-                listItemType = ListItemTypes.HEADING_EXPANDABLE,
+                type = ListItemTypes.HEADING_EXPANDABLE,
                 data = ExpandableTextData(
                     text = ResourcesUtils
                         .getString(R.string.request_details),
                     isExpanded = isExpanded
                 ),
-                settings = Settings(backgroundColor = R.color.colorWhite)
+                settings = Settings(backgroundColorRes = R.color.colorWhite)
             )
         )
     }
@@ -116,7 +116,7 @@ class CargoHeaderListItemsGenerator(private val commonListItemsGenerator: CargoC
         cargoFullInfo?.cargo?.let { cargo ->
             listItems.add(
                 ListItem(
-                    customViewId = "CARGO_SHORT_INFO",
+                    id = "CARGO_SHORT_INFO",
                     data = CargoWithVisit(cargo, cargoFullInfo.visitsCount),
                     settings = Settings(
                         marginTopInDp = SHORT_INFO_MARGIN_TOP_IN_DP

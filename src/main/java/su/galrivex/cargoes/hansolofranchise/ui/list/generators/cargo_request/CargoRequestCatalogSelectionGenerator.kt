@@ -24,7 +24,7 @@ class CargoRequestCatalogSelectionGenerator {
         catalogValue: CargoRequestCatalogValue,
         isSelected: Boolean
     ) = SelectWithDescriptionData(
-        title = catalogValue.name,
+        value = catalogValue.name,
         description = defineDescription(catalogValue),
         descriptionColorResource = defineDescriptionColorResource(catalogValue),
         isSelected = isSelected

@@ -33,8 +33,8 @@ class CargoRequestListItemsGenerator(
     fun createObligatoryRequestFooterListItems(cargoRequestFooter: CargoRequestFooter): List<ListItem> =
         footerListItemsGenerator.createListItems(cargoRequestFooter)
 
-    // Base items are built without the planned arrival time
-    fun createBaseListItems(): List<ListItem> = baseListItemsGenerator.createListItems(cargoFullInfo?.copy(cargoDetails = cargoFullInfo.cargoDetails?.copy(plannedArrivalTime = null)))
+    // Base items are built without the planned arrival time rows
+    fun createBaseListItems(): List<ListItem> = baseListItemsGenerator.createListItems(cargoFullInfo)
 
     /**
      * Passes cargoFullInfo unchanged, so these items keep the planned arrival time that

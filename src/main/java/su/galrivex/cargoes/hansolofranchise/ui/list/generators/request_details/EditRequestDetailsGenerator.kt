@@ -153,7 +153,7 @@ class EditRequestDetailsGenerator {
         commonGenerator.createButtonListItem(
             id = "MAKE_REQUEST",
             text = ResourcesUtils.getString(R.string.button_make_request),
-            isEnable = screenData.isMakeRequestEnabled,
+            isEnabled = screenData.isMakeRequestEnabled,
             isLoading = screenData.isMakingRequest,
             marginTopInDp = BOTTOM_PADDING_IN_DP,
         ).addToList()
@@ -213,7 +213,7 @@ class EditRequestDetailsGenerator {
      */
     private fun addWarningBannerListItem() {
         val isVerificationErrorExists = screenData.verificationError != null
-        val isBlockedWithTroubles = screenData.fieldSet.isInvalidWithTroubleValidation
+        val isBlockedWithTroubles = screenData.fieldSet.isInvalidWithTroubleValidation()
 
         val message = when {
             screenData.isNoChanges -> {
@@ -230,7 +230,7 @@ class EditRequestDetailsGenerator {
         } ?: return
 
         commonGenerator.createAlertListItem(
-            description = message,
+            title = message,
             alertType = AlertType.ERROR,
             marginTopInDp = BANNER_TOP_PADDING_IN_DP,
             marginBottomInDp = BANNER_BOTTOM_PADDING_IN_DP,
@@ -254,12 +254,12 @@ class EditRequestDetailsGenerator {
         ListItem(
             id = "HINT_TEXT",
             data = TextWithIconAndHintData(
-                text = text,
-                hintData = HelpHintData(
+                title = text,
+                helpHintData = HelpHintData(
                     text = hint,
                     title = title,
                 ),
-                isHintHiddenIfEmpty = true,
+                icon = true,
             ),
             settings = Settings(
                 marginBottomInDp = BOTTOM_PADDING_IN_DP,
@@ -378,17 +378,17 @@ class EditRequestDetailsGenerator {
         val (payment, id) = matchPaymentWithId(paymentConditions, paymentMethod)
         // Changeability comes from the conditions as a whole, so all payment rows are enabled or
         // disabled together.
-        val isPaymentEnabled = RequestPaymentConditionsWrapper(paymentConditions).isPaymentEnabled
+        val isPaymentEnabled = RequestPaymentConditionsWrapper(paymentConditions).isPaymentEnabled()
         // The wrapper is built before this check, so it is created even when the row is then
         // dropped.
         payment ?: return null
         val selectedPaymentMethodId = screenData.fieldSet.paymentField?.value
         val selectionData = PaymentSelectionData(
-            paymentInfo = payment.createPaymentInfo(paymentMethod),
+            payment = createPaymentInfo(payment, paymentMethod),
             paymentMethod = paymentMethod,
             isSelected = selectedPaymentMethodId == paymentMethod,
-            isChangeable = isPaymentEnabled,
-            isValid = screenData.fieldSet.paymentField.let { it == null || !it.isValid },
+            isEnabled = isPaymentEnabled,
+            isError = screenData.fieldSet.paymentField.let { it == null || !it.isValid },
         )
         return ListItem(
             id = id,
@@ -414,7 +414,7 @@ class EditRequestDetailsGenerator {
                 label = label,
                 value = value,
                 error = error,
-                isEnable = isEnable,
+                isChangeable = isEnable,
             ),
         )
     }
@@ -455,7 +455,7 @@ class EditRequestDetailsGenerator {
         passport ?: return null
         return createTextWithTitleListItem(
             text = FormatUtils.formatPassportIssueDateAndIssuer(
-                date = passport.issueDate,
+                issueDate = passport.issueDate,
                 issuer = passport.department,
             ),
             title = ResourcesUtils.getString(R.string.label_passport_issue_authority),
@@ -466,7 +466,7 @@ class EditRequestDetailsGenerator {
         passport ?: return null
         return createTextWithTitleListItem(
             text = FormatUtils.formatPassportFullNumber(
-                series = passport.serial,
+                serial = passport.serial,
                 number = passport.number,
             ),
             title = ResourcesUtils.getString(R.string.label_passport_number),

@@ -32,6 +32,8 @@ import su.galrivex.cargoes.hansolofranchise.core.base.list.view_holders.BaseView
 import su.galrivex.cargoes.hansolofranchise.core.data.list_item.ListItem
 import su.galrivex.cargoes.hansolofranchise.core.entities.VatRate
 import su.galrivex.cargoes.hansolofranchise.core.entities.auction.AuctionInfo
+import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
+import su.galrivex.cargoes.hansolofranchise.ui.help_dialog.HelpHintData
 import su.galrivex.cargoes.hansolofranchise.core.entities.auction.Status
 import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.NotificationType
 import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.PaymentNotification
@@ -303,7 +305,7 @@ class CargoSummaryViewHolder(
 
             // Takes the nullable preview as is, so bonuses are asked to handle a missing preview.
             BonusesContainer(
-                preview = previewPayments
+                payments = previewPayments
             )
 
             ButtonContainers(
@@ -528,7 +530,7 @@ class CargoSummaryViewHolder(
             }
 
             BonusesContainer(
-                preview = previewPayments
+                payments = previewPayments
             )
 
             Column(
@@ -658,7 +660,7 @@ class CargoSummaryViewHolder(
             }
 
             BonusesContainer(
-                preview = previewPayments
+                payments = previewPayments
             )
 
             Column(
@@ -709,5 +711,24 @@ class CargoSummaryViewHolder(
         fun onRejectCargoChangesClicked()
         fun onTryAgainCargoSummaryClicked()
         fun onOfferPriceButtonClicked()
+
+        fun onWithoutPriceHelpClicked() = onHelpClick(
+            HelpHintData(ResourcesUtils.getString(R.string.label_without_cost), ResourcesUtils.getString(R.string.hint_without_cost))
+        )
+
+        fun onPaymentHintClicked(hint: String?) {
+            if (!hint.isNullOrEmpty()) onHelpClick(HelpHintData(ResourcesUtils.getString(R.string.title_hint), hint))
+        }
+
+        fun onMinimalStakeHelpClicked() = onHelpClick(
+            HelpHintData(ResourcesUtils.getString(R.string.label_minimal_stake), ResourcesUtils.getString(R.string.hint_minimal_stake))
+        )
+
+        fun onAuctionHelpClicked(auctionInfo: AuctionInfo?) = onHelpClick(
+            HelpHintData(
+                ResourcesUtils.getString(R.string.title_onboarding_auction),
+                ResourcesUtils.getString(R.string.description_onboarding_auction)
+            )
+        )
     }
 }

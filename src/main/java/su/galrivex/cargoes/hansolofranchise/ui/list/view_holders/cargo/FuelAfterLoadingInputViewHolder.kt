@@ -33,6 +33,8 @@ class FuelAfterLoadingInputViewHolder(
     private lateinit var data: FuelContractCostData
     private var settings: Settings? = null
 
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Typing detaches the cursor-adjusting listener. Only bind attaches it again.
         binding.costEditText.setSelectionChangeListener(null)

@@ -23,7 +23,7 @@ class InputProposedCostViewHolder(
 ) : BaseViewHolder(
     layoutInflater = layoutInflater,
     parent = parent,
-    layoutResourceId = R.layout.input_proposed_cost_item,
+    contentLayoutId = R.layout.input_proposed_cost_item,
 ) {
 
     interface InputProposedCostViewHolderListener {
@@ -82,11 +82,11 @@ class InputProposedCostViewHolder(
     }
 
     private fun showValue() {
-        costInputView.value = data.value
+        costInputView.setValue(data.value)
     }
 
     private fun showError() {
-        costInputView.error = data.error
+        costInputView.setError(data.error)
     }
 
     private fun showSendOfferButton() {
@@ -116,7 +116,7 @@ class InputProposedCostViewHolder(
         } else /*Случай, когда ставока с торгов (аукцион)*/ {
             standardPriceView.setup(
                 labelResource = PaymentMethodResources.STANDARD.labelResource,
-                drawableResource = PaymentMethodResources.STANDARD.labelDrawableResource
+                labelDrawableResource = PaymentMethodResources.STANDARD.labelDrawableResource
             )
             val prices = auctionInfo.summary
             // Auction prices are taken with VAT as they come, without applying currentVatRate.
@@ -166,7 +166,7 @@ class InputProposedCostViewHolder(
 
         priceView.setup(
             labelResource = paymentMethodResources.labelResource,
-            drawableResource = paymentMethodResources.labelDrawableResource
+            labelDrawableResource = paymentMethodResources.labelDrawableResource
         )
 
         // A missing or zero total means the method has no price. Its view is cleared and hidden

@@ -108,7 +108,7 @@ class OperationViewHolder(
             onHelpClickedListener?.onHelpClick(
                 HelpHintData(
                     title = ResourcesUtils.getString(R.string.title_risk_of_a_fine_for_violating_the_term),
-                    hint = operation.fineDescription.orEmpty(),
+                    text = operation.fineDescription.orEmpty(),
                 ),
             )
         }
@@ -134,7 +134,7 @@ class OperationViewHolder(
                     operationListener?.onHelpClick(
                         HelpHintData(
                             title = ResourcesUtils.getString(R.string.title_hint),
-                            hint = totalReviewPointsHint,
+                            text = totalReviewPointsHint,
                         ),
                     )
                 }
@@ -147,8 +147,8 @@ class OperationViewHolder(
         val reviewState = operation.review?.criterion?.points ?: 0
 
         reviewRatingView?.showReviewRating(
-            operationId = operation.operationId,
-            rating = reviewState,
+            reviewObjectId = operation.operationId,
+            points = reviewState,
             review = operation.review,
         )
     }

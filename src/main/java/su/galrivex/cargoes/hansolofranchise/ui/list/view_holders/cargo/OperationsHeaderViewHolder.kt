@@ -16,7 +16,7 @@ class OperationsHeaderViewHolder(
 ) : BaseViewHolder(
     layoutInflater = layoutInflater,
     parent = parent,
-    layoutResourceId = R.layout.operations_header_item
+    contentLayoutId = R.layout.operations_header_item
 ) {
 
     private val binding = OperationsHeaderItemBinding.bind(itemView)

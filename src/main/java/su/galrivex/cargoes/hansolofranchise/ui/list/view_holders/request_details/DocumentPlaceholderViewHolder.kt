@@ -54,7 +54,7 @@ class DocumentPlaceholderViewHolder(
         binding.root.setContent {
             FuelTheme {
                 InfoCard(
-                    type = tsdScansValidation.statusCode,
+                    type = tsdScansValidation?.status?.code,
                     listener = listener,
                     remarks = listOf(descriptionText),
                 )

@@ -6,6 +6,6 @@ interface OnRoutePointClickedListener {
     /**
      * Navigation receives the operation's address and signature strings, not a RoutePoint.
      */
-    fun onOpenNavigationClicked(routePoint: String, signature: String)
+    fun onOpenNavigationClicked(routePoint: String?, signature: String?)
     fun onCopiedBtnClicked(routePoint: RoutePoint)
 }

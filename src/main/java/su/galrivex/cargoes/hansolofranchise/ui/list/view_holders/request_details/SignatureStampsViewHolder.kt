@@ -121,11 +121,11 @@ class SignatureStampsViewHolder(
 
     private fun showStampRequisite(stampView: BaseStamp, requisite: RequestRequisite?, @ColorRes stampColor: Int) {
         // Missing fields are set to empty text, so no values from a recycled view remain.
-        stampView.setCaption(requisite?.signedByName ?: "")
-        stampView.setHeader(requisite?.contractor?.name ?: "")
-        stampView.setStatus(requisite?.title ?: "")
-        stampView.setColor(ResourcesUtils.getColor(stampColor))
-        stampView.setDate(requisite?.signingDate?.let { JodaFormatPatterns.dayMonthYearHoursMinutes(it) })
+        stampView.caption = requisite?.signedByName ?: ""
+        stampView.header = requisite?.contractor?.name ?: ""
+        stampView.status = requisite?.title ?: ""
+        stampView.color = ResourcesUtils.getColor(stampColor)
+        stampView.date = requisite?.signingDate?.let { JodaFormatPatterns.dayMonthYearHoursMinutes(it) }
     }
 
     private fun showNewVersionStamp(cargoInfo: CargoInfo?, requisites: RequestRequisites) {
@@ -142,9 +142,9 @@ class SignatureStampsViewHolder(
         val date = signedRequisite.signingDate?.let { JodaFormatPatterns.dayMonthYearHoursMinutes(it) }
 
         binding.nextVersionStampView.apply {
-            setHeader(signedRequisite.title ?: "")
-            setCaption(signedRequisite.signedByName ?: "")
-            setDate(date)
+            header = signedRequisite.title ?: ""
+            caption = signedRequisite.signedByName ?: ""
+            this.date = date
         }
     }
 

@@ -64,7 +64,7 @@ fun PointOfSaleDetailsScrollableContainerView(
             when (item.contentType) {
                 LazyContentType.GreatChoice -> {
                     GreatChoiceBannerView(
-                        contentPadding = PaddingValues(
+                        paddingValues = PaddingValues(
                             top = 8.dp,
                             bottom = 16.dp
                         ),

@@ -54,7 +54,7 @@ class MainFiltersGenerator(
     private fun createPartnerListItem(): LazyListItem? {
         val data = FilterItemData(
             displayName = FilterItemValues.OnlyFuelStationsWithBonuses.title,
-            isPartnerState = true
+            spacer = true
         )
         return LazyListItem(
             type = LazyContentType.Switch,

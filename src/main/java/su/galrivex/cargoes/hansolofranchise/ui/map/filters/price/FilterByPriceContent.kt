@@ -61,7 +61,7 @@ fun FilterByPriceContent(
     val fuelCategoryIdSelected = state.value.fuelCategoryIdSelected
     FuelTypesView(fuelCategories = fuelCategories,
       fuelCategoryIdSelected = fuelCategoryIdSelected,
-      onFuelCategoryClicked = { fuelIdCategory -> viewModel.onFuelCategoryChanged(fuelCategoryId = fuelIdCategory) },
+      onFuelCategoryClicked = { fuelIdCategory -> viewModel.onFuelCategoryChanged(categoryId = fuelIdCategory) },
       modifier = Modifier.padding(top = 8.dp).padding(horizontal = 16.dp).wrapContentHeight()
         .fillMaxWidth())
 
@@ -73,15 +73,14 @@ fun FilterByPriceContent(
     // price is shown as empty, so the "0" placeholder appears.
     EditTextView(value = state.value.priceUpToValue ?: "",
       onValueChange = viewModel::onValueChange,
-      validationRegex = Regex("^\\d{0,3}+(\\.\\d{0,2})?\$"),
+      inputRegex = Regex("^\\d{0,3}+(\\.\\d{0,2})?\$"),
       readOnly = false,
       placeholder = { Text(text = "0") },
       keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
       keyboardActions = KeyboardActions(onDone = { onApplyClicked() }),
       modifier = Modifier.padding(top = 8.dp).padding(horizontal = 16.dp).wrapContentHeight()
         .fillMaxWidth().border(width = 1.dp, color = colors.primary.gray40,
-          shape = RoundedCornerShape(4.dp)),
-      blockToValidate = true)
+          shape = RoundedCornerShape(4.dp)))
     MonoButton(modifier = Modifier.padding(top = 32.dp).padding(horizontal = 16.dp)
       .fillMaxWidth(),
       text = stringResource(R.string.button_show),
@@ -112,7 +111,7 @@ private fun FiltersContent(
     } else if (isError) {
       LoadingErrorView(
         modifier = Modifier.padding(horizontal = 16.dp).wrapContentHeight().fillMaxWidth(),
-        onTryAgain = onTryAgain,
+        clicked = onTryAgain,
       )
     } else {
       content()

@@ -88,7 +88,7 @@ class FilterByPriceViewModel(
                     isLoading = false,
                     isError = false,
                     fuelCategories = fuelCategories,
-                    fuelCategoryId = fuelCategoryIdSelected,
+                    fuelCategoryIdSelected = fuelCategoryIdSelected,
                     priceUpToValue = priceUpTo?.toString(),
                 )
                 updateScreenState()
@@ -112,7 +112,7 @@ class FilterByPriceViewModel(
 
     private fun setFuelCategoryId(id: String?) {
         this.fuelCategoryIdSelected = id
-        screenData = screenData.copy(fuelCategoryId = id)
+        screenData = screenData.copy(fuelCategoryIdSelected = id)
         updateScreenState()
     }
 
@@ -143,7 +143,7 @@ class FilterByPriceViewModel(
         // Applying a price filter always empties brands in the stored filters.
         updateSelectedFilters(
             filters = selectedFilters.copy(
-                brands = emptyList(),
+                brandIds = emptyList(),
                 priceFilter = PriceFilter(
                     fuelCategoryId = fuelCategoryIdSelected,
                     fuelCategoryName = fuelCategoryName,

@@ -57,7 +57,7 @@ fun SelectLimitsScreenView(viewModel: SendPointOfSaleViewModel, onHandleBackPres
             TopAppBar(
                 title = topBarTitle,
                 navigationIcon = {
-                    IconButton(onHandleBackPressed, backIcon)
+                    IconButton(onHandleBackPressed, content = backIcon)
                 },
                 backgroundColor = colors.base.DarkBlue,
                 contentColor = colors.base.White,
@@ -68,7 +68,7 @@ fun SelectLimitsScreenView(viewModel: SendPointOfSaleViewModel, onHandleBackPres
         Column {
             EditTextView(
                 value = "",
-                setValue = onSearchQueryChange,
+                onValueChange = onSearchQueryChange,
                 modifier = Modifier
                     .shadow(
                         elevation = 8.dp,
@@ -91,8 +91,8 @@ fun SelectLimitsScreenView(viewModel: SendPointOfSaleViewModel, onHandleBackPres
                 itemsIndexed(items = limits.value) { index, limit ->
                     SelectionItemView(
                         limit,
-                        isSelected = selectedLimit.contains(limit.id),
-                        onSelect = { viewModel.onSelectedLimit(it) },
+                        checked = selectedLimit.contains(limit.id),
+                        onSelectedId = { viewModel.onSelectedLimit(it) },
                     )
 
                     // Dividers go only between rows, so the last row has none.

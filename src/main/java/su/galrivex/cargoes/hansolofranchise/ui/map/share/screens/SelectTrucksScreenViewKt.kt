@@ -91,10 +91,10 @@ fun SelectTrucksScreenView(
                         .fillMaxWidth()
                         .heightIn(min = 56.dp)
                         .background(color = colors.base.white),
-                    originValue = "",
+                    value = "",
                     onValueChange = onSearchQueryChange,
-                    leadingContent = { Icon(imageVector = Icons.Outlined.Search, contentDescription = null) },
-                    trailingContent = { Icon(imageVector = Icons.Outlined.Clear, contentDescription = null) },
+                    leadingIcon = { Icon(imageVector = Icons.Outlined.Search, contentDescription = null) },
+                    trailingIcon = { Icon(imageVector = Icons.Outlined.Clear, contentDescription = null) },
                 )
                 // weight(1f) makes the list take the leftover height, so the bottom button stays
                 // on screen.
@@ -115,9 +115,9 @@ fun SelectTrucksScreenView(
                         items = trucksForSearch,
                         itemContent = { index, selection ->
                             SelectionItemView(
-                                selection = selection,
-                                isSelected = selectedTrucks.contains(selection.id),
-                                onSelected = viewModel::onSelectedTruck,
+                                data = selection,
+                                checked = selectedTrucks.contains(selection.id),
+                                onSelectedId = viewModel::onSelectedTruck,
                             )
                             if (index != trucksForSearch.lastIndex) {
                                 Divider(color = colors.primary.gray16)

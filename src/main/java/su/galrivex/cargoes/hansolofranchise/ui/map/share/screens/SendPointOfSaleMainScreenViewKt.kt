@@ -119,7 +119,7 @@ fun SendPointOfSaleMainScreenView(
                             // leaves this error view only when the view model publishes a
                             // different screen state.
                             LoadingErrorView(
-                                    onRepeat = {
+                                    clicked = {
                                         viewModel.onRepeatLoadNotifyReferenceDataClicked()
                                     },
                                     modifier = Modifier
@@ -310,7 +310,7 @@ private fun CommentView(
                 readOnly = readOnly,
                 singleLine = false,
                 contentPadding = PaddingValues(12.dp),
-                verticalAlignment = Alignment.Top,
+                contentAlignment = Alignment.Top,
                 modifier = Modifier
                         .fillMaxWidth()
                         .height(112.dp)

@@ -40,7 +40,7 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
      * produces.
      */
     public override fun clone(): Any {
-        return super.clone()
+        return super<FieldSet>.clone()
     }
 
     fun onContractorSelected(contractor: CarrierContractor) {

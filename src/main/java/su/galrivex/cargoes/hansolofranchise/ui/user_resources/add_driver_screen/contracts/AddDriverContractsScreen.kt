@@ -63,13 +63,13 @@ internal fun AddDriverContractsScreen(
         content = { padding ->
             val launcher = rememberLauncherForActivityResult(
                 contract = ActivityResultContracts.OpenMultipleDocuments(),
-                onResult = { openDocumentsResult(model) }
+                onResult = openDocumentsResult(model)
             )
 
             LaunchedEffect(Unit) {
                 // LaunchedEffect(Unit) starts this collection once and cancels it when the screen
                 // leaves composition, so events are handled only while the screen is shown.
-                model.eventsChannelFlow.collect { event ->
+                model.eventChannel.collect { event ->
                     when (event) {
                         is AddDriverContractsScreenEvent.OpenFilePicker -> {
                             launcher.launch(FileUtils.AVAILABLE_MIME_TYPES)
@@ -133,3 +133,6 @@ private val backIcon: @Composable () -> Unit = {
         contentDescription = null
     )
 }
+
+@Composable
+fun topBarTitle() = titleText()

@@ -162,16 +162,16 @@ class AddDriverContractsViewModel(
       val files = uploadedFiles.mapIndexed { index, file ->
          UploadFileData(
             name = file.name,
-            number = ResourcesUtils.getString(
+            description = ResourcesUtils.getString(
                R.string.file_with_arg, index + 1
             ),
-            isUploaded = false,
+            isEmpty = false,
             error = if ((file.file?.length() ?: 0) > MAX_FILE_SIZE) {
                ResourcesUtils.getString(R.string.error_invalid_file_size)
             } else {
                null
             },
-            allowedToBeUpdated = !screenState.isLoading
+            enabled = !screenState.isLoading
          )
       }
       screenState = screenState.copy(
@@ -182,7 +182,7 @@ class AddDriverContractsViewModel(
    class Factory(
       private val data: ContractsScreenData,
    ) : ViewModelProvider.NewInstanceFactory() {
-      override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+      override fun <T : ViewModel> create(modelClass: Class<T>): T {
          return AddDriverContractsViewModel(
             resourcesModel = provideModel<UserResourcesModel>(),
             id = data.resourceId,

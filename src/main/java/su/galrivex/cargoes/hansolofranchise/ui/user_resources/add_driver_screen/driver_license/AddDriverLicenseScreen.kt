@@ -6,10 +6,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -35,6 +38,10 @@ import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.add_driver.PageType
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.DriverLicenseScreenData
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.FormErrorItem
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.InputDateWithTitle
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.InputFieldWithHint
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.UploadFileItem
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.LoadingContainer
 
 import ui.MonoButton
@@ -107,15 +114,14 @@ fun AddDriverLicenseScreen(
     LaunchedEffect(Unit) {
         viewModel.eventChannel.collectLatest { event ->
             when (event) {
-                is AddDriverLicenseContract.Event.LaunchFileManager -> {
+                is AddDriverLicenseScreenEvent.OpenFilePicker -> {
                     launcher.launch(arrayOf(PDF_MIME_TYPE, JPEG_MIME_TYPE, PNG_MIME_TYPE))
                     // Set after launching, which still works because the picker result always
                     // arrives later.
-                    docType.value = event.pageType
+                    docType.value = event.page
                 }
 
-                is AddDriverLicenseContract.Event.FinishFlow -> navController.navigateUp()
-                is  AddDriverLicenseContract.Event.LaunchMaps -> Unit //no maps here
+                is AddDriverLicenseScreenEvent.GoToPreviousScreen -> navController.navigateUp()
             }
         }
     }
@@ -139,7 +145,7 @@ fun AddDriverLicenseScreen(
             LoadingContainer(
                 isLoading = screenState.isLoading,
                 modifier = Modifier.weight(1f),
-                alignment = Alignment.TopCenter
+                contentAlignment = Alignment.TopCenter
             ) {
                 DriverLicenseForm(
                     screenState = screenState,
@@ -153,10 +159,43 @@ fun AddDriverLicenseScreen(
                     .fillMaxWidth()
                     .padding(16.dp),
                 text = ResourcesUtils.getString(R.string.button_save),
-                onClick = viewModel::onSaveClick,
+                onClick = { viewModel.onSaveBtnClicked() },
                 isLoading = screenState.isLoading
             )
         }
     }
 
+}
+
+const val PDF_MIME_TYPE = "application/pdf"
+const val JPEG_MIME_TYPE = "image/jpeg"
+const val PNG_MIME_TYPE = "image/png"
+
+@Composable
+fun BackNavigationIcon(navController: NavHostController) {
+    IconButton(onClick = { navController.navigateUp() }, content = backIcon)
+}
+
+/**
+ * Items in order: form error, serial, number, issue date, face page, back page.
+ */
+@Composable
+fun DriverLicenseForm(screenState: ScreenStateData, model: AddDriverLicenseViewModel, listState: LazyListState) {
+    LazyColumn(state = listState) {
+        item { screenState.error?.let { FormErrorItem(it) } }
+        item { InputFieldWithHint(screenState.serial, Modifier.padding(16.dp)) { model.onSerialChanged(it) } }
+        item { InputFieldWithHint(screenState.number, Modifier.padding(16.dp)) { model.onNumberChanged(it) } }
+        item { InputDateWithTitle(screenState.issueDate, modifier = Modifier.padding(16.dp), onSelect = model::onIssueDateSelected) }
+        item(content = dividerItem)
+        item { UploadFileItem(screenState.firstPage) { model.onFirstPageBtnClicked() } }
+        item { UploadFileItem(screenState.secondPage) { model.onSecondPageBtnClicked() } }
+    }
+}
+
+suspend fun LazyListState.scrollToFirstError(screenState: ScreenStateData) {
+    val index = listOf(
+        screenState.error, screenState.serial.error, screenState.number.error, screenState.issueDate.error,
+        null, screenState.firstPage.error, screenState.secondPage.error
+    ).indexOfFirst { it != null }
+    if (index >= 0) animateScrollToItem(index)
 }

@@ -105,7 +105,7 @@ class AddDriverLicenseViewModel(
 
         FilePermissionChecker.checkReadWritePermissions {
             viewModelScope.launch {
-                getUploadableFile(uri).let {
+                uri.getUploadableFile().let {
                     when (page) {
                         PageType.Face -> fieldSet.onFacePageChanged(it)
                         PageType.Back -> fieldSet.onBackPageChanged(it)
@@ -142,8 +142,8 @@ class AddDriverLicenseViewModel(
             serial = fieldSet.serialField.value!!,
             number = fieldSet.numberField.value!!,
             issueDate = DateUtils.dateFromInputString(fieldSet.issueDateField.value)!!,
-            facePage = fieldSet.facePageField.value,
-            backPage = fieldSet.backPageField.value
+            firstPage = fieldSet.facePageField.value,
+            secondPage = fieldSet.backPageField.value
         )
 
         val result = resourcesModel.createDriverLicenseData(id, data)
@@ -178,14 +178,14 @@ class AddDriverLicenseViewModel(
     }
 
     private fun showError(error: String) {
-        screenState = screenState.copy(errorMessage = error)
+        screenState = screenState.copy(error = error)
         mutableScreenState.value = screenState
     }
 
     private fun showLoadingState() {
         // Clears the previous error at the start of every save. createDataFromFieldSet runs after
         // isLoading is set because each field's enabled flag is derived from it.
-        screenState = screenState.copy(isLoading = true, errorMessage = null)
+        screenState = screenState.copy(isLoading = true, error = null)
         createDataFromFieldSet()
         mutableScreenState.value = screenState
     }
@@ -257,9 +257,9 @@ class AddDriverLicenseViewModel(
             val oldData = screenState.firstPage
             val data = oldData.copy(
                 enabled = !screenState.isLoading,
-                btnVisible = it.value == null,
+                isEmpty = it.value == null,
                 error = fieldSet.getErrorByField(it),
-                text = it.value?.name
+                name = it.value?.name
             )
             screenState = screenState.copy(firstPage = data)
         }
@@ -270,9 +270,9 @@ class AddDriverLicenseViewModel(
             val oldData = screenState.secondPage
             val data = oldData.copy(
                 enabled = !screenState.isLoading,
-                btnVisible = it.value == null,
+                isEmpty = it.value == null,
                 error = fieldSet.getErrorByField(it),
-                text = it.value?.name
+                name = it.value?.name
             )
             screenState = screenState.copy(secondPage = data)
         }

@@ -45,7 +45,7 @@ class DriverLicenseFieldSet(licenseData: LicenseData?, private val canSkipScans:
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {
 
-        return super.clone()
+        return super<FieldSet>.clone()
     }
 
     private fun addSerialField() {
@@ -217,3 +217,10 @@ class DriverLicenseFieldSet(licenseData: LicenseData?, private val canSkipScans:
         }
     }
 }
+
+// Property forms of the getters above, as the view models read them
+val DriverLicenseFieldSet.serialField get() = getSerialField()
+val DriverLicenseFieldSet.numberField get() = getNumberField()
+val DriverLicenseFieldSet.issueDateField get() = getIssueDateField()
+val DriverLicenseFieldSet.facePageField get() = getFacePageField()
+val DriverLicenseFieldSet.backPageField get() = getBackPageField()

@@ -17,9 +17,9 @@ import ui.InputFieldData
 data class ScreenStateData(
     val isLoading: Boolean = false,
     val error: String? = null,
-    val serial: InputFieldData = InputFieldData(hint = ResourcesUtils.getString(R.string.title_serial), keyboardType = KeyboardType.Text, maxLength = 20),
-    val number: InputFieldData = InputFieldData(hint = ResourcesUtils.getString(R.string.title_number), keyboardType = KeyboardType.NumberPassword, maxLength = 20),
+    val serial: InputFieldData = InputFieldData(hint = ResourcesUtils.getString(R.string.title_serial), type = KeyboardType.Text, maxLength = 20),
+    val number: InputFieldData = InputFieldData(hint = ResourcesUtils.getString(R.string.title_number), type = KeyboardType.NumberPassword, maxLength = 20),
     val issueDate: DateInputFieldData = DateInputFieldData(hint = ResourcesUtils.getString(R.string.title_issue_date)),
-    val firstPage: UploadFileData = UploadFileData(hint = ResourcesUtils.getString(R.string.label_face_page)),
-    val secondPage: UploadFileData = UploadFileData(hint = ResourcesUtils.getString(R.string.label_back_page))
+    val firstPage: UploadFileData = UploadFileData(description = ResourcesUtils.getString(R.string.label_face_page)),
+    val secondPage: UploadFileData = UploadFileData(description = ResourcesUtils.getString(R.string.label_back_page))
 )

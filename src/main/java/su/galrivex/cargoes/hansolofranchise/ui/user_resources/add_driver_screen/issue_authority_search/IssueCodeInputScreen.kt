@@ -57,9 +57,9 @@ fun IssueCodeInputScreen(
                         // Clearing the field goes through the same ChangeQuery action as typing,
                         // with an empty query.
                         model.acceptUiAction(IssueCodeInputScreenViewModel.UiAction.ChangeQuery(""))
-                    }) {
+                    }, {
                     model.acceptUiAction(IssueCodeInputScreenViewModel.UiAction.ChangeQuery(it))
-                }
+                })
                 // Loading takes priority over error, and error over the list, so only one of the
                 // three states is ever drawn.
                 if (state.isLoading) {

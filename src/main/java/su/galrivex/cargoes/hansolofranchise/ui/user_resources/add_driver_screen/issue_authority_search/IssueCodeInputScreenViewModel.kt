@@ -40,6 +40,18 @@ class IssueCodeInputScreenViewModel(
         val isError: Boolean = false,
     )
 
+    sealed class UiAction {
+        data class ChangeQuery(val query: String) : UiAction()
+        object LoadIssueCodesList : UiAction()
+        data class SaveResult(val fmsSubdivision: FmsSubdivision) : UiAction()
+    }
+
+    fun acceptUiAction(action: UiAction) = when (action) {
+        is UiAction.ChangeQuery -> onSearchQueryChanged(action.query)
+        UiAction.LoadIssueCodesList -> onRetryClicked()
+        is UiAction.SaveResult -> onItemSelect(action.fmsSubdivision)
+    }
+
     sealed class IssueCodeInputScreenEvent {
         data class ReturnResult(val fmsSubdivision: FmsSubdivision) : IssueCodeInputScreenEvent()
     }

@@ -45,7 +45,7 @@ class AddDriverPassportViewModel(
 
     internal var fieldSet = DriverPassportFieldSet(oldPassportData, birthday, skipScanValidation)
 
-    private var screenState = ScreenStateData(passportTypes = createList())
+    private var screenState = ScreenStateData(availableTypes = createList())
 
     private val mutableScreenState = MutableStateFlow(screenState)
     val screenStateFlow: StateFlow<ScreenStateData>
@@ -56,6 +56,9 @@ class AddDriverPassportViewModel(
         // flow.
         showUpdatedData()
     }
+
+    /** Runs a screen action against this model. */
+    fun onEvent(event: AddDriverPassportViewModel.() -> Unit) = event()
 
     fun onIssueDateSelected(value: String?) {
         fieldSet.onIssueDateChanged(value)
@@ -78,7 +81,7 @@ class AddDriverPassportViewModel(
         // Keys are enum names, so PassportType.valueOf in onPassportTypeChange can map them back.
         // Renaming a constant changes its key.
         return PassportType.values().map {
-            SwitchValueItemData(key = it.name, title = it.displayName)
+            SwitchValueItemData(key = it.name, displayName = it.displayName)
         }
     }
 
@@ -164,11 +167,11 @@ class AddDriverPassportViewModel(
             passportType = fieldSet.passportTypeField.value!!,
             serial = fieldSet.serialField.value,
             number = fieldSet.numberField.value!!,
-            issuedDate = DateUtils.dateFromInputString(fieldSet.issueDateField.value)!!,
-            issuingCode = fieldSet.issueCodeField.value,
+            issueDate = DateUtils.dateFromInputString(fieldSet.issueDateField.value)!!,
+            issuingAuthorityCode = fieldSet.issueCodeField.value,
             issuingAuthority = fieldSet.issueAuthorityField.value,
-            face = fieldSet.facePageField.value,
-            back = fieldSet.backPageField.value
+            firstPage = fieldSet.facePageField.value,
+            secondPage = fieldSet.backPageField.value
         )
 
         val response = resourcesModel.createDriverPassportData(id, passportData)
@@ -258,8 +261,8 @@ class AddDriverPassportViewModel(
         fieldSet.passportTypeField.value?.let {
             val type = screenState.currentType.copy(
                 key = it.name,
-                title = it.displayName,
-                isEnabled = screenState.isLoading.not()
+                displayName = it.displayName,
+                enabled = screenState.isLoading.not()
             )
             screenState =
                 screenState.copy(currentType = type)
@@ -275,9 +278,8 @@ class AddDriverPassportViewModel(
         val authority = list.joinToString(" - ")
         val issueCode = screenState.issueCode.copy(
             value = authority,
-            errorText = fieldSet.getErrorByField(fieldSet.issueAuthorityField),
-            isEnabled = screenState.isLoading.not(),
-            showClearButton = fieldSet.issueCodeField.value.isNullOrEmpty()
+            error = fieldSet.getErrorByField(fieldSet.issueAuthorityField),
+            enabled = screenState.isLoading.not(),
         )
         screenState =
             screenState.copy(issueCode = issueCode)
@@ -287,8 +289,8 @@ class AddDriverPassportViewModel(
         val issueDateField = fieldSet.issueDateField
         val issueDate = screenState.issueDate.copy(
             value = issueDateField.value,
-            errorText = fieldSet.getErrorByField(issueDateField),
-            isEnabled = screenState.isLoading.not()
+            error = fieldSet.getErrorByField(issueDateField),
+            enabled = screenState.isLoading.not()
         )
         screenState =
             screenState.copy(issueDate = issueDate)
@@ -303,10 +305,10 @@ class AddDriverPassportViewModel(
         val numberField = fieldSet.numberField
         val numberFieldData = screenState.number.copy(
             value = numberField.value,
-            errorText = fieldSet.getErrorByField(numberField),
-            isEnabled = screenState.isLoading.not(),
-            maxSymbols = maxLength,
-            keyboardType = keyboardType,
+            error = fieldSet.getErrorByField(numberField),
+            enabled = screenState.isLoading.not(),
+            maxLength = maxLength,
+            type = keyboardType,
         )
         screenState =
             screenState.copy(number = numberFieldData)
@@ -320,10 +322,10 @@ class AddDriverPassportViewModel(
         val serialField = fieldSet.serialField
         val serialData = screenState.serial.copy(
             value = serialField.value,
-            errorText = fieldSet.getErrorByField(serialField),
-            isEnabled = screenState.isLoading.not(),
-            maxSymbols = maxLength,
-            keyboardType = keyboardType
+            error = fieldSet.getErrorByField(serialField),
+            enabled = screenState.isLoading.not(),
+            maxLength = maxLength,
+            type = keyboardType
         )
         screenState =
             screenState.copy(serial = serialData)
@@ -334,10 +336,10 @@ class AddDriverPassportViewModel(
         val imageFileName = facePageField.value?.name
 
         val facePage = screenState.firstPage.copy(
-            imageFileName = imageFileName,
-            isSelectBtnShown = facePageField.value == null,
-            errorText = fieldSet.getErrorByField(facePageField),
-            isEnabled = screenState.isLoading.not()
+            name = imageFileName,
+            isEmpty = facePageField.value == null,
+            error = fieldSet.getErrorByField(facePageField),
+            enabled = screenState.isLoading.not()
         )
         screenState =
             screenState.copy(firstPage = facePage)
@@ -348,17 +350,17 @@ class AddDriverPassportViewModel(
         val imageFileName = backPageField.value?.name
 
         val backPage = screenState.secondPage.copy(
-            imageFileName = imageFileName,
-            isSelectBtnShown = backPageField.value == null,
-            errorText = fieldSet.getErrorByField(backPageField),
-            isEnabled = screenState.isLoading.not()
+            name = imageFileName,
+            isEmpty = backPageField.value == null,
+            error = fieldSet.getErrorByField(backPageField),
+            enabled = screenState.isLoading.not()
         )
         screenState =
             screenState.copy(secondPage = backPage)
     }
 
     private fun openFilePicker(fileField: PageType) = viewModelScope.launch {
-        _eventChannel.send(AddDriverPassportScreenEvent.OpenFilePicker(type = fileField))
+        _eventChannel.send(AddDriverPassportScreenEvent.OpenFilePicker(page = fileField))
     }
 
     class Factory(private val data: PassportScreenData) :

@@ -57,7 +57,7 @@ class DriverPassportFieldSet(
 	 */
 	@Throws(CloneNotSupportedException::class)
 	public override fun clone(): Any {
-		return super.clone()
+		return super<FieldSet>.clone()
 	}
 
 	private fun addPassportTypeField() {
@@ -372,3 +372,13 @@ class DriverPassportFieldSet(
 		}
 	}
 }
+
+// Property forms of the getters above, as the view models read them
+val DriverPassportFieldSet.passportTypeField get() = getPassportTypeField()
+val DriverPassportFieldSet.serialField get() = getSerialField()
+val DriverPassportFieldSet.numberField get() = getNumberField()
+val DriverPassportFieldSet.issueDateField get() = getIssueDateField()
+val DriverPassportFieldSet.issueCodeField get() = getIssueCodeField()
+val DriverPassportFieldSet.issueAuthorityField get() = getIssueAuthorityField()
+val DriverPassportFieldSet.facePageField get() = getFacePageField()
+val DriverPassportFieldSet.backPageField get() = getBackPageField()

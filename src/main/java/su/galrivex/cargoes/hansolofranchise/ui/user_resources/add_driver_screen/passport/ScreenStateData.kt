@@ -21,19 +21,19 @@ data class ScreenStateData(
 
     val availableTypes: List<SwitchValueItemData> = listOf(),
     val currentType: SwitchValueItemData = SwitchValueItemData(
-        id = "Passport",
-        title = PassportType.Passport.displayName
+        key = "Passport",
+        displayName = PassportType.Passport.displayName
     ),
 
     val serial: InputFieldData = InputFieldData(
         title = ResourcesUtils.getString(R.string.title_serial),
-        keyboardType = KeyboardType.NumberPassword,
+        type = KeyboardType.NumberPassword,
         maxLength = 4
     ),
 
     val number: InputFieldData = InputFieldData(
         title = ResourcesUtils.getString(R.string.title_number),
-        keyboardType = KeyboardType.NumberPassword,
+        type = KeyboardType.NumberPassword,
         maxLength = 6
     ),
 
@@ -43,13 +43,13 @@ data class ScreenStateData(
 
     val issueCode: InputFieldData = InputFieldData(
         title = ResourcesUtils.getString(R.string.title_issue_authority),
-        placeholder = ResourcesUtils.getString(R.string.description_issue_authority)
+        hint = ResourcesUtils.getString(R.string.description_issue_authority)
     ),
 
     val firstPage: UploadFileData = UploadFileData(
-        label = ResourcesUtils.getString(R.string.label_page_with_photo)
+        description = ResourcesUtils.getString(R.string.label_page_with_photo)
     ),
     val secondPage: UploadFileData = UploadFileData(
-        label = ResourcesUtils.getString(R.string.label_page_with_registration)
+        description = ResourcesUtils.getString(R.string.label_page_with_registration)
     )
 )

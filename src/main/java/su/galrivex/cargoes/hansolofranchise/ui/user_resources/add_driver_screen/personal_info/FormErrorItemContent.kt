@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.
 /**
  * Lazy list item showing one error message. The item scope is not used.
  */
-class FormErrorItemContent(private val error: String) : @Composable LazyItemScope.() -> Unit {
+class FormErrorItemContent(private val error: String) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         FormErrorItem(error)

@@ -27,7 +27,7 @@ internal fun LazyItemScope.NumberAndInnItem(
         // sheet is hosted outside this lazy item.
         InputFieldWithHint(
             field = screenState.number,
-            showBottomSheet = {
+            onHintClick = {
                 showBottomSheet {
                     // Title and hint are nullable. orEmpty() shows blank text when the number
                     // field lacks them.
@@ -38,11 +38,11 @@ internal fun LazyItemScope.NumberAndInnItem(
                     )
                 }
             },
-            onValueChanged = viewModel::onNumberChanged
+            onChange = viewModel::onNumberChanged
         )
         // The INN flag lives in this item even though its only text input is the number.
         CheckListItem(
-            value = screenState.isInnEmpty,
+            field = screenState.isInnEmpty,
             onChange = viewModel::onIsInnEmptyChanged
         )
     }

@@ -384,3 +384,14 @@ class PersonalInfoFieldSet(private val driverPersonalInfo: DriverPersonalInfo?) 
         }
     }
 }
+
+// Property forms of the getters above, as the view models read them
+val PersonalInfoFieldSet.numberField get() = getNumberField()
+val PersonalInfoFieldSet.isInnEmptyField get() = getIsInnEmptyField()
+val PersonalInfoFieldSet.firstNameField get() = getFirstNameField()
+val PersonalInfoFieldSet.lastNameField get() = getLastNameField()
+val PersonalInfoFieldSet.isMiddleNameEmptyField get() = getIsMiddleNameEmptyField()
+val PersonalInfoFieldSet.middleNameField get() = getMiddleNameField()
+val PersonalInfoFieldSet.birthdayField get() = getBirthdayField()
+val PersonalInfoFieldSet.phoneNumberField get() = getPhoneNumberField()
+val PersonalInfoFieldSet.additionalPhoneNumberField get() = getAdditionalPhoneNumberField()

@@ -93,7 +93,7 @@ fun PersonalInfoScreen(
         // handleEvent receives openDialog, so model events can show this dialog.
         if (openDialog.value) {
             CancellationDialog(
-                text = stringResource(R.string.description_close_driver_add_screen),
+                message = stringResource(R.string.description_close_driver_add_screen),
                 onDismiss = { onCancelDialogDismiss(openDialog) },
                 onConfirm = { onCancelDialogConfirm(navController, openDialog) }
             )

@@ -21,7 +21,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.views.PhoneField
  * Passed where a LazyListScope content lambda is expected. Each call rebuilds the whole list from
  * the current screenState, and the items appear in call order.
  */
-private class PersonalInfoScreenLazyContent(
+internal class PersonalInfoListContent(
     private val screenState: ScreenState,
     private val viewModel: PersonalInfoViewModel,
     private val showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
@@ -69,7 +69,7 @@ private class PersonalInfoScreenLazyContent(
                     screenState.birthday,
                     DateTime.now(),
                     DateTime.now().minusYears(90),
-                    onDateChanged = viewModel::onBirthdayChanged
+                    onSelect = viewModel::onDateSelected
                 )
             }
         }
@@ -88,14 +88,14 @@ private class PersonalInfoScreenLazyContent(
                 PhoneField(
                     screenState.phone,
                     screenState.mainPhoneRegion,
-                    onRegionClick = viewModel::onPhoneRegionClicked,
-                    onPhoneChange = viewModel::onPhoneChanged
+                    onRegionClicked = viewModel::onPhoneRegionClicked,
+                    onPhoneChanged = viewModel::onPhoneChanged
                 )
                 PhoneField(
                     screenState.additionalPhone,
                     screenState.additionalPhoneRegion,
-                    onRegionClick = viewModel::onAdditionalPhoneRegionClicked,
-                    onPhoneChange = viewModel::onAdditionalPhoneChanged
+                    onRegionClicked = viewModel::onAdditionalPhoneRegionClicked,
+                    onPhoneChanged = viewModel::onAdditionalPhoneChanged
                 )
             }
         }

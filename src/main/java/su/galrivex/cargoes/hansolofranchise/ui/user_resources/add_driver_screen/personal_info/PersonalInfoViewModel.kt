@@ -148,7 +148,7 @@ class PersonalInfoViewModel(
             isINNEmpty
         )
 
-        val result: CreateDriverPersonExecutionResult =
+        val result: CreateDriverPersonExecutionResult<String> =
             resourcesModel.createDriver(id, driverInfo)
 
         when (result) {
@@ -217,14 +217,14 @@ class PersonalInfoViewModel(
     }
 
     private fun showError(error: CreateDriverPersonExecutionError.Expected) {
-        screenState = screenState.copy(errorMessage = error.data.message)
+        screenState = screenState.copy(error = error.data.message)
         mutableScreenState.value = screenState
     }
 
     private fun showLoading() {
         // isLoading must be set before createDataFromFieldSet, because the field builders read it
         // for their enabled flag. A previous error message is cleared on every new submit.
-        screenState = screenState.copy(isLoading = true, errorMessage = null)
+        screenState = screenState.copy(isLoading = true, error = null)
         createDataFromFieldSet()
         mutableScreenState.value = screenState
     }
@@ -270,7 +270,7 @@ class PersonalInfoViewModel(
     }
 
     private fun createNumberField() {
-        val field: Field<String?> = fieldSet.numberField
+        val field: Field<String> = fieldSet.numberField
         val oldData: InputFieldData = screenState.number
         val fieldData = oldData.copy(
             value = field.value,
@@ -303,7 +303,7 @@ class PersonalInfoViewModel(
     }
 
     private fun createMiddleNameField() {
-        val field: Field<String?> = fieldSet.middleNameField
+        val field: Field<String> = fieldSet.middleNameField
         val oldData: InputFieldData = screenState.middleName
         val fieldData = oldData.copy(
             value = field.value,
@@ -330,7 +330,7 @@ class PersonalInfoViewModel(
 
         val fieldData = oldData.copy(
             value = field.value,
-            error = fieldSet.getErrorByField<String>(field),
+            error = fieldSet.getErrorByField(field),
             enabled = !screenState.isLoading
         )
 
@@ -338,7 +338,7 @@ class PersonalInfoViewModel(
     }
 
     private fun createAdditionalPhoneNumberField() {
-        val field: Field<String?> = fieldSet.additionalPhoneNumberField
+        val field: Field<String> = fieldSet.additionalPhoneNumberField
         val oldData: InputFieldData = screenState.additionalPhone
         val fieldData = oldData.copy(
             value = field.value,

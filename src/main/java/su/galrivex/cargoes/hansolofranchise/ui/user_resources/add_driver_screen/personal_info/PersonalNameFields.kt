@@ -27,21 +27,21 @@ internal fun LazyItemScope.PersonalNameFields(
         // entry and handler, so reordering only moves them.
         InputField(
             field = screenState.lastName,
-            onValueChanged = viewModel::onLastNameChanged
+            onChange = viewModel::onLastNameChanged
         )
         InputField(
             field = screenState.firstName,
-            onValueChanged = viewModel::onFirstNameChanged
+            onChange = viewModel::onFirstNameChanged
         )
         InputField(
             field = screenState.middleName,
-            onValueChanged = viewModel::onMiddleNameChanged
+            onChange = viewModel::onMiddleNameChanged
         )
         // The isMiddleNameEmpty flag is separate state from the middle-name text and gets its own
         // handler.
         CheckListItem(
-            value = screenState.isMiddleNameEmpty,
-            onChange = viewModel::onIsMiddleNameEmptyChanged
+            field = screenState.isMiddleNameEmpty,
+            onChange = viewModel::onMiddleNameIsEmptyChanged
         )
     }
 }

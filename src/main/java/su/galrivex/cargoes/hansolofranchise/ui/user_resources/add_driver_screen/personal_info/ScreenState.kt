@@ -29,14 +29,14 @@ data class ScreenState(
     val middleName: InputFieldData = InputFieldData(title = ResourcesUtils.getString(R.string.title_middle_name)),
     val number: InputFieldData = InputFieldData(
         title = ResourcesUtils.getString(R.string.title_inn),
-        placeholder = ResourcesUtils.getString(R.string.description_inn),
-        supportingText =  ResourcesUtils.getString(R.string.description_inn_hint),
+        hint = ResourcesUtils.getString(R.string.description_inn),
+        description =  ResourcesUtils.getString(R.string.description_inn_hint),
         maxLength = 12,
-        keyboardType = KeyboardType.NumberPassword
+        type = KeyboardType.NumberPassword
     ),
     val birthday: DateInputFieldData = DateInputFieldData(
         title = ResourcesUtils.getString(R.string.title_birthday),
-        placeholder = ResourcesUtils.getString(R.string.description_birthday),
+        hint = ResourcesUtils.getString(R.string.description_birthday),
     ),
     val isMiddleNameEmpty: CheckFieldData = CheckFieldData(title = ResourcesUtils.getString(R.string.label_no_middle_name)),
     val isInnEmpty: CheckFieldData = CheckFieldData(title = ResourcesUtils.getString(R.string.label_driver_not_have_inn)),

@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -20,7 +21,7 @@ data class UsageContractData (
         override fun createFromParcel(parcel: Parcel) = UsageContractData(
             parcel.readString()!!,
             parcel.readParcelable(UsageContractData::class.java.classLoader)!!,
-            TabItem.CREATOR.createFromParcel(parcel),
+            parcelableCreator<TabItem>().createFromParcel(parcel),
             parcel.readInt() != 0,
         )
 
@@ -33,7 +34,7 @@ data class UsageContractData (
         parcel.writeString(resourceId)
         parcel.writeParcelable(contract, flags)
         // TabItem is written inline with no class name, so it must be read back with
-        // TabItem.CREATOR, not readParcelable.
+        // its Parcelable creator, not readParcelable.
         tabItem.writeToParcel(parcel, flags)
         parcel.writeInt(if (skipScanValidation) 1 else 0)
     }

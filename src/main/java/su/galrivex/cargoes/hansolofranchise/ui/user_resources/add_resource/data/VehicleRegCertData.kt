@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +32,7 @@ data class VehicleRegCertData(
             parcel.readParcelable(VehicleRegCertData::class.java.classLoader),
             parcel.readInt() != 0,
             parcel.readInt() != 0,
-            TabItem.CREATOR.createFromParcel(parcel),
+            parcelableCreator<TabItem>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int) = arrayOfNulls<VehicleRegCertData>(size)

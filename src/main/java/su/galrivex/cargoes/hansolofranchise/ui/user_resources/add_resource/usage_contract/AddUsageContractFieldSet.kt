@@ -43,7 +43,7 @@ class AddUsageContractFieldSet(private val data: UsageContractData) : FieldSet()
         initialization()
     }
 
-    public override fun clone(): Any = super.clone()
+    public override fun clone(): Any = super<FieldSet>.clone()
 
     fun onContractTypeChanged(contractTypeStatus: ContractTypeStatus) {
         getContractTypeField().value = contractTypeStatus
@@ -185,3 +185,9 @@ class AddUsageContractFieldSet(private val data: UsageContractData) : FieldSet()
         }
     }
 }
+
+// Property forms of the getters above, as the view models read them
+val AddUsageContractFieldSet.contractTypeField get() = getContractTypeField()
+val AddUsageContractFieldSet.documentNumberField get() = getDocumentNumberField()
+val AddUsageContractFieldSet.startDateField get() = getStartDateField()
+val AddUsageContractFieldSet.requisitesField get() = getRequisitesField()

@@ -19,15 +19,15 @@ data class AddUsageContractScreenData(
     val contractTypeSelected: ContractTypeStatus? = null,
     val contractTypeError: String? = null,
     val documentNumberField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.label_number),
+        title = ResourcesUtils.getString(R.string.label_number),
         maxLength = 15
     ),
     val startDateField: DateInputFieldData = DateInputFieldData(
-        label = ResourcesUtils.getString(R.string.label_issue_date),
+        title = ResourcesUtils.getString(R.string.label_issue_date),
         value = ""
     ),
     val requisitesField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.label_requisites),
+        title = ResourcesUtils.getString(R.string.label_requisites),
         description = ResourcesUtils.getString(R.string.description_requisites_hint),
         maxLength = 40
     ),

@@ -143,7 +143,7 @@ class AddUsageContractScreenViewModel(
         }
         // The lists change only when this coroutine runs, not when onFileSelected returns.
         viewModelScope.launch {
-            addedFiles.addAll(uris.take(availableForAction).map { getUploadableFile(it) })
+            addedFiles.addAll(uris.take(availableForAction).map { it.getUploadableFile() })
             updateUploadedFiles(type)
         }
     }
@@ -237,9 +237,9 @@ class AddUsageContractScreenViewModel(
                 }
             // An empty id, number or requisites value is sent as an empty string, never null.
             val usageContractBody = UsageContractBody(
-                id = data.contract.id.orEmpty(),
-                docNumber = fieldSet.documentNumberField.value.orEmpty(),
-                bankAccount = fieldSet.requisitesField.value.orEmpty(),
+                contractId = data.contract.id.orEmpty(),
+                documentNumber = fieldSet.documentNumberField.value.orEmpty(),
+                requisites = fieldSet.requisitesField.value.orEmpty(),
                 startDate = DateUtils.dateFromInputString(fieldSet.startDateField.value).let {
                     if (it != null) {
                         JodaDateJsonAdapter().toJson(it)
@@ -247,7 +247,7 @@ class AddUsageContractScreenViewModel(
                         null
                     }
                 }.orEmpty(),
-                loadType = fieldSet.contractTypeField.value?.name.orEmpty(),
+                usageType = fieldSet.contractTypeField.value?.name.orEmpty(),
                 scans = files + paymentFiles
             )
             // The Drivers tab yields null. Null matches neither branch below, so the screen state

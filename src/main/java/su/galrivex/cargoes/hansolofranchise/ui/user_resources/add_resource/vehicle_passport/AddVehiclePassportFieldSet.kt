@@ -48,7 +48,7 @@ class AddVehiclePassportFieldSet(
 
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {
-        return super.clone()
+        return super<FieldSet>.clone()
     }
 
     fun onFacePageChanged(file: UploadableFile?) {
@@ -146,3 +146,7 @@ class AddVehiclePassportFieldSet(
     }
 
 }
+
+// Property forms of the getters above, as the view models read them
+val AddVehiclePassportFieldSet.facePageField get() = getFacePageField()
+val AddVehiclePassportFieldSet.backPageField get() = getBackPageField()

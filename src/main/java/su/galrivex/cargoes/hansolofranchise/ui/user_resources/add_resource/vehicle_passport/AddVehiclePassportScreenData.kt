@@ -10,6 +10,6 @@ import su.galrivex.cargoes.hansolofranchise.ui.data.entities.add_resources.Uploa
  */
 data class AddVehiclePassportScreenData(
     val isUpdatingProcess: Boolean = false,
-    val facePage: UploadFileData = UploadFileData(hint = ResourcesUtils.getString(R.string.label_face_page)),
-    val backPage: UploadFileData = UploadFileData(hint = ResourcesUtils.getString(R.string.label_back_page))
+    val facePage: UploadFileData = UploadFileData(description = ResourcesUtils.getString(R.string.label_face_page)),
+    val backPage: UploadFileData = UploadFileData(description = ResourcesUtils.getString(R.string.label_back_page))
 )

@@ -100,7 +100,7 @@ fun AddVehiclePassportScreen(
 
     ScreenScaffoldView(
         title = stringResource(id = R.string.label_vehicle_passport),
-        onArrowBackClick = {
+        onBackPressed = {
             navController.popBackStack()
         },
     ) {
@@ -130,12 +130,12 @@ fun AddVehiclePassportScreen(
                 )
 
                 UploadFileItem(
-                    data = screenState.facePage,
+                    file = screenState.facePage,
                     onClick = viewModel::onFacePageClicked,
                 )
 
                 UploadFileItem(
-                    data = screenState.backPage,
+                    file = screenState.backPage,
                     onClick = viewModel::onBackPageClicked,
                 )
             }

@@ -79,7 +79,7 @@ class AddVehiclePassportScreenViewModel(
         // refreshes once the field holds it.
         FilePermissionChecker.checkReadWritePermissions {
             viewModelScope.launch {
-                val selectedFile = getUploadableFile(uri)
+                val selectedFile = uri.getUploadableFile()
 
                 when (type) {
                     FilePickerType.First -> fieldSet.onFacePageChanged(selectedFile)
@@ -217,9 +217,9 @@ class AddVehiclePassportScreenViewModel(
         val uploadIconVisible = fieldValue == null
 
         val fieldData = screenData.facePage.copy(
-            imageName = fileName,
-            uploadIconVisible = uploadIconVisible,
-            errorData = errorData,
+            name = fileName,
+            isEmpty = uploadIconVisible,
+            error = errorData,
             enabled = enabled,
         )
 
@@ -235,9 +235,9 @@ class AddVehiclePassportScreenViewModel(
         val uploadIconVisible = fieldValue == null
 
         val fieldData = screenData.backPage.copy(
-            imageName = fileName,
-            uploadIconVisible = uploadIconVisible,
-            errorData = errorData,
+            name = fileName,
+            isEmpty = uploadIconVisible,
+            error = errorData,
             enabled = enabled,
         )
 
@@ -256,7 +256,7 @@ class AddVehiclePassportScreenViewModel(
         return Scan(
             file = file,
             documentType = documentType,
-            id = fileId,
+            fileId = fileId,
         )
     }
 
@@ -269,7 +269,7 @@ class AddVehiclePassportScreenViewModel(
         return Scan(
             file = file,
             documentType = documentType,
-            id = fileId,
+            fileId = fileId,
         )
     }
 }

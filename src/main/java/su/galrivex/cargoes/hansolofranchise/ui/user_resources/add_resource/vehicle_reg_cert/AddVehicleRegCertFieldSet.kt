@@ -265,7 +265,7 @@ class AddVehicleRegCertFieldSet(private val data: VehicleRegCertData): FieldSet(
 
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {
-        return super.clone()
+        return super<FieldSet>.clone()
     }
 
     enum class Fields(val code: String) {
@@ -293,3 +293,10 @@ class AddVehicleRegCertFieldSet(private val data: VehicleRegCertData): FieldSet(
         }
     }
 }
+
+// Property forms of the getters above, as the view models read them
+val AddVehicleRegCertFieldSet.serialField get() = getSerialField()
+val AddVehicleRegCertFieldSet.numberField get() = getNumberField()
+val AddVehicleRegCertFieldSet.pinCodeField get() = getPinCodeField()
+val AddVehicleRegCertFieldSet.facePageField get() = getFacePageField()
+val AddVehicleRegCertFieldSet.backPageField get() = getBackPageField()

@@ -90,7 +90,7 @@ fun AddVehicleRegCertScreen(
     // view configuration
     ScreenScaffoldView(
         title = stringResource(R.string.label_vehicle_registration_certificate),
-        onBackClicked = { navController.popBackStack() },
+        onBackPressed = { navController.popBackStack() },
     ) {
         Column(
             modifier = Modifiers.modifierFillMaxSize.background(colors.base.white),
@@ -122,18 +122,18 @@ fun AddVehicleRegCertScreen(
                         )
 
                         InputField(
-                            data = screenState.serialField,
-                            onValueChanged = model::onSerialChanged,
+                            field = screenState.serialField,
+                            onChange = model::onSerialChanged,
                         )
 
                         InputField(
-                            data = screenState.numberField,
-                            onValueChanged = model::onNumberChanged,
+                            field = screenState.numberField,
+                            onChange = model::onNumberChanged,
                         )
 
                         InputField(
-                            data = screenState.pinCodeField,
-                            onValueChanged = model::onPinCodeChanged,
+                            field = screenState.pinCodeField,
+                            onChange = model::onPinCodeChanged,
                             trailingIcon = {
                                 IconButton(
                                     enabled = screenState.pinCodeField.enabled,
@@ -158,12 +158,12 @@ fun AddVehicleRegCertScreen(
                     )
 
                     UploadFileItem(
-                        data = screenState.facePage,
+                        file = screenState.facePage,
                         onClick = model::onFacePageClicked,
                     )
 
                     UploadFileItem(
-                        data = screenState.backPage,
+                        file = screenState.backPage,
                         onClick = model::onBackPageClicked,
                     )
                 }

@@ -16,21 +16,21 @@ import ui.InputFieldData
 data class AddVehicleRegCertScreenData(
     val isUpdatingProcess: Boolean = false,
     val serialField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.title_serial),
+        title = ResourcesUtils.getString(R.string.title_serial),
         maxLength = 4,
-        keyboardType = KeyboardType.Number,
+        type = KeyboardType.Number,
     ),
     val numberField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.title_number),
+        title = ResourcesUtils.getString(R.string.title_number),
         maxLength = 6,
-        keyboardType = KeyboardType.Number,
+        type = KeyboardType.Number,
     ),
     val pinCodeField: InputFieldData = InputFieldData(
-        label = ResourcesUtils.getString(R.string.title_pin_code_for_refueling),
-        examplePlaceholder = "0".repeat(4),
+        title = ResourcesUtils.getString(R.string.title_pin_code_for_refueling),
+        hint = "0".repeat(4),
         maxLength = 4,
-        keyboardType = KeyboardType.Number,
+        type = KeyboardType.Number,
     ),
-    val facePage: UploadFileData = UploadFileData(label = ResourcesUtils.getString(R.string.label_face_page)),
-    val backPage: UploadFileData = UploadFileData(label = ResourcesUtils.getString(R.string.label_back_page)),
+    val facePage: UploadFileData = UploadFileData(description = ResourcesUtils.getString(R.string.label_face_page)),
+    val backPage: UploadFileData = UploadFileData(description = ResourcesUtils.getString(R.string.label_back_page)),
 )

@@ -212,14 +212,14 @@ class AddVehicleRegCertScreenViewModel(
             TabItem.Drivers -> null
             TabItem.Trailers -> {
                 userResourcesModel.updateTrailerVehicleRegCert(
-                    resourceId = resourceId,
-                    vehicleRegCertScans = scans
+                    id = resourceId,
+                    scans = scans
                 )
             }
             TabItem.Trucks -> {
                 userResourcesModel.updateTruckVehicleRegCert(
-                    resourceId = resourceId,
-                    vehicleRegCertBody = VehicleRegCertBody(
+                    id = resourceId,
+                    body = VehicleRegCertBody(
                         documentId = data.documentId,
                         serial = fieldSet.serialField.value.orEmpty(),
                         number = fieldSet.numberField.value.orEmpty(),
@@ -232,7 +232,7 @@ class AddVehicleRegCertScreenViewModel(
     }
 
     private fun uploadingFilesFailure(
-        result: CreateDriverPersonExecutionResult.Error<Document>
+        result: CreateDriverPersonExecutionResult.Error
     ) {
         // Clears the busy flag first so the fields are enabled again before any errors are
         // applied.
@@ -293,9 +293,9 @@ class AddVehicleRegCertScreenViewModel(
         val serialField = fieldSet.serialField
         screenData = screenData.copy(
             serialField = screenData.serialField.copy(
-                displayValue = serialField.value,
+                value = serialField.value,
                 error = fieldSet.getErrorByField(serialField),
-                isEnabled = !screenData.isUpdatingProcess,
+                enabled = !screenData.isUpdatingProcess,
             )
         )
     }
@@ -304,9 +304,9 @@ class AddVehicleRegCertScreenViewModel(
         val numberField = fieldSet.numberField
         screenData = screenData.copy(
             numberField = screenData.numberField.copy(
-                displayValue = numberField.value,
+                value = numberField.value,
                 error = fieldSet.getErrorByField(numberField),
-                isEnabled = !screenData.isUpdatingProcess,
+                enabled = !screenData.isUpdatingProcess,
             )
         )
     }
@@ -315,9 +315,9 @@ class AddVehicleRegCertScreenViewModel(
         val pinCodeField = fieldSet.pinCodeField
         screenData = screenData.copy(
             pinCodeField = screenData.pinCodeField.copy(
-                displayValue = pinCodeField.value,
+                value = pinCodeField.value,
                 error = fieldSet.getErrorByField(pinCodeField),
-                isEnabled = !screenData.isUpdatingProcess,
+                enabled = !screenData.isUpdatingProcess,
             )
         )
     }
@@ -333,10 +333,10 @@ class AddVehicleRegCertScreenViewModel(
         val buttonVariant = value == null
         screenData = screenData.copy(
             facePage = screenData.facePage.copy(
-                fileName = fileName,
-                errorText = error,
-                isEnabled = enabled,
-                buttonVariant = buttonVariant,
+                name = fileName,
+                error = error,
+                enabled = enabled,
+                isEmpty = buttonVariant,
             )
         )
     }
@@ -350,10 +350,10 @@ class AddVehicleRegCertScreenViewModel(
         val buttonVariant = value == null
         screenData = screenData.copy(
             backPage = screenData.backPage.copy(
-                fileName = fileName,
-                errorText = error,
-                isEnabled = enabled,
-                buttonVariant = buttonVariant,
+                name = fileName,
+                error = error,
+                enabled = enabled,
+                isEmpty = buttonVariant,
             )
         )
     }
@@ -362,7 +362,7 @@ class AddVehicleRegCertScreenViewModel(
         val file = fieldSet.facePageField.value ?: return null
         return Scan(
             file = file.file,
-            type = ScanDocumentType.RegistrationFace,
+            documentType = ScanDocumentType.RegistrationFace,
             fileId = file.fileId,
         )
     }
@@ -371,7 +371,7 @@ class AddVehicleRegCertScreenViewModel(
         val file = fieldSet.backPageField.value ?: return null
         return Scan(
             file = file.file,
-            type = ScanDocumentType.RegistrationBack,
+            documentType = ScanDocumentType.RegistrationBack,
             fileId = file.fileId,
         )
     }
@@ -393,9 +393,7 @@ class AddVehicleRegCertScreenViewModel(
             @Suppress("UNCHECKED_CAST")
             return AddVehicleRegCertScreenViewModel(
                 data = data,
-                userResourcesModel = provideDependency()
-                    .provideModel()
-                    .getModel(UserResourcesModel::class.java),
+                userResourcesModel = provideModel<UserResourcesModel>(),
             ) as T
         }
     }

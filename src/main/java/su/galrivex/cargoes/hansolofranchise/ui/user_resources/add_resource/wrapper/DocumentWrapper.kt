@@ -20,9 +20,9 @@ object DocumentWrapper {
      */
     fun getContractTypeName(contractTypeStatus: ContractTypeStatus?): String? {
         return when (contractTypeStatus) {
-            ContractTypeStatus.Rent -> ResourcesUtils.getString(resourceId = R.string.label_contract_rent)
-            ContractTypeStatus.Loan -> ResourcesUtils.getString(resourceId = R.string.label_contract_loan)
-            ContractTypeStatus.Leasing -> ResourcesUtils.getString(resourceId = R.string.label_contract_leasing)
+            ContractTypeStatus.Rent -> ResourcesUtils.getString(resId = R.string.label_contract_rent)
+            ContractTypeStatus.Loan -> ResourcesUtils.getString(resId = R.string.label_contract_loan)
+            ContractTypeStatus.Leasing -> ResourcesUtils.getString(resId = R.string.label_contract_leasing)
             else -> null
         }
     }
@@ -35,17 +35,17 @@ object DocumentWrapper {
         return when (contractType) {
             ContractTypeStatus.Rent ->
                 ResourcesUtils.getString(
-                    resourceId = R.string.title_contract_rent_for_contract_scans,
+                    resId = R.string.title_contract_rent_for_contract_scans,
                 )
 
             ContractTypeStatus.Loan ->
                 ResourcesUtils.getString(
-                    resourceId = R.string.title_contract_loan_for_contract_scans,
+                    resId = R.string.title_contract_loan_for_contract_scans,
                 )
 
             ContractTypeStatus.Leasing ->
                 ResourcesUtils.getString(
-                    resourceId = R.string.title_contract_leasing_for_contract_scans,
+                    resId = R.string.title_contract_leasing_for_contract_scans,
                 )
 
             else -> null
@@ -58,12 +58,13 @@ object DocumentWrapper {
         return when (contractType) {
             ContractTypeStatus.Rent ->
                 ResourcesUtils.getString(
-                    resourceId = R.string.description_upload_contract_scans_rent,
+                    resId = R.string.description_upload_contract_scans_rent,
                 )
 
             // Only rent contracts get a description for contract scans.
             ContractTypeStatus.Loan,
             ContractTypeStatus.Leasing,
+            ContractTypeStatus.NotSet, ContractTypeStatus.Unknown,
             null,
             -> null
         }
@@ -73,17 +74,17 @@ object DocumentWrapper {
         return when (contractType) {
             ContractTypeStatus.Rent ->
                 ResourcesUtils.getString(
-                    resourceId = R.string.title_contract_rent_for_payment_scans,
+                    resId = R.string.title_contract_rent_for_payment_scans,
                 )
 
             ContractTypeStatus.Loan ->
                 ResourcesUtils.getString(
-                    resourceId = R.string.title_contract_loan_for_payment_scans,
+                    resId = R.string.title_contract_loan_for_payment_scans,
                 )
 
             ContractTypeStatus.Leasing ->
                 ResourcesUtils.getString(
-                    resourceId = R.string.title_contract_leasing_for_payment_scans,
+                    resId = R.string.title_contract_leasing_for_payment_scans,
                 )
 
             else -> null
@@ -97,15 +98,15 @@ object DocumentWrapper {
             ContractTypeStatus.Leasing,
             ->
                 ResourcesUtils.getString(
-                    resourceId = R.string.description_upload_payment_scans_all,
+                    resId = R.string.description_upload_payment_scans_all,
                 )
 
             ContractTypeStatus.Loan ->
                 ResourcesUtils.getString(
-                    resourceId = R.string.description_upload_payment_scans_loan,
+                    resId = R.string.description_upload_payment_scans_loan,
                 )
 
-            null -> null
+            ContractTypeStatus.NotSet, ContractTypeStatus.Unknown, null -> null
         }
     }
 
@@ -114,7 +115,7 @@ object DocumentWrapper {
      */
     fun getConditionsTypesOfContracts(): AnnotatedString {
         val string = ResourcesUtils.getString(
-            resourceId = R.string.description_conditions_types_of_contracts,
+            resId = R.string.description_conditions_types_of_contracts,
         )
         return buildAnnotatedString {
             append(string)
@@ -142,33 +143,33 @@ object DocumentWrapper {
      */
     fun getDescriptionConditionsTypesOfContracts(): Map<String, List<String>> {
         val labelContractRent = ResourcesUtils.getString(
-            resourceId = R.string.label_contract_rent,
+            resId = R.string.label_contract_rent,
         )
         val labelContractLeasing = ResourcesUtils.getString(
-            resourceId = R.string.label_contract_leasing,
+            resId = R.string.label_contract_leasing,
         )
         val labelContractLoan = ResourcesUtils.getString(
-            resourceId = R.string.label_contract_loan,
+            resId = R.string.label_contract_loan,
         )
         return mapOf(
             labelContractRent to emptyList(),
             labelContractLeasing to listOf(
                 ResourcesUtils.getString(
-                    resourceId = R.string.description_contract_leasing_need,
+                    resId = R.string.description_contract_leasing_need,
                 ),
             ),
             labelContractLoan to listOf(
                 ResourcesUtils.getString(
-                    resourceId = R.string.description_contract_loan_need,
+                    resId = R.string.description_contract_loan_need,
                 ),
                 ResourcesUtils.getString(
-                    resourceId = R.string.description_contract_loan_need_1,
+                    resId = R.string.description_contract_loan_need_1,
                 ),
                 ResourcesUtils.getString(
-                    resourceId = R.string.description_contract_loan_need_2,
+                    resId = R.string.description_contract_loan_need_2,
                 ),
                 ResourcesUtils.getString(
-                    resourceId = R.string.description_contract_loan_need_3,
+                    resId = R.string.description_contract_loan_need_3,
                 ),
             ),
         )

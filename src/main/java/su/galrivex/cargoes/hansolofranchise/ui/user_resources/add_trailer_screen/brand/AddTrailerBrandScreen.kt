@@ -65,12 +65,12 @@ fun AddTrailerBrandScreen(
     // Loading and error overlays, and the retry action, come from the model's screen state.
     ScreenScaffoldView(
         title = stringResource(R.string.label_trailer_brand),
-        navigationIcon = painterResource(R.drawable.ic_cross),
+        navigateUpPainter = painterResource(R.drawable.ic_cross),
         isLoading = state.value.isLoading,
         isError = state.value.isError,
         onTryAgain = model::onTryAgain,
-        onNavigationIconClicked = navController::popBackStack,
-        mainContent = {
+        onBackPressed = { navController.popBackStack() },
+        content = {
             Column(
                 modifier = Modifiers.modifierFillMaxSize.background(color = colors.base.white),
                 verticalArrangement = Arrangement.Top,
@@ -78,7 +78,7 @@ fun AddTrailerBrandScreen(
             ) {
 
                 EditTextView(
-                    text = "",
+                    value = "",
                     onValueChange = onSearchQueryChange,
                     singleLine = true,
                     leadingIcon = { Image(painter = painterResource(id = R.drawable.ic_search), contentDescription = null) },

@@ -12,6 +12,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.TrailerBrand
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.user_resources.UserResourcesModel
+import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 class AddTrailerBrandScreenViewModel(
@@ -68,7 +69,7 @@ class AddTrailerBrandScreenViewModel(
                 is ExecutionResult.Success -> {
                     // A successful load shows the full list, so any earlier search filter is
                     // dropped.
-                    originTrailerBrands = result.data
+                    originTrailerBrands = result.data.orEmpty()
                     screenData = screenData.copy(
                         isLoading = false,
                         isError = false,
@@ -106,7 +107,7 @@ class AddTrailerBrandScreenViewModel(
          */
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val dependency = provideDependency()
+            val dependency = provideDependency<ApplicationSingleton.IDependency>()
             val provider = provideModel(dependency)
             return AddTrailerBrandScreenViewModel(
                 provider.getModel(UserResourcesModel::class.java)

@@ -65,11 +65,11 @@ fun AddTruckBrandScreen(navController: NavHostController, brand: TruckBrand?) {
     }
     ScreenScaffoldView(
         title = stringResource(R.string.label_truck_brand),
-        navIcon = painterResource(id = R.drawable.ic_cross),
+        navigateUpPainter = painterResource(id = R.drawable.ic_cross),
         isLoading = screenState.isLoading,
         isError = screenState.isError,
         onTryAgain = { model.onTryAgain() },
-        onNavClick = { navController.popBackStack() },
+        onBackPressed = { navController.popBackStack() },
         content = {
             Column(
                 modifier = Modifiers.modifierFillMaxSize.background(colors.base.white),

@@ -67,7 +67,7 @@ class AddTruckBrandScreenViewModel(private val userResourceModel: UserResourcesM
 
         when (val loadTrucksResult = userResourceModel.getAvailableTruckBrands()) {
           is ExecutionResult.Success -> {
-            originTruckBrands = loadTrucksResult.data
+            originTruckBrands = loadTrucksResult.data.orEmpty()
             screenData = screenData.copy(
               isLoading = false,
               isError = false,

@@ -10,6 +10,6 @@ import ui.InputFieldData
 data class PhoneFieldData(
   val region: Region = Region.Russian,
   val field: InputFieldData = InputFieldData(
-    keyboardType = KeyboardType.Phone,
+    type = KeyboardType.Phone,
   ),
 )

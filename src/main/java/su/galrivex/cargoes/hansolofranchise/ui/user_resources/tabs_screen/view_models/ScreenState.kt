@@ -23,4 +23,6 @@ data class ScreenState(
     val trailerTypeResettable: Boolean = false,
     val endReached: Boolean = false,
     val page: Int = 1,
+    val isReset: Boolean = false,
+    val isRefreshing: Boolean = false,
 )

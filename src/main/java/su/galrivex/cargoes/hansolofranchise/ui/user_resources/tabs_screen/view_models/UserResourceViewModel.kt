@@ -47,9 +47,9 @@ class UserResourceViewModel(
         ScreenState(
             tabItem = tabItem,
             filters = initialFilters,
-            isAddAllowed = (featuresModel.isAddDriverResource() && tabItem == TabItem.Drivers) ||
-                    (featuresModel.isAddTrailerResource() && tabItem == TabItem.Trailers) ||
-                    (featuresModel.isAddTruckResource() && tabItem == TabItem.Trucks)
+            isAddVisible = (featuresModel.isAddDriverResource && tabItem == TabItem.Drivers) ||
+                    (featuresModel.isAddTrailerResource && tabItem == TabItem.Trailers) ||
+                    (featuresModel.isAddTruckResource && tabItem == TabItem.Trucks)
         )
     )
 
@@ -66,7 +66,7 @@ class UserResourceViewModel(
                 userResources = screenState.userResources + items,
                 isEmpty = items.isEmpty() && screenState.filters == initialFilters && newKey == 1,
                 isReset = false,
-                isLastPage = items.size < PAGE_SIZE,
+                endReached = items.size < PAGE_SIZE,
                 page = newKey,
                 isError = false
             )
@@ -135,7 +135,7 @@ class UserResourceViewModel(
         paginator.reset()
         filters[FilterKeys.Search] = query
         screenState = screenState.copy(
-            query = query,
+            searchQuery = query,
             filters = filters,
             userResources = emptyList(),
             isReset = true,
@@ -171,7 +171,7 @@ class UserResourceViewModel(
         screenState = screenState.copy(
             filters = this.filters,
             userResources = emptyList(),
-            isFiltersChanged = isFiltersChanged,
+            hasActiveFilters = isFiltersChanged,
             isReset = true,
             page = 1
         )
@@ -204,7 +204,7 @@ class UserResourceViewModel(
             _eventChannel.send(
                 UserResourceEvent.OpenResourceDetailScreen(
                     id = id,
-                    type = tabItem
+                    tabItem = tabItem
                 )
             )
         }
@@ -224,10 +224,10 @@ class UserResourceViewModel(
     }
 
     /**
-     * Key 1 gives offset 1 and limit 16; key 17 gives offset 17 and limit 32.
+     * Key 1 gives cursors 1 to 16; key 17 gives cursors 17 to 32.
      */
     private fun createPaginationForNextPage(key: Int) =
-        Pagination(offset = key, limit = key + (PAGE_SIZE - 1))
+        Pagination(cursorStart = key, cursorEnd = key + (PAGE_SIZE - 1))
 
     /**
      * True if any presence filter or any security-check filter differs from None. An empty map
@@ -260,7 +260,7 @@ class UserResourceViewModel(
         when (result) {
             is ExecutionResult.Error -> showError()
             is ExecutionResult.Success -> {
-                val rawTrailerTypes = result.data
+                val rawTrailerTypes = result.data.orEmpty()
                 // Entries without id or name are dropped, so the !! below cannot throw.
                 val trailerTypes = rawTrailerTypes.filter {
                     it.id != null && it.name != null

@@ -62,11 +62,10 @@ fun BrandsFilterScreen(
 
   MapFiltersScaffoldView(
     title = FilterItemValues.Brands.title,
-    navIcon = R.drawable.ic_arrow_left,
+    icon = R.drawable.ic_arrow_left,
     isLoading = screenState.isLoading,
     isError = screenState.isError,
-    showResetButton = false,
-    showResetSelectionButton = itemsSelected.isNotEmpty(),
+    isResetActionVisible = itemsSelected.isNotEmpty(),
     onTryAgain = vm::onTryAgain,
     onBackPressed = onBackPressed,
     onReset = vm::onReset,
@@ -81,8 +80,8 @@ fun BrandsFilterScreen(
       onBrandSelected = vm::onBrandSelected
     )
     DoneMonoButtonView(
-      isLastInList = true,
-      onDone = onBackPressed,
+      enabled = true,
+      onClick = onBackPressed,
     )
   }
 }
@@ -107,8 +106,8 @@ private fun FiltersContent(
     val itemsForSearch = remember { mutableStateOf(items) }
     val searchQuery = remember { mutableStateOf("") }
     EditTextView(
-      text = "",
-      onValueChanged = { value: String ->
+      value = "",
+      onValueChange = { value: String ->
         runCatching {
           // Matching ignores whitespace and letter case
           searchQuery.value = value.filterNot(Char::isWhitespace)
@@ -124,27 +123,21 @@ private fun FiltersContent(
           scope.launch { scrollState.scrollToItem(0) }
         }
       },
-      disabled = false,
+      enabled = true,
       readOnly = false,
       placeholder = null,
-      maxLength = null,
-      showEmoji = true,
-      iconStart = {
+      leadingIcon = {
         Icon(
           painter = painterResource(R.drawable.ic_search),
           contentDescription = null,
         )
       },
-      iconEnd = {
+      trailingIcon = {
         Icon(
           painter = painterResource(R.drawable.ic_close),
           contentDescription = null,
         )
       },
-      shape = null,
-      keyboardOptions = null,
-      keyboardActions = null,
-      height = null,
       modifier = Modifier
         .shadow(8.dp, ambientColor = colors.primary.gray)
         .fillMaxWidth()

@@ -84,7 +84,7 @@ class BrandsFilterScreenViewModel(
                 screenData = screenData.copy(
                     isLoading = false,
                     isError = false,
-                    list = list,
+                    items = list,
                 )
                 // The selection is reloaded from the stored filters on every successful refresh.
                 mutableItemsSelected.value = selectedFilters.brandIds

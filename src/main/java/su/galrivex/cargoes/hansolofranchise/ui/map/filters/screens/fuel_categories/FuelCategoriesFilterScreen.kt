@@ -63,13 +63,13 @@ fun FuelCategoriesFilterScreen(
     }
     MapFiltersScaffoldView(
         title = FilterItemValues.FuelCategories.title,
-        leadingIcon = R.drawable.ic_arrow_left,
-        buttonEnabled = itemsSelected.isNotEmpty(),
-        loading = screenState.isLoading,
+        icon = R.drawable.ic_arrow_left,
+        isResetActionVisible = itemsSelected.isNotEmpty(),
+        isLoading = screenState.isLoading,
         isError = screenState.isError,
-        onTryAgainClicked = { viewModel.onTryAgain() },
+        onTryAgain = { viewModel.onTryAgain() },
         onBackPressed = handleBackPressed,
-        onResetPressed = { viewModel.onReset() }
+        onReset = { viewModel.onReset() }
     ) {
         // Placed here so system back uses the same handler as the arrow instead of plain
         // navigation.

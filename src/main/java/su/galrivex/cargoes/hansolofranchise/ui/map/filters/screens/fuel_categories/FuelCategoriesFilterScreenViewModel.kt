@@ -76,7 +76,7 @@ class FuelCategoriesFilterScreenViewModel(
         }
 
         // Selection comes from the model, so reopening the screen shows the ids picked before.
-        val selectedFilters = getSelectedFilters()
+        val selectedFilters = selectedFilters
         val list = FuelCategoriesGenerator(filtersData.fuelTypeCategories).generateList()
         screenData = screenData.copy(items = list, isLoading = false, isError = false)
         mutableItemsSelected.value = selectedFilters.fuelCategoryIds
@@ -104,18 +104,18 @@ class FuelCategoriesFilterScreenViewModel(
         if (itemsSelected.contains(id)) itemsSelected.remove(id) else itemsSelected.add(id)
         val newItemsSelected = itemsSelected.toList()
 
-        val selectedFilters = getSelectedFilters().copy(fuelCategoryIds = newItemsSelected)
+        val selectedFilters = selectedFilters.copy(fuelCategoryIds = newItemsSelected)
         // The local flow and the model get the same list, keeping the UI and stored filters in
         // step.
         mutableItemsSelected.value = newItemsSelected
-        updateSelectedFilters(selectedFilters = selectedFilters)
+        updateSelectedFilters(selectedFilters)
     }
 
     private fun resetFilters() {
         // Only fuel categories are cleared; the other selected filters are kept.
-        val selectedFilters = getSelectedFilters().copy(fuelCategoryIds = listOf())
+        val selectedFilters = selectedFilters.copy(fuelCategoryIds = listOf())
         mutableItemsSelected.value = listOf()
-        updateSelectedFilters(selectedFilters = selectedFilters)
+        updateSelectedFilters(selectedFilters)
     }
 
     class Factory(private val fuelFiltersData: FuelFiltersData?) :
@@ -126,7 +126,7 @@ class FuelCategoriesFilterScreenViewModel(
             @Suppress("UNCHECKED_CAST")
             return FuelCategoriesFilterScreenViewModel(
                 fuelFiltersData = fuelFiltersData,
-                mapFiltersModel = provideDependency().provideModel().getModel(MapFiltersModel::class.java),
+                mapFiltersModel = provideModel<MapFiltersModel>(),
             ) as T
         }
     }

@@ -87,13 +87,13 @@ fun MainFilterScreen(
     LifecycleHandler { viewModel.onTryAgain() }
     MapFiltersScaffoldView(
         title = stringResource(id = R.string.title_filters),
-        iconId = R.drawable.ic_cross,
+        icon = R.drawable.ic_cross,
         isLoading = state.isLoading,
         isError = state.isError,
         isResetActionVisible = state.isResetActionVisible,
-        errorCallback = { viewModel.onTryAgain() },
-        iconCallback = onBackPressed,
-        resetCallback = { viewModel.onReset() },
+        onTryAgain = { viewModel.onTryAgain() },
+        onBackPressed = onBackPressed,
+        onReset = { viewModel.onReset() },
     ) {
         // System back goes through the same onBackPressed as the close icon and the Done button.
         BackHandler { onBackPressed() }
@@ -132,7 +132,7 @@ private fun FiltersContent(
                     // data. Otherwise it smart-casts item.data for the lines below.
                     item.data as FilterItemData
                     SwitchItemView(
-                        label = item.data.title,
+                        title = item.data.displayName,
                         checked = when (key) {
                             "OnlyRecommended" -> isOnlyRecommended
                             "OnlyFuelStationsWithBonuses" -> isOnlyFuelStationsWithBonuses
@@ -146,8 +146,8 @@ private fun FiltersContent(
                 LazyContentType.Item -> {
                     item.data as FilterItemData
                     ItemView(
-                        title = item.data.title,
-                        description = item.data.description
+                        title = item.data.displayName,
+                        description = item.data.selectedValues
                     ) { onClickByKey(key) }
                     DividerView(item.data.spacer)
                 }

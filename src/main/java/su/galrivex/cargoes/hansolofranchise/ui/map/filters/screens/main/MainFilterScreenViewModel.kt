@@ -40,7 +40,7 @@ class MainFilterScreenViewModel(private val mapFiltersModel: MapFiltersModel) :
         // The new value is derived from screenData, which matches the model's selected filters
         // only after a successful load copied them in.
         val isOnlyRecommended = !screenData.isOnlyRecommended
-        val selectedFilters = getSelectedFilters().copy(isOnlyRecommended = isOnlyRecommended)
+        val selectedFilters = selectedFilters.copy(isOnlyRecommended = isOnlyRecommended)
         // The model must be updated before updateScreenState, since isFiltersEmpty is recomputed
         // from the model there.
         updateSelectedFilters(selectedFilters)
@@ -51,7 +51,7 @@ class MainFilterScreenViewModel(private val mapFiltersModel: MapFiltersModel) :
     fun toggleByFuelStationsWithBonuses() {
         val isOnlyFuelStationsWithBonuses = !screenData.isOnlyFuelStationsWithBonuses
         val selectedFilters =
-            getSelectedFilters().copy(isOnlyFuelStationsWithBonuses = isOnlyFuelStationsWithBonuses)
+            selectedFilters.copy(isOnlyFuelStationsWithBonuses = isOnlyFuelStationsWithBonuses)
         updateSelectedFilters(selectedFilters)
         screenData = screenData.copy(isOnlyFuelStationsWithBonuses = isOnlyFuelStationsWithBonuses)
         updateScreenState()
@@ -72,14 +72,14 @@ class MainFilterScreenViewModel(private val mapFiltersModel: MapFiltersModel) :
 
         // Missing service categories, fuel data or service data all give the error state; none is
         // optional.
-        if (getServiceCategories() == null || fuelFiltersData == null || serviceFiltersData == null) {
+        if (serviceCategories == null || fuelFiltersData == null || serviceFiltersData == null) {
             setScreenStateToError()
             return
         }
 
         val serviceCategoryNameSelected = getServiceCategoryNameSelected()
-        val serviceCategoryIdSelected = getServiceCategoryIdSelected()
-        val selectedFilters = getSelectedFilters()
+        val serviceCategoryIdSelected = serviceCategoryIdSelected
+        val selectedFilters = selectedFilters
 
         val items = MainFiltersGenerator(
             fuelFiltersData = fuelFiltersData,
@@ -125,15 +125,15 @@ class MainFilterScreenViewModel(private val mapFiltersModel: MapFiltersModel) :
     private fun resetFilters() {
         // Clears the service category as well as all selected filters, then reloads so the items
         // show no selection.
-        setServiceCategoryIdSelected(null)
+        serviceCategoryIdSelected = null
         val selectedFilters = SelectedFilters()
         updateSelectedFilters(selectedFilters)
         onTryAgain()
     }
 
     private fun isFiltersEmpty(): Boolean {
-        val selectedFilters = getSelectedFilters()
-        val serviceCategoryIdSelected = getServiceCategoryIdSelected()
+        val selectedFilters = selectedFilters
+        val serviceCategoryIdSelected = serviceCategoryIdSelected
 
         // Empty only when no selected filter is set and no service category is chosen.
         return selectedFilters.isEmpty() && serviceCategoryIdSelected == null
@@ -143,7 +143,7 @@ class MainFilterScreenViewModel(private val mapFiltersModel: MapFiltersModel) :
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MainFilterScreenViewModel(
-                mapFiltersModel = provideDependency().provideModel().getModel(MapFiltersModel::class.java),
+                mapFiltersModel = provideModel<MapFiltersModel>(),
             ) as T
         }
     }

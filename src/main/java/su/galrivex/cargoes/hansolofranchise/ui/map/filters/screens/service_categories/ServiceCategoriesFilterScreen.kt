@@ -51,10 +51,10 @@ fun ServiceCategoriesFilterScreen(onBackPressed: () -> Unit) {
         R.drawable.ic_arrow_left,
         screenState.isLoading,
         screenState.isError,
-        needDeleteButton = screenState.serviceCategoryIdSelected != null,
+        isResetActionVisible = screenState.serviceCategoryIdSelected != null,
         onTryAgain = { viewModel.onTryAgain() },
         onBackPressed = onBackPressed,
-        onDeleteButtonClicked = { viewModel.onServiceCategoryChanged(null) }
+        onReset = { viewModel.onServiceCategoryChanged(null) }
     ) {
         // System back closes the screen the same way as the arrow and Done.
         BackHandler(onBack = onBackPressed)
@@ -86,7 +86,7 @@ private fun FiltersContent(
     modifier: Modifier,
     serviceCategories: List<ServiceCategory>,
     serviceCategoryIdSelected: String?,
-    onServiceCategoryClicked: (String) -> Unit,
+    onServiceCategoryClicked: (String?) -> Unit,
 ) {
     Column(
         modifier = modifier,
@@ -114,7 +114,7 @@ private fun ServiceCategoryView(
     serviceCategory: ServiceCategory,
     serviceCategoryIdSelected: String?,
     enabled: Boolean = true,
-    onClick: (String) -> Unit,
+    onClick: (String?) -> Unit,
 ) {
     val id = serviceCategory.id
     val categoryCode = serviceCategory.categoryCode

@@ -57,10 +57,10 @@ fun FuelMethodsFilterScreen(
         R.drawable.ic_arrow_left,
         isLoading = screenState.isLoading,
         isError = screenState.isError,
-        isNeedResetButton = itemsSelected.isNotEmpty(),
-        onTryAgainPressed = { model.onTryAgain() },
+        isResetActionVisible = itemsSelected.isNotEmpty(),
+        onTryAgain = { model.onTryAgain() },
         onBackPressed = onBackPressed,
-        onResetPressed = { model.onReset() },
+        onReset = { model.onReset() },
     ) {
         BackHandler(onBack = { onBackPressed() })
 
@@ -74,8 +74,8 @@ fun FuelMethodsFilterScreen(
         // Done only navigates back, like the back arrow. Selections go to the model as they are
         // toggled.
         DoneMonoButtonView(
-            isActive = true,
-            onDonePressed = onBackPressed,
+            enabled = true,
+            onClick = onBackPressed,
         )
     }
 }

@@ -62,7 +62,7 @@ class FuelMethodsFilterScreenViewModel(
             }
             // Data held by the model wins over the initial data. If both are null, the screen
             // shows the error state.
-            val filters = fuelFiltersData ?: initialFuelFiltersData
+            val filters = getFuelFiltersData() ?: initialFuelFiltersData
             setScreenStateToSuccessOrError(filters)
         }
     }
@@ -77,7 +77,7 @@ class FuelMethodsFilterScreenViewModel(
         screenData = screenData.copy(
             isLoading = false,
             isError = false,
-            listItems = listItems
+            items = listItems
         )
         // The selection is taken from the shared selected filters, not from the data passed in, so
         // earlier choices survive a reload.

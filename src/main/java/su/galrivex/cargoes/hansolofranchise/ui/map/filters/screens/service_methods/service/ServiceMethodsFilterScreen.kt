@@ -55,10 +55,10 @@ fun ServiceMethodsFilterScreen(
 
     MapFiltersScaffoldView(
         title = FilterItemValues.ServiceMethodsByService.title,
-        actionIcon = R.drawable.ic_arrow_left,
+        icon = R.drawable.ic_arrow_left,
         isLoading = state.isLoading,
         isError = state.isError,
-        isResetVisible = itemsSelected.isNotEmpty(),
+        isResetActionVisible = itemsSelected.isNotEmpty(),
         onTryAgain = viewModel::onTryAgain,
         onBackPressed = onBackPressed,
         onReset = viewModel::onReset,
@@ -114,6 +114,7 @@ private fun FiltersContent(
                         color = colors.primary.gray16,
                     )
                 }
+                else -> {}
             }
         }
     }

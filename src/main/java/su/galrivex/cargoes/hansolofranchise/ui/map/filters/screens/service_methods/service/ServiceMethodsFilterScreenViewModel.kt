@@ -73,7 +73,7 @@ class ServiceMethodsFilterScreenViewModel(
     private fun setScreenStateToSuccessOrError(filtersData: ServiceFiltersData?) {
         filtersData
             ?.run {
-                val selectedFilters = getSelectedFilters()
+                val selectedFilters = selectedFilters
                 val items = ServiceMethodsGenerator(serviceMethods).generateList()
                 screenData = screenData.copy(
                     isLoading = false,
@@ -117,7 +117,7 @@ class ServiceMethodsFilterScreenViewModel(
                 else it.add(name)
             }
             .toList()
-        val selectedFilters = getSelectedFilters()
+        val selectedFilters = selectedFilters
         val filters = selectedFilters.copy(serviceMethodByService = itemsSelected)
         // The local flow is updated before the shared filters, so the UI sees the toggle even
         // while the shared update is applied.
@@ -126,7 +126,7 @@ class ServiceMethodsFilterScreenViewModel(
     }
     private fun resetFilters() {
         val itemsSelected = listOf<String>()
-        val selectedFilters = getSelectedFilters()
+        val selectedFilters = selectedFilters
         // Only the service methods are cleared, and every other selected filter is kept.
         val filters = selectedFilters.copy(serviceMethodByService = itemsSelected)
         mutableItemsSelected.value = itemsSelected
