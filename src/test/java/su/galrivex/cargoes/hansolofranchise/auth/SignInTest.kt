@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import su.galrivex.cargoes.hansolofranchise.application.App
 import su.galrivex.cargoes.hansolofranchise.auth.data.IAuthRepository
+import su.galrivex.cargoes.hansolofranchise.auth.data.api.AuthError.ActionType
 import su.galrivex.cargoes.hansolofranchise.auth.data.api.AuthMode
 
 /** J02: sign-in by phone and SMS code through the app's repository, client stack and the stand-in backend. */
@@ -49,12 +50,18 @@ class SignInTest {
         assertNotNull(result.error)
     }
 
+    /** J03, J06, J07: the stand-in's 422 codes reach the screens that handle them. */
     @Test
-    fun unknownPhoneGetsNoCode() = runBlocking {
-        val result = auth.requestVerificationCode("79990000000")
-
-        assertFalse(result.isSuccess)
+    fun refusedCodeRequestsMapToTheirActions() = runBlocking {
+        assertEquals(ActionType.SHOW_USER_NOT_REGISTERED, auth.requestVerificationCode("79990000000").error?.actionType)
         assertEquals(null, backend.lastCode("79990000000"))
+        assertEquals(ActionType.SHOW_USER_NOT_SUPPORTED, auth.requestVerificationCode("79000000004").error?.actionType)
+        assertEquals(ActionType.SHOW_BLOCKING_DIALOG, auth.requestVerificationCode("79000000003").error?.actionType)
+
+        assertTrue(auth.requestVerificationCode(CARRIER).isSuccess)
+        val resendTooEarly = auth.requestVerificationCode(CARRIER).error
+        assertEquals(ActionType.UPDATE_CODE_RESEND_DATE, resendTooEarly?.actionType)
+        assertTrue((resendTooEarly?.nextResendAfterSeconds ?: 0) > 0)
     }
 
     private companion object {

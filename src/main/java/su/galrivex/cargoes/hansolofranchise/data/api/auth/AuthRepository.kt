@@ -1,6 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.data.api.auth
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -55,6 +56,7 @@ class AuthRepository(
 
                     val moshi = Moshi.Builder()
                         .add(JodaDateJsonAdapter())
+                        .add(KotlinJsonAdapterFactory())
                         .build()
 
                     val adapter = moshi.adapter(AuthVerifyErrorDto::class.java)
@@ -157,6 +159,7 @@ class AuthRepository(
 
                     val moshi = Moshi.Builder()
                         .add(JodaDateJsonAdapter())
+                        .add(KotlinJsonAdapterFactory())
                         .build()
 
                     val adapter = moshi.adapter(AuthLoginErrorDto::class.java)

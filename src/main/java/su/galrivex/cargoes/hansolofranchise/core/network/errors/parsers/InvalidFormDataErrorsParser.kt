@@ -1,6 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import su.galrivex.cargoes.hansolofranchise.core.entities.adapters.ResourceTypeCodeAdapter
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.InvalidFormDataErrors
 
@@ -10,6 +11,7 @@ internal class InvalidFormDataErrorsParser {
         // below uses the built instance.
         val moshi = Moshi.Builder()
             .add(ResourceTypeCodeAdapter())
+            .add(KotlinJsonAdapterFactory())
             .build()
         val adapter = moshi.adapter(InvalidFormDataErrors::class.java)
         // Malformed JSON gives null.
