@@ -96,7 +96,7 @@ fun BusinessAccountScreen(
         // collectLatest cancels handling of an event that is still suspended when the next one
         // arrives.
         viewModel.eventChannel.collectLatest { event ->
-            handleBusinessAccountEvent(navController, showBottomSheet, hideBottomSheet, viewModel, event)
+            ScreenEventHandler(navController, showBottomSheet, hideBottomSheet, viewModel)(event)
         }
     }
 
@@ -154,7 +154,7 @@ fun BusinessAccountScreen(
                 // An error takes precedence over loading. The balance card above stays visible in
                 // every branch.
                 if (value.hasError) {
-                    ErrorPlaceholder(tryAgain = viewModel::onTryAgainCLicked)
+                    ErrorPlaceholder(onRetry = viewModel::onTryAgainCLicked)
                 } else if (value.isInitialization) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         ProgressBar()

@@ -12,6 +12,8 @@ import su.galrivex.cargoes.hansolofranchise.analytics.screens.business_account.B
 import su.galrivex.cargoes.hansolofranchise.core.entities.Pagination
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.AccountType
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.AvailableFilters
+import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.WalletOptions
+import su.galrivex.cargoes.hansolofranchise.core.enums.WalletOptionType
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionError
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.request.single_account.GetTransactionBody
@@ -28,7 +30,7 @@ class BusinessAccountViewModel(
     private val walletId: String,
     private val accountType: AccountType,
     private val businessAccountModel: BusinessAccountModel
-) : ViewModel() {
+) : ViewModel(), TransactionActions {
 
     private val _state = MutableStateFlow(ScreenState())
     val state = _state.asStateFlow()
@@ -50,7 +52,8 @@ class BusinessAccountViewModel(
         onLoadUpdated = { updateState(screenState.copy(isRefreshing = it)) },
         onRequest = { nextPage -> loadTransactions(createPaginationForNextPage(nextPage)) },
         getNextKey = { screenState.page + it.items.orEmpty().size },
-        onError = { showError() },
+        // A failed next page keeps the loaded rows and shows its error below them.
+        onError = { if (screenState.page > 1) updateState(screenState.copy(error = it)) else showError() },
         onSuccess = { items, newKey ->
             val dataItems = items.items.orEmpty()
             val isEmpty = (screenState.transactions.isEmpty() || screenState.page == 1) && dataItems.isEmpty()
@@ -66,6 +69,7 @@ class BusinessAccountViewModel(
                     isInitialization = false,
                     isWalletLoading = false,
                     hasError = false,
+                    error = null,
                     page = newKey,
                     transactions = transactions,
                     endReached = dataItems.size < PAGE_SIZE,
@@ -103,14 +107,14 @@ class BusinessAccountViewModel(
         }
     }
 
-    fun onDateRangeClear() {
+    override fun onDateRangeClear() {
         BusinessAccountAnalytics.sendTransactionsFilterResetClickEvent()
         val dateRangeFilter = DateRangeFilterData()
         updateState(screenState.copy(dateRangeFilter = dateRangeFilter))
         onFiltersChanged()
     }
 
-    fun onChipSelected(chipsData: ChipsData) {
+    override fun onChipSelected(chipsData: ChipsData) {
         BusinessAccountAnalytics.sendTransactionsFilterBtnClickEvent(chipsData.value.value)
         // Leaves exactly the chips whose value equals the clicked one selected.
         val filters = screenState.filters.map {
@@ -247,7 +251,7 @@ class BusinessAccountViewModel(
         _channel.send(event)
     }
 
-    fun onTransactionClicked(id: String) {
+    override fun onTransactionClicked(id: String) {
         val accountId = screenState.wallet?.account?.accountId ?: return
         sendEvent(ScreenEvent.OpenTransactionDetailsScreen(id, accountId))
     }
@@ -255,6 +259,27 @@ class BusinessAccountViewModel(
     fun openDateRangeFilter() {
         val dateRangeFilter = screenState.dateRangeFilter
         sendEvent(ScreenEvent.OpenDateRangeFilter(dateRangeFilter.startPeriod, dateRangeFilter.endPeriod))
+    }
+
+    override fun onRetry() {
+        updateState(screenState.copy(error = null))
+        loadNextItems()
+    }
+
+    override fun onStateClick(state: WalletOptions) {
+        if (state.type == WalletOptionType.CommissionSchedule) sendEvent(ScreenEvent.OpenPaymentSchedule)
+    }
+
+    fun onCalendarClick(isOpened: Boolean) {
+        if (isOpened) BusinessAccountAnalytics.sendTransactionsFilterSettingsClickEvent()
+    }
+
+    /** Sets the chosen period, ending now, and reloads from the first page. */
+    fun onDateRangePeriodClick(chipsData: ChipsData) {
+        val period = DateRangePeriod.valueOf(chipsData.id ?: return)
+        val now = DateTime.now()
+        updateState(screenState.copy(dateRangeFilter = DateRangeFilterData(now.minusDays(period.days).withTimeAtStartOfDay(), now)))
+        onFiltersChanged()
     }
 
     private companion object {

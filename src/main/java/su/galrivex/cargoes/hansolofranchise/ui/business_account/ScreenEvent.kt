@@ -13,6 +13,8 @@ sealed class ScreenEvent {
 
     object OpenTransferScreen : ScreenEvent()
 
+    object OpenPaymentSchedule : ScreenEvent()
+
     data class OpenTransactionDetailsScreen(
         val id: String,
         val walletId: String

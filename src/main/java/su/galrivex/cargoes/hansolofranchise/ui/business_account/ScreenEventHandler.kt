@@ -38,6 +38,8 @@ internal class ScreenEventHandler(
                 )
             }
 
+            event == ScreenEvent.OpenPaymentSchedule -> PaymentScheduleAction(navController)()
+
             event is ScreenEvent.OpenDateRangeFilter -> {
                 BusinessAccountAnalytics.sendTransactionsFilterSettingsClickEvent()
                 // The captured event supplies the sheet's initial start and end period.

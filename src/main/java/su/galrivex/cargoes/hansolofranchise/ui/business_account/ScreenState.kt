@@ -1,11 +1,14 @@
 package su.galrivex.cargoes.hansolofranchise.ui.business_account
 
+import org.joda.time.DateTimeZone
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.Balance
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.Transaction
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.Wallet
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.WalletOptions
+import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionError
 import su.galrivex.cargoes.hansolofranchise.ui.data.business_account.ChipsData
 import su.galrivex.cargoes.hansolofranchise.ui.data.business_account.DateRangeFilterData
+import su.galrivex.cargoes.hansolofranchise.utils.JodaFormatPatterns
 
 data class ScreenState(
     val wallet: Wallet? = null,
@@ -22,8 +25,19 @@ data class ScreenState(
     val page: Int = 1,
     val balance: Balance? = null,
     val filters: List<ChipsData> = emptyList(),
-    val transactions: List<Transaction> = emptyList()
+    val transactions: List<Transaction> = emptyList(),
+    /** Error of a next-page load; the loaded rows stay shown above it. */
+    val error: ExecutionError? = null,
+    val dateRange: List<DateRangePeriod> = DateRangePeriod.entries
 ) {
+    val states: List<WalletOptions> get() = walletOptions
+
+    val isPaginationReady: Boolean get() = transactions.isNotEmpty() && !endReached && error == null && !hasError
+
+    /** Transactions grouped under their day, in list order. */
+    val transactionRows: Map<String, List<Transaction>>
+        get() = transactions.groupBy { JodaFormatPatterns.dayMonthYear(it.createdDate.value.withZone(DateTimeZone.getDefault())) }
+
     /**
      * False until a wallet is loaded.
      */

@@ -453,7 +453,7 @@ fun GrayCard(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
 }
 
 @Composable
-fun ErrorPlaceholder(tryAgain: () -> Unit) {
+fun ErrorPlaceholder(onRetry: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -500,7 +500,7 @@ fun ErrorPlaceholder(tryAgain: () -> Unit) {
                 .padding(top = 24.dp)
                 .fillMaxWidth(),
             text = ResourcesUtils.getString(R.string.button_retry),
-            onClick = tryAgain,
+            onClick = onRetry,
             color = MonoButtonColor.Ghost,
         )
     }

@@ -52,6 +52,12 @@ object BusinessAccountAnalytics {
         sender.sendEvent(operationResult)
     }
 
+    fun sendFeesBtnClickEvent(value: String?, operationResult: OperationResult = OperationResult.Success) {
+        val sender = AppMetricaSender(screen, "Click", "Fees")
+        sender.addValue(value)
+        sender.sendEvent(operationResult)
+    }
+
     fun sendTransactionItemClickEvent(operationResult: OperationResult = OperationResult.Success) {
         AppMetricaSender(screen, "Click", "Transaction_Item")
             .sendEvent(operationResult)

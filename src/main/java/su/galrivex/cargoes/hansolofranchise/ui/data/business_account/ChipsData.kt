@@ -8,9 +8,13 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.Availab
  * @param isSelected        выбрана или нет
  * @param value             выбранное значение
  * @param badgeCount        значение бейджа
+ * @param id                id периода, для чипа периода (у него нет фильтра сервера)
  */
 data class ChipsData(
     val isSelected: Boolean,
-    val value: AvailableFilter,
-    val badgeCount: Int? = null
+    val value: AvailableFilter = AvailableFilter("", ""),
+    val badgeCount: Int? = null,
+    val id: String? = null,
+    val titleResId: Int? = null,
+    val contentDescription: String? = null
 )

@@ -13,7 +13,7 @@ private class RemarksItem(
     fun LazyItemScope.Content() {
         InfoCard(
             title = stringResource(R.string.label_uploaded_document_remarks),
-            text = remarks.joinToString(separator = "\n", transform = RemarkBulletFormatter)
+            description = remarks.joinToString(separator = "\n", transform = RemarkBulletFormatter)
         )
     }
 }

@@ -183,17 +183,17 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
             bottomSheetContent.value != null,
             remember(hideBottomSheetCallback) { { hideBottomSheetCallback() } },
         )
-        // The chosen Uris go to model::pickImage; cancelling the picker delivers an empty list.
+        // The chosen Uris go to model.onImageSelected; cancelling the picker delivers an empty list.
         val galleryLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.PickMultipleVisualMedia(),
-            model::pickImage,
+            UploadFilesScreenPickImage(model),
         )
 
         // The camera writes into the Uri passed to launch and returns only a success flag to
-        // model::takePicture.
+        // model.onPhotoCaptured.
         val cameraLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.TakePicture(),
-            model::takePicture,
+            UploadFilesScreenTakePicture(model),
         )
 
         // Any exception thrown by launch, such as having no app that can take the picture, becomes

@@ -26,7 +26,6 @@ import su.galrivex.cargoes.hansolofranchise.model.tsd_documents.TsdDocumentsMode
 import su.galrivex.cargoes.hansolofranchise.utils.JodaFormatPatterns
 import su.galrivex.cargoes.hansolofranchise.utils.files.FilePermissionChecker
 import su.galrivex.cargoes.hansolofranchise.utils.files.FileUtils
-import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 class UploadDocumentsViewModel(
     private val tsdDocumentsModel: TsdDocumentsModel,
@@ -278,7 +277,7 @@ class UploadDocumentsViewModel(
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return UploadDocumentsViewModel(
-                tsdDocumentsModel = provideModel(dependencies = provideDependency()).getModel(),
+                tsdDocumentsModel = provideModel<TsdDocumentsModel>(),
                 requestId = id,
                 requestNumber = requestNumber
             ) as T

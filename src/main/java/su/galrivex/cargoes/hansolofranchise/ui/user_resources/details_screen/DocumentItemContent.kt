@@ -28,18 +28,19 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.Section
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 
 /**
- * Builds a document card body as a ColumnScope lambda. An empty document gets its description and
+ * Draws a document card body in the card's ColumnScope. An empty document gets its description and
  * an Add button. Any other document shows only its non-null sections, in fixed order: contracts,
  * summary, scans, contract scans.
  */
-private fun documentItemContent(
+@Composable
+internal fun ColumnScope.documentContent(
+    onEditContractClick: ((Contract) -> Unit)?,
     document: Document,
     resourceHeader: ResourceHeader,
     onEditClick: ((Document) -> Unit)?,
-    onHintClick: (ResourceHeader) -> Unit,
-    onEditContractClick: (Contract) -> Unit,
-    onItemClick: (SectionType, PageFile?) -> Unit,
-): @Composable ColumnScope.() -> Unit = {
+    onHintClick: ((ResourceHeader) -> Unit)?,
+    onItemClick: ((SectionType, PageFile) -> Unit)?,
+) {
     if (document.isEmpty()) {
         Column(
             modifier = Modifier
@@ -81,23 +82,20 @@ private fun documentItemContent(
                 )
             }
         }
-        // A null contracts list draws nothing. Taps on a contract's file are reported as
-        // SectionType.CONTRACT.
+        // A null contracts list draws nothing. File taps are reported with the document's type.
         document.contracts?.forEach { contract ->
             ContractItem(
                 contract = contract,
-                onNotificationIconClick = { onHintClick(it) },
-                onContractClick = { pageFile ->
-                    onItemClick(SectionType.CONTRACT, pageFile)
-                },
-                onEditClick = onEditContractClick
+                onHintClick = DocumentItemHintClick(onHintClick),
+                onClick = DocumentItemFileClick(document, onItemClick),
+                onEditContractClick = onEditContractClick
             )
         }
         document.summary?.let { summary ->
             SummaryItem(
-                summary = summary,
-                notifications = document.notifications,
-                onNotificationIconClick = { onHintClick(it) }
+                map = summary,
+                list = document.notifications,
+                onHintClick = DocumentItemNestedHintClick(onHintClick)
             )
         }
         document.scans?.let { scans ->
@@ -111,19 +109,16 @@ private fun documentItemContent(
             }
             ScansItem(
                 scans = scans,
-                onScanClick = { pageFile -> onItemClick(SectionType.SCAN, pageFile) }
+                onClick = DocumentItemNestedFileClick(document, onItemClick)
             )
         }
-        // Contract scans are reported as SectionType.CONTRACT_SCAN, which keeps them apart from
-        // plain scans.
         document.contractScans?.let { contractScans ->
             ContractsScansItem(
                 contractScans = contractScans,
                 modifier = Modifier
-                    .padding(horizontal = 16.dp)
-            ) { pageFile ->
-                onItemClick(SectionType.CONTRACT_SCAN, pageFile)
-            }
+                    .padding(horizontal = 16.dp),
+                onClick = DocumentItemFileSelectClick(document, onItemClick)
+            )
         }
     }
 }

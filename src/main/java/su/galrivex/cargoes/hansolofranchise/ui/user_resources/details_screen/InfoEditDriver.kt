@@ -11,17 +11,17 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.add_dri
 internal suspend fun ResourceDetailViewModel.infoEditDriver(info: Info) {
     val driverInfo = (info as DriverInfo)
     // Only phone digits are kept. A missing mobile number becomes empty, but a missing additional
-    // number stays null. A missing birthday defaults to now, and middleNameAbsent is true for a
+    // number stays null. A missing birthday defaults to now, and isMiddleNameEmpty is true for a
     // null or empty middle name.
     val data = DriverPersonalInfo(
-        mobilePhoneNumber = driverInfo.mobilePhoneNumber?.filter { it.isDigit() }.orEmpty(),
-        additionalPhoneNumber = driverInfo.additionalPhoneNumber?.filter { it.isDigit() },
+        phone = driverInfo.mobilePhoneNumber?.filter { it.isDigit() }.orEmpty(),
+        additionalPhone = driverInfo.additionalPhoneNumber?.filter { it.isDigit() },
         firstName = driverInfo.firstName.orEmpty(),
         lastName = driverInfo.lastName.orEmpty(),
         middleName = driverInfo.middleName,
         birthday = driverInfo.birthday ?: DateTime.now(),
-        middleNameAbsent = driverInfo.middleName.isNullOrEmpty(),
-        innAbsent = driverInfo.isInnEmpty(),
+        isMiddleNameEmpty = driverInfo.middleName.isNullOrEmpty(),
+        isInnEmpty = driverInfo.isInnEmpty,
         inn = driverInfo.inn
     )
     _eventChannel.send(

@@ -13,12 +13,12 @@ internal suspend fun ResourceDetailViewModel.infoEditTrailer(info: Info) {
     val trailerInfo = (info as TrailerInfo)
     // A brandId that is not a valid integer gives a null brand id instead of an error.
     val data = TrailerInfoData(
-        registrationId = resourceId,
-        licencePlate = trailerInfo.registrationNumber,
-        country = trailerInfo.regNumberCountry,
+        resourceId = resourceId,
+        registrationNumber = trailerInfo.registrationNumber,
+        regNumberCountry = trailerInfo.regNumberCountry,
         brand = TrailerBrand(
-            name = trailerInfo.brandName,
-            id = trailerInfo.brandId?.toIntOrNull()
+            displayName = trailerInfo.brandName,
+            value = trailerInfo.brandId?.toIntOrNull()
         ),
         trailerType = trailerInfo.trailerType
     )

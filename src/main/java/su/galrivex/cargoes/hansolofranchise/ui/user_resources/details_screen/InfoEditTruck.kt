@@ -13,17 +13,17 @@ internal suspend fun ResourceDetailViewModel.infoEditTruck(info: Info) {
     // Only the digits of each phone are kept, so "+7 (900) 123-45-67" becomes "79001234567". A
     // missing list becomes empty, and a non-numeric brandId becomes null.
     val data = TruckInfoData(
-        registrationId = resourceId,
-        licencePlate = truckInfo.registrationNumber,
-        country = truckInfo.regNumberCountry,
+        resourceId = resourceId,
+        registrationNumber = truckInfo.registrationNumber,
+        regNumberCountry = truckInfo.regNumberCountry,
         brand = TruckBrand(
-            name = truckInfo.brandName,
-            id = truckInfo.brandId?.toIntOrNull()
+            displayName = truckInfo.brandName,
+            value = truckInfo.brandId?.toIntOrNull()
         ),
-        phoneList = truckInfo.phoneNumbers?.map { phone -> phone.filter { it.isDigit() } }
+        phoneNumbers = truckInfo.phoneNumbers?.map { phone -> phone.filter { it.isDigit() } }
             .orEmpty()
     )
     _eventChannel.send(
-        UserResourceDetailScreenEvent.OpenTruckInfoEditScreen(truckData = data)
+        UserResourceDetailScreenEvent.OpenTruckInfoEditScreen(info = data)
     )
 }

@@ -54,7 +54,7 @@ import su.galrivex.cargoes.hansolofranchise.utils.view.showToast
 class ResourceDetailViewModel(
     private val tabItem: TabItem,
     private val detailTab: DetailTabs?,
-    private val resourceId: String,
+    internal val resourceId: String,
     private val needReload: Boolean,
     private val resourceModel: UserResourcesModel,
     private val userFeaturesModel: UserFeaturesModel
@@ -74,7 +74,7 @@ class ResourceDetailViewModel(
      * UNLIMITED capacity means send never suspends, so events queue up while no collector is
      * attached. receiveAsFlow hands each event to only one collector.
      */
-    private val _eventChannel = Channel<UserResourceDetailScreenEvent>(capacity = Channel.UNLIMITED)
+    internal val _eventChannel = Channel<UserResourceDetailScreenEvent>(capacity = Channel.UNLIMITED)
     val eventChannel: Flow<UserResourceDetailScreenEvent> = _eventChannel.receiveAsFlow()
 
     private var loadInfoDataJob: Job? = null
@@ -152,8 +152,8 @@ class ResourceDetailViewModel(
         // downloaded.
         val fileId = file.fileId ?: return@launch
         val url = resourceModel.getDocumentScanUrl(
-            fileId = fileId,
-            documentName = resourceType,
+            id = fileId,
+            resourceType = resourceType,
             sectionType = sectionType
         )
         val fileName = file.fileName
@@ -189,15 +189,15 @@ class ResourceDetailViewModel(
 
         when (info) {
             is TrailerInfo -> viewModelScope.launch {
-                editTrailerInfo(info)
+                infoEditTrailer(info)
             }
 
             is TruckInfo -> viewModelScope.launch {
-                editTruckInfo(info)
+                infoEditTruck(info)
             }
 
             is DriverInfo -> viewModelScope.launch {
-                editDriverInfo(info)
+                infoEditDriver(info)
             }
         }
     }
@@ -340,7 +340,7 @@ class ResourceDetailViewModel(
      */
     fun onCloseGlobalNotificationsClick() {
         // Hides the banner until the next successful load recomputes it from globalNotifications.
-        screenState = screenState.copy(hasGlobalNotifications = false)
+        screenState = screenState.copy(isGlobalNotificationsVisible = false)
         updateScreenState()
     }
 
@@ -380,7 +380,7 @@ class ResourceDetailViewModel(
             setScreenLoading()
             val either = resourceModel.getResourceById(resourceId, tabItem)
             when (either) {
-                is ExecutionResult.Success<InfoResponse> -> {
+                is ExecutionResult.Success -> {
                     setScreenSuccess(either.data)
                     // Reloads limits after every successful resource load. The job started from
                     // init or retry is cancelled by loadIndividualLimits, so at most one limits
@@ -398,13 +398,13 @@ class ResourceDetailViewModel(
      *
      * @param data - данные об экране
      */
-    private fun setScreenSuccess(data: InfoResponse) {
+    private fun setScreenSuccess(data: InfoResponse?) {
         // Both a null and an empty notification list mean no notifications.
-        val hasGlobalNotifications = data.globalNotifications.isNullOrEmpty().not()
+        val hasGlobalNotifications = data?.globalNotifications.isNullOrEmpty().not()
 
         screenState = screenState.copy(
             isLoading = false,
-            hasGlobalNotifications = hasGlobalNotifications,
+            isGlobalNotificationsVisible = hasGlobalNotifications,
             data = data
         )
         updateScreenState()
@@ -465,7 +465,7 @@ class ResourceDetailViewModel(
      */
     private fun setScreenLoadingForDetails() {
         // Only the details area shows placeholders. The main loader flag is untouched.
-        screenState = screenState.copy(isDetailsLoading = true)
+        screenState = screenState.copy(hasLoadingForDetails = true)
         updateScreenState()
     }
 
@@ -500,10 +500,10 @@ class ResourceDetailViewModel(
             // false with currentIndividualLimitId = null.
             val hasNoLimits = individualLimits == null
             screenState = screenState.copy(
-                individualLimits = generatedIndividualLimits,
-                isDetailsLoading = false,
-                currentIndividualLimitId = firstIndividualLimit?.id,
-                hasNoLimits = hasNoLimits
+                individualLimitDetails = generatedIndividualLimits,
+                hasLoadingForDetails = false,
+                individualLimitId = firstIndividualLimit?.id,
+                hasErrorForDetails = hasNoLimits
             )
             updateScreenState()
         }
@@ -575,7 +575,7 @@ class ResourceDetailViewModel(
             val contractsData = document.toDriverContracts()
             val data = ContractsScreenData(
                 resourceId = resourceId,
-                contracts = contractsData,
+                files = contractsData,
                 skipScanValidation = skipScanValidation
             )
             _eventChannel.send(
@@ -595,7 +595,7 @@ class ResourceDetailViewModel(
             val license = document.toLicense()
             val data = DriverLicenseScreenData(
                 resourceId = resourceId,
-                license = license,
+                licenseData = license,
                 skipScanValidation = skipScanValidation
             )
             _eventChannel.send(
@@ -624,8 +624,8 @@ class ResourceDetailViewModel(
             val passport = document.toPassportData(passportType)
             val data = PassportScreenData(
                 resourceId = resourceId,
-                driverDateOfBirthday = birthday,
-                passport = passport,
+                birthday = birthday,
+                passportData = passport,
                 skipScanValidation = skipScanValidation
             )
             _eventChannel.send(
@@ -651,13 +651,13 @@ class ResourceDetailViewModel(
         val vehicleRegCertData = document.summary
         val data = VehicleRegCertData(
             resourceId = resourceId,
-            vehicleRegCertId = vehicleRegCertData?.documentId,
-            vehicleRegCertSeries = vehicleRegCertData?.serial,
-            vehicleRegCertNumber = vehicleRegCertData?.number,
-            vehicleRegCertPinCode = vehicleRegCertData?.pinCode,
+            documentId = vehicleRegCertData?.documentId,
+            serial = vehicleRegCertData?.serial,
+            number = vehicleRegCertData?.number,
+            pinCode = vehicleRegCertData?.pinCode,
             scans = document.scans,
             skipScanValidation = skipScanValidation,
-            isMultiServiceConnected = isMultiServiceConnected,
+            multiServiceConnected = isMultiServiceConnected,
             tabItem = tabItem
         )
         viewModelScope.launch {
@@ -791,15 +791,15 @@ class ResourceDetailViewModel(
      */
     private fun sendResourceToCheck(securityCheckStatus: ResourceCheckResult) =
         viewModelScope.launch {
-            // securityCheckResult stays set while the request runs and is cleared only after a
+            // sendingResult stays set while the request runs and is cleared only after a
             // success or an error result. Without a contractId nothing is sent.
-            screenState = screenState.copy(securityCheckResult = securityCheckStatus)
+            screenState = screenState.copy(sendingResult = securityCheckStatus)
             updateScreenState()
 
             val contractId = securityCheckStatus.contractId ?: return@launch
             when (
                 val either = resourceModel.sendResourceToCheck(
-                    currentTab = tabItem,
+                    tabItem = tabItem,
                     resourceId = resourceId,
                     contractId = contractId
                 )
@@ -808,7 +808,7 @@ class ResourceDetailViewModel(
                 is ExecutionResult.Success -> setScreenSuccess(either.data)
             }
 
-            screenState = screenState.copy(securityCheckResult = null)
+            screenState = screenState.copy(sendingResult = null)
             updateScreenState()
         }
 
@@ -845,7 +845,7 @@ fun Page?.toUploadableFile(): UploadableFile? {
     val file = this?.file ?: return null
     return UploadableFile(
         name = file.fileName ?: "",
-        id = file.fileId,
+        fileId = file.fileId,
         null
     )
 }
@@ -876,10 +876,10 @@ fun Document?.toPassportData(passportType: PassportType): PassportData? {
     return PassportData(
         id = id,
         passportType = passportType,
-        documentSerial = documentSerial,
-        documentNumber = documentNumber,
+        serial = documentSerial,
+        number = documentNumber,
         issueDate = issueDate,
-        authorityCode = authorityCode,
+        issuingAuthorityCode = authorityCode,
         issuingAuthority = issuingAuthority,
         firstPage = firstPage,
         secondPage = secondPage
@@ -906,8 +906,8 @@ fun Document?.toLicense(): LicenseData? {
 
     return LicenseData(
         id = id,
-        documentNumber = documentNumber,
-        documentSerial = documentSerial,
+        number = documentNumber,
+        serial = documentSerial,
         issueDate = issueDate,
         firstPage = firstScan,
         secondPage = secondScan

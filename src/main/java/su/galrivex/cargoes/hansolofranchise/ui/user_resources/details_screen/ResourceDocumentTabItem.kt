@@ -42,7 +42,7 @@ private fun resourceDocumentTabItem(
                 // flag is set. Null globalNotifications becomes an empty list.
                 if (state.isGlobalNotificationsVisible) {
                     GlobalNotificationsItem(
-                        notifications = withState.data.globalNotifications ?: emptyList(),
+                        notifications = withState.data?.globalNotifications ?: emptyList(),
                         onCloseClick = onCloseGlobalNotificationsClick
                     )
                 }

@@ -14,8 +14,8 @@ internal fun ColumnScope.ResourceDropdownMenuContent(
     showPopupMenu: MutableState<Boolean>
 ) {
     DropdownMenuItemView(
-        drawableIcon = painterResource(R.drawable.ic_delete),
-        text = stringResource(R.string.title_delete),
+        painter = painterResource(R.drawable.ic_delete),
+        title = stringResource(R.string.title_delete),
         onClick = {
             viewModel.onDeleteClicked()
             showPopupMenu.hidePopupMenu()

@@ -15,8 +15,8 @@ private fun resourceInfoTabItem(
     topContent: @Composable (() -> Unit),
 ): @Composable LazyItemScope.() -> Unit = {
     DriverInfoItem(
-        driverInfo = info,
-        onEditIconClick = onEditClick,
+        info = info,
+        onEditClick = onEditClick,
         topContent = topContent,
     )
 }

@@ -25,15 +25,15 @@ internal class ResourceStatusContent(
     val result: SecurityCheckResult,
     val state: DetailScreenState,
     val onStatusClicked: (ResourceCheckResult) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val header = result.header
         // With no header the item renders nothing, not even the spacer, even when results exist.
         if (header != null) {
             Spacer(Modifier.height(8.dp))
             CardWithTitle(
-                title = header
+                header = header
             ) {
                 Column(
                     modifier = Modifier

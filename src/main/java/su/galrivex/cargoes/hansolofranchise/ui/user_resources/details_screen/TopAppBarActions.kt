@@ -20,9 +20,9 @@ internal class TopAppBarActions(
    private val isCanRemove: Boolean,
    private val showPopupMenu: MutableState<Boolean>,
    private val viewModel: ResourceDetailViewModel
-): @Composable RowScope.() -> Unit {
+) {
    @Composable
-   override fun invoke(scope: RowScope) {
+   operator fun invoke(scope: RowScope) {
       if(isCanRemove) {
          // remember has no keys, so this lambda keeps the showPopupMenu from the first
          // composition.
@@ -43,7 +43,7 @@ internal class TopAppBarActions(
                { showPopupMenu.value = false }
             },
             content = {
-               PopupMenuContent(
+               ResourceDropdownMenuContent(
                   viewModel,
                   showPopupMenu
                )

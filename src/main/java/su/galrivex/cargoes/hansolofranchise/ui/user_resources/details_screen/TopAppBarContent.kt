@@ -22,13 +22,15 @@ internal class TopAppBarContent(
     override fun invoke() {
         // Elevation 0.dp leaves no shadow under the bar.
         TopAppBar(
-            title = TopAppBarTitle(titleRes),
-            navigationIcon = TopAppBarNavigationIcon(viewModel),
-            actions = TopAppBarActions(
-                isCanRemove,
-                showPopupMenu,
-                viewModel
-            ),
+            title = { ResourceTitleText(titleRes) },
+            navigationIcon = { ResourceBackButton(viewModel) },
+            actions = {
+                TopAppBarActions(
+                    isCanRemove,
+                    showPopupMenu,
+                    viewModel
+                )(this)
+            },
             backgroundColor = colors.base.darkBlue,
             contentColor = colors.base.white,
             elevation = 0.dp

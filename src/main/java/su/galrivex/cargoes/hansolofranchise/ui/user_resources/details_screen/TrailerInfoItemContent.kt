@@ -13,9 +13,9 @@ internal class TrailerInfoItemContent(
     val info: TrailerInfo,
     val onEditClick: () -> Unit,
     val topContent: @Composable () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         TrailerInfoItem(
             info,
             onEditClick,

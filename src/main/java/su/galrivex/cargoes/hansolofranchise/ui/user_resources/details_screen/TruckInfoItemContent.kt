@@ -13,9 +13,9 @@ internal class TruckInfoItemContent(
     val info: TruckInfo,
     val onEditClick: () -> Unit,
     val topContent: @Composable () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         TruckInfoItem(
             info,
             onEditClick,

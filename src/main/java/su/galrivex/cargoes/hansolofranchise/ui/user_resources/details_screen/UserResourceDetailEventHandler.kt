@@ -31,7 +31,7 @@ internal suspend fun handleUserResourceDetailEvent(
         is OpenHintBottomSheet -> {
             // The sheet content receives hideBottomSheet so it can close itself.
             showBottomSheet {
-                HintBottomSheet(
+                HintBottomSheetContent(
                     event,
                     hideBottomSheet
                 )
@@ -40,13 +40,13 @@ internal suspend fun handleUserResourceDetailEvent(
 
         ShowDeleteResourceDialog -> openDialog.value = true
 
-        is ShowResourceDeletedMessage -> event.message.showMessageToast()
+        is ShowResourceDeletedMessage -> showMessageToast(event.message)
 
         is OpenFile -> ExternalActions.openFile(context, event.uri, event.mimeType)
 
         ShowLimitEditingModes -> {
             showBottomSheet {
-                LimitEditingModesSheet(onShowLimitCreationScreen, onShowLimitEditingScreen, hideBottomSheet)
+                IndividualLimitEditingContent(onShowLimitCreationScreen, onShowLimitEditingScreen, hideBottomSheet)
             }
         }
 
@@ -99,7 +99,7 @@ internal suspend fun handleUserResourceDetailEvent(
             navController.navigate("ADD_TRUCK")
         }
 
-        is ShowErrorMessage -> event.message.showErrorToast()
+        is ShowErrorMessage -> showErrorToast(event.message)
 
         GoBack -> navController.navigateUp()
 

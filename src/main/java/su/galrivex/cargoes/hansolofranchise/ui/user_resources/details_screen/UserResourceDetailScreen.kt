@@ -128,7 +128,7 @@ fun UserResourceDetailScreen(
         // collectLatest cancels handling of an event that is still running when a newer event
         // arrives.
         viewModel.eventChannel.collectLatest {
-            handleScreenEvent(
+            handleUserResourceDetailEvent(
                 event = it,
                 showBottomSheet = showBottomSheet,
                 context = context,
@@ -136,8 +136,8 @@ fun UserResourceDetailScreen(
                 navController = navController,
                 hideBottomSheet = hideBottomSheet,
                 openDialog = openDialog,
-                showLimitCreationScreen = showLimitCreationScreen,
-                showLimitEditingScreen = showLimitEditingScreen
+                onShowLimitCreationScreen = showLimitCreationScreen,
+                onShowLimitEditingScreen = showLimitEditingScreen
             )
         }
     }
@@ -171,15 +171,15 @@ fun UserResourceDetailScreen(
     ) {
         Scaffold(
             topBar = {
-                UserResourceDetailTopBar(
-                    topBarTitle = topBarTitle,
+                TopAppBarContent(
+                    titleRes = topBarTitle,
                     viewModel = viewModel,
                     isCanRemove = isCanRemove,
-                    menuExpanded = showPopupMenu,
-                )
+                    showPopupMenu = showPopupMenu,
+                )()
             },
             snackbarHost = {
-                UserResourceDetailSnackbar(snackbarHostState)
+                SnackbarHostContent(snackbarHostState)(it)
             },
             content = {
                 UserResourceDetailContent(

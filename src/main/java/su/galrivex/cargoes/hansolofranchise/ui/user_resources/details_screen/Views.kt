@@ -133,19 +133,24 @@ fun ResourceDocumentTab(
         // One list item per document of the loaded data
         state.data?.documents?.forEachIndexed { i, document ->
             item {
-                // globalNotificationIndex is the document's position in documents, so the first
-                // document gets 0.
+                // Only the first document (i == 0) carries the global notifications.
                 DocumentItem(
                     document = document,
-                    state,
                     isEditable = isEditable,
                     onHintClick = onHintClick,
                     onEditClick = onEditClick,
                     onItemClick = onItemClick,
                     onEditContractClick = onEditContractClick,
-                    globalNotificationIndex = i,
-                    numbers = state,
-                    onCloseGlobalNotificationsClick = onCloseGlobalNotificationsClick
+                    topContent = if (i == 0) {
+                        {
+                            if (state.isGlobalNotificationsVisible) {
+                                GlobalNotificationsItem(
+                                    state.data?.globalNotifications ?: emptyList(),
+                                    onCloseGlobalNotificationsClick
+                                )
+                            }
+                        }
+                    } else null
                 )
             }
         }
@@ -173,7 +178,7 @@ fun TrailerInfoItem(
                 info.registrationNumber?.let {
                     RegistrationNumberItem(
                         title = ResourcesUtils.getString(R.string.label_reg_number),
-                        value = it
+                        number = it
                     )
                 }
                 info.brandName?.let {
@@ -266,7 +271,7 @@ fun ResourceInfoTab(
         // This is added regardless of the data type or a missing card, so it can be the only item
         // in the list.
         state.data?.securityCheckResult?.let {
-            item { SecurityCheckItem(it, state, onStatusClicked) }
+            item { ResourceStatusContent(it, state, onStatusClicked)(this) }
         }
     }
 }
@@ -285,20 +290,20 @@ fun TruckInfoItem(
     // registration number, brand or phones are set.
     info.header?.let { header ->
         CardWithTitle(
-            title = header,
-            enableEdit = onEditClick != null,
+            header = header,
+            isEditable = onEditClick != null,
             onEditClick = onEditClick,
             topContent = topContent,
             content = {
                 info.registrationNumber?.let {
                     RegistrationNumberItem(
-                        label = ResourcesUtils.getString(R.string.label_reg_number),
-                        value = it,
+                        title = ResourcesUtils.getString(R.string.label_reg_number),
+                        number = it,
                     )
                 }
                 info.brandName?.let {
                     TextItem(
-                        label = ResourcesUtils.getString(R.string.label_truck_brand),
+                        title = ResourcesUtils.getString(R.string.label_truck_brand),
                         value = it,
                     )
                 }
@@ -340,7 +345,7 @@ fun PhonesItem(
                 ) {
                     // For phones ["a", "b"] the resource gets 1 and 2.
                     TextItem(
-                        label = ResourcesUtils.getString(R.string.phone_number, index + 1),
+                        title = ResourcesUtils.getString(R.string.phone_number, index + 1),
                         value = phone,
                     )
                 }
@@ -1064,7 +1069,7 @@ fun DriverInfoItem(
     info.header?.let { header ->
         CardWithTitle(
             header = header,
-            showEdit = onEditClick != null,
+            isEditable = onEditClick != null,
             onEditClick = onEditClick,
             topContent = topContent
         ) {
@@ -1095,13 +1100,13 @@ fun DriverInfoItem(
                     it
                 )
             }
-            // When isInnEmpty() is true a placeholder label replaces the value; otherwise a null
+            // When isInnEmpty is true a placeholder label replaces the value; otherwise a null
             // inn hides the row.
-            val inn = if (info.isInnEmpty()) stringResource(R.string.label_driver_not_have_inn) else info.inn
+            val inn = if (info.isInnEmpty) stringResource(R.string.label_driver_not_have_inn) else info.inn
             inn?.let {
                 TextItem(
                     title = ResourcesUtils.getString(R.string.label_inn),
-                    text = it
+                    value = it
                 )
             }
         }
@@ -1190,7 +1195,7 @@ fun TextItemWithHint(
                     .padding(start = 2.dp).size(16.dp)
             ) {
                 Icon(
-                    painter = painterResource("drawable/info.xml"),
+                    painter = painterResource(R.drawable.ic_info),
                     tint = greyIcon, contentDescription = null
                 )
             }

@@ -91,7 +91,6 @@ fun DocumentItem(
                     onEditClick = {
                         onEditClick?.invoke(document)
                     },
-                    contentPadding = 0.dp,
                     content = {
                         documentContent(onEditContractClick, document, it, onEditClick, onHintClick, onItemClick)
                     }

@@ -117,3 +117,7 @@ object SelectBottomSheetItemConverter {
         ).joinToString()
     }
 }
+
+/** The converters name the item's text and selection title and selected. */
+private fun SelectBottomSheetItem(id: String, title: String, description: String? = null, selected: Boolean) =
+    SelectBottomSheetItem(id = id, text = title, description = description, isSelected = selected)

@@ -215,7 +215,7 @@ class CargoRequestFooterListItemsGenerator(
     private fun addBonusesBannerListItem() {
         listItems.add(
             ListItem(
-                viewType = ListItemTypes.BANNER,
+                type = ListItemTypes.BANNER,
                 data = Unit,
             ),
         )
@@ -265,7 +265,7 @@ class CargoRequestFooterListItemsGenerator(
     private fun addVatHintListItem(payment: ContractPayment?) {
         val netPriceWithoutVATFormatted =
             FormatUtils.formatPrice(
-                valueInRubles = payment?.net?.costWithVat,
+                price = payment?.net?.costWithVat,
             )
         addHintListItem(
             title = ResourcesUtils.getString(R.string.label_prices_without_vat),
@@ -287,8 +287,8 @@ class CargoRequestFooterListItemsGenerator(
         val totalRangeInMeters = routeInfo?.routeLengthInMeters
         val priceForKilometer =
             FormatUtils.pricePerKilometer(
-                kilometers = totalRangeInMeters,
-                rubles = totalPrice,
+                mileageMeters = totalRangeInMeters,
+                totalPrice = totalPrice,
             )
 
         // The bonus hint is built only when bonuses are used and the payment carries bonuses. Its
@@ -297,7 +297,7 @@ class CargoRequestFooterListItemsGenerator(
             if (useBonuses && bonuses != null) {
                 HelpHintData(
                     title = ResourcesUtils.getString(R.string.label_sum_with_bonuses),
-                    description = createBonusString(bonuses, currentPrice),
+                    text = createBonusString(bonuses, currentPrice),
                 )
             } else {
                 null
@@ -336,7 +336,7 @@ class CargoRequestFooterListItemsGenerator(
                         titleHint =
                             HelpHintData(
                                 title = ResourcesUtils.getString(R.string.title_sum_to_account),
-                                description = ResourcesUtils.getString(R.string.description_sum_after_submission_docs),
+                                text = ResourcesUtils.getString(R.string.description_sum_after_submission_docs),
                             ),
                     )
                 },
@@ -347,7 +347,7 @@ class CargoRequestFooterListItemsGenerator(
                         titleHint =
                             HelpHintData(
                                 title = ResourcesUtils.getString(R.string.title_fuel_after_loading),
-                                description = ResourcesUtils.getString(R.string.description_round_it_up),
+                                text = ResourcesUtils.getString(R.string.description_round_it_up),
                             ),
                     )
                 },
@@ -400,10 +400,10 @@ class CargoRequestFooterListItemsGenerator(
         titleHint: HelpHintData? = null,
         backgroundResource: Int? = null,
     ) = PriceWithTitleAndIconData(
-        price = formattedPrice,
+        formattedPrice = formattedPrice,
         title = title,
-        titleHint = titleHint,
-        hasHint = titleHint != null,
+        helpHintData = titleHint,
+        icon = titleHint != null,
         backgroundResource = backgroundResource,
     )
 
@@ -420,8 +420,8 @@ class CargoRequestFooterListItemsGenerator(
                 data =
                     ObligatoryCargoSummaryData(
                         cargoDetails = cargoDetails,
-                        requestInProgress = cargoRequestFooter.isMakingRequest || cargoRequestFooter.isRecalculation,
-                        requestAvailable = cargoRequestFooter.isRequestEnabled,
+                        isMakingRequest = cargoRequestFooter.isMakingRequest || cargoRequestFooter.isRecalculation,
+                        isRequestEnabled = cargoRequestFooter.isRequestEnabled,
                     ),
             ),
         )
@@ -433,7 +433,7 @@ class CargoRequestFooterListItemsGenerator(
 
     private fun addContractListItem(
         allContracts: List<Contract>,
-        contractField: Field<Contract>,
+        contractField: Field<Contract?>,
     ) {
         // Unlike trucks, trailers and drivers, the contract selector is changeable only when there
         // is more than one contract, even when none is selected.
@@ -450,7 +450,7 @@ class CargoRequestFooterListItemsGenerator(
     private fun addBlueHintTextListItem(payment: ContractPayment?) {
         val grossPriceWithVATFormatted =
             FormatUtils.formatPrice(
-                valueInRubles = payment?.gross?.costWithVat,
+                price = payment?.gross?.costWithVat,
             )
         listItems.add(
             ListItem(
@@ -460,7 +460,7 @@ class CargoRequestFooterListItemsGenerator(
                         ResourcesUtils.getString(R.string.label_prices_without_vat),
                         HelpHintData(
                             title = ResourcesUtils.getString(R.string.cost_without_vat),
-                            description = ResourcesUtils.getString(R.string.description_without_vat, grossPriceWithVATFormatted),
+                            text = ResourcesUtils.getString(R.string.description_without_vat, grossPriceWithVATFormatted),
                         ),
                         true,
                     ),
@@ -481,7 +481,7 @@ class CargoRequestFooterListItemsGenerator(
                         title,
                         HelpHintData(
                             title = titleHint,
-                            description = hint,
+                            text = hint,
                         ),
                         true,
                     ),
@@ -524,12 +524,12 @@ class CargoRequestFooterListItemsGenerator(
         id = "TOTAL_COST_TEXT",
         data =
             TotalCostData(
-                totalCostTitle = title,
-                totalCostButtonTitle = formattedPrice,
+                title = title,
+                formattedPrice = formattedPrice,
                 pricePerKilometer = pricePerKilometer,
-                helpButtonIconResource = iconResource,
-                helpTextData = helpTextData,
-                useBonuses = useBonuses,
+                iconResource = iconResource,
+                helpHintData = helpTextData,
+                bonuses = useBonuses,
             ),
         settings =
             Settings(
@@ -634,7 +634,7 @@ class CargoRequestFooterListItemsGenerator(
         val endIndex = startIndex + bonusAmountFormatted.length
         return SpannableUtils
             .getColoredString(
-                source = description,
+                string = description,
                 color = ResourcesUtils.getColor(R.color.colorBlue),
                 startIndex = startIndex,
                 endIndex = endIndex,
@@ -645,17 +645,17 @@ class CargoRequestFooterListItemsGenerator(
         isSelected: Boolean,
         bonuses: Bonuses,
     ) = ListItem(
-        viewType = ListItemTypes.SWITCH,
+        type = ListItemTypes.SWITCH,
         id = "BONUSES",
         data =
             BonusesSwitchData(
-                id = "BONUSES",
+                name = "BONUSES",
                 isSelected = isSelected,
                 bonuses = bonuses,
-                helpTextData =
+                helpHintData =
                     HelpHintData(
                         title = ResourcesUtils.getString(R.string.label_bonuses),
-                        description = ResourcesUtils.getString(R.string.description_bonuses),
+                        text = ResourcesUtils.getString(R.string.description_bonuses),
                     ),
             ),
         settings =
@@ -668,17 +668,17 @@ class CargoRequestFooterListItemsGenerator(
         isSelected: Boolean,
         fuelAfterLoadingCost: FuelAfterLoadingCost?,
     ) = ListItem(
-        viewType = ListItemTypes.SWITCH,
+        type = ListItemTypes.SWITCH,
         id = "FUEL_AFTER_LOADING",
         data =
             FuelAfterLoadingSwitchData(
-                id = "FUEL_AFTER_LOADING",
+                name = "FUEL_AFTER_LOADING",
                 isSelected = isSelected,
                 fuelAfterLoadingCost = fuelAfterLoadingCost,
-                helpTextData =
+                helpHintData =
                     HelpHintData(
                         title = ResourcesUtils.getString(R.string.title_fuel_after_loading),
-                        description = ResourcesUtils.getString(R.string.description_fuel_after_loading_switch),
+                        text = ResourcesUtils.getString(R.string.description_fuel_after_loading_switch),
                     ),
             ),
         settings =
@@ -688,7 +688,7 @@ class CargoRequestFooterListItemsGenerator(
     )
 
     private fun createFuelContractSelectListItem(
-        contractField: Field<FuelContract>,
+        contractField: Field<FuelContract?>,
         contract: FuelContract?,
     ): ListItem {
         val error =
@@ -698,7 +698,7 @@ class CargoRequestFooterListItemsGenerator(
             )
 
         return ListItem(
-            viewType = ListItemTypes.INLINE_SELECT,
+            type = ListItemTypes.INLINE_SELECT,
             id = "FUEL_CONTRACT",
             data =
                 OutlinedSelectionData(
@@ -713,7 +713,7 @@ class CargoRequestFooterListItemsGenerator(
     }
 
     private fun createFuelContractInputListItem(
-        costField: Field<Int>,
+        costField: Field<Int?>,
         fuelAfterLoadingCost: FuelAfterLoadingCost?,
     ): ListItem {
         // Missing bounds default to 0.0. roundToInt rounds to the nearest integer with halves
@@ -751,13 +751,13 @@ class CargoRequestFooterListItemsGenerator(
         // maxLength is the character count of the formatted maximum, separators included, not the
         // number of digits.
         return ListItem(
-            viewType = ListItemTypes.INPUT_TEXT,
+            type = ListItemTypes.INPUT_TEXT,
             id = "FUEL_CONTRACT_COST",
             data =
                 FuelContractCostData(
-                    amount = fuelAfterLoadingAmount,
-                    description = fuelAfterLoadingCost?.amountDescription.orEmpty(),
-                    maxLength = maxAmountFormatted?.length,
+                    cost = fuelAfterLoadingAmount,
+                    caption = fuelAfterLoadingCost?.amountDescription.orEmpty(),
+                    costMaxLength = maxAmountFormatted?.length,
                     error = error,
                 ),
             settings =
@@ -768,7 +768,7 @@ class CargoRequestFooterListItemsGenerator(
     }
 
     private fun createContractSelectListItem(
-        contractField: Field<Contract>,
+        contractField: Field<Contract?>,
         contract: Contract?,
         isSelectionAvailable: Boolean,
     ): ListItem {
@@ -779,7 +779,7 @@ class CargoRequestFooterListItemsGenerator(
             )
 
         return ListItem(
-            viewType = ListItemTypes.INLINE_SELECT,
+            type = ListItemTypes.INLINE_SELECT,
             id = "CONTRACT",
             data =
                 OutlinedSelectionData(
@@ -834,7 +834,7 @@ class CargoRequestFooterListItemsGenerator(
 
     private fun addTrailerListItem(
         trailersTotalCount: Int,
-        trailerField: Field<Trailer>,
+        trailerField: Field<Trailer?>,
     ) {
         listItems.add(
             createTrailerSelectListItem(
@@ -845,7 +845,7 @@ class CargoRequestFooterListItemsGenerator(
     }
 
     private fun createTrailerSelectListItem(
-        trailerField: Field<Trailer>,
+        trailerField: Field<Trailer?>,
         isChangeable: Boolean,
     ): ListItem {
         val error =
@@ -873,7 +873,7 @@ class CargoRequestFooterListItemsGenerator(
 
     private fun addDriverListItems(
         driversTotalCount: Int,
-        driverField: Field<Driver>,
+        driverField: Field<Driver?>,
     ) {
         listItems.add(
             createDriverSelectListItem(
@@ -891,7 +891,7 @@ class CargoRequestFooterListItemsGenerator(
     }
 
     private fun createDriverSelectListItem(
-        driverField: Field<Driver>,
+        driverField: Field<Driver?>,
         isChangeable: Boolean,
     ): ListItem {
         val error =
@@ -930,7 +930,7 @@ class CargoRequestFooterListItemsGenerator(
         addTruckListItem(infoForContract.trucksTotalCount, cargoRequestFieldSet.truckField)
         // The trailer selector is shown only when a coupler is required. The warning banner always
         // comes last in this block.
-        if (cargoRequestFieldSet.isCouplerRequired) {
+        if (cargoRequestFieldSet.isCouplerRequired()) {
             addTrailerListItem(infoForContract.trailersTotalCount, cargoRequestFieldSet.trailerField)
         }
         addDriverListItems(infoForContract.driversTotalCount, cargoRequestFieldSet.driverField)
@@ -943,11 +943,11 @@ class CargoRequestFooterListItemsGenerator(
 
         listItems.add(
             ListItem(
-                viewType = ListItemTypes.ALERT,
+                type = ListItemTypes.ALERT,
                 data =
                     AlertData(
-                        description = ResourcesUtils.getString(R.string.description_cargo_request_blocked),
-                        type = AlertType.ERROR,
+                        title = ResourcesUtils.getString(R.string.description_cargo_request_blocked),
+                        alertType = AlertType.ERROR,
                     ),
                 settings =
                     Settings(
@@ -1088,11 +1088,11 @@ class CargoRequestFooterListItemsGenerator(
         type: ProgressingButtonType = ProgressingButtonType.PRIMARY,
     ): ListItem =
         ListItem(
-            viewType = ListItemTypes.BUTTON,
+            type = ListItemTypes.BUTTON,
             id = id,
             data =
                 ButtonData(
-                    title = text,
+                    text = text,
                     isLoading = isLoading,
                     isEnabled = isEnabled,
                     type = type,
@@ -1101,7 +1101,7 @@ class CargoRequestFooterListItemsGenerator(
                 Settings(
                     marginTopInDp = ZERO_MARGIN_IN_DP,
                     marginBottomInDp = BOTTOM_PADDING_IN_DP,
-                    backgroundColor = R.color.colorWhite,
+                    backgroundColorRes = R.color.colorWhite,
                 ),
         )
 
@@ -1170,7 +1170,7 @@ class CargoRequestFooterListItemsGenerator(
 
     /**
      * Builds one radio item, or returns null when the contract has no payments or none for this
-     * method. hasError is set when the payment field is absent or invalid. The error text is the
+     * method. isError is set when the payment field is absent or invalid. The error text is the
      * first non-null message among the payment's errors.
      */
     private fun createPaymentSelectionListItem(
@@ -1186,14 +1186,14 @@ class CargoRequestFooterListItemsGenerator(
         val paymentField = fieldSet.paymentField
         val selectedPayment = paymentField?.value
         return ListItem(
-            viewType = ListItemTypes.RADIO_BUTTON,
+            type = ListItemTypes.RADIO_BUTTON,
             id = listItemId,
             data =
                 PaymentSelectionData(
-                    paymentInfo = payment.createPaymentInfo(paymentMethod),
+                    payment = createPaymentInfo(payment, paymentMethod),
                     paymentMethod = paymentMethod,
                     isSelected = selectedPayment == paymentMethod,
-                    hasError = paymentField == null || !paymentField.isValid,
+                    isError = paymentField == null || !paymentField.isValid,
                     error = payment.errors?.firstNotNullOfOrNull { it.message },
                 ),
             settings =
@@ -1232,8 +1232,8 @@ class CargoRequestFooterListItemsGenerator(
         return createTextWithTitleListItem(
             text =
                 FormatUtils.formatPassportIssueDateAndIssuer(
-                    issuedAt = passport.issueDate,
-                    issuedBy = passport.department,
+                    issueDate = passport.issueDate,
+                    issuer = passport.department,
                 ),
             title = ResourcesUtils.getString(R.string.label_passport_issue_authority),
         )
@@ -1244,7 +1244,7 @@ class CargoRequestFooterListItemsGenerator(
         return createTextWithTitleListItem(
             text =
                 FormatUtils.formatPassportFullNumber(
-                    series = passport.serial,
+                    serial = passport.serial,
                     number = passport.number,
                 ),
             title = ResourcesUtils.getString(R.string.label_passport_number),
@@ -1275,7 +1275,7 @@ class CargoRequestFooterListItemsGenerator(
     private fun addLoaderListItem() {
         listItems.add(
             ListItem(
-                viewType = ListItemTypes.LOADER,
+                type = ListItemTypes.LOADER,
                 data = Unit,
             ),
         )
@@ -1289,7 +1289,7 @@ class CargoRequestFooterListItemsGenerator(
         addShadowDividerListItem(marginTop = SHADOW_HEIGHT_IN_DP, marginBottom = 0)
         listItems.add(
             ListItem(
-                viewType = ListItemTypes.ERROR,
+                type = ListItemTypes.ERROR,
                 data = Unit,
             ),
         )
@@ -1342,17 +1342,17 @@ class CargoRequestFooterListItemsGenerator(
             insurances.insuranceDisabledNotification?.takeIf { it.type == NotificationType.Warning }
         listItems.add(
             ListItem(
-                viewType = ListItemTypes.SWITCH,
+                type = ListItemTypes.SWITCH,
                 id = "INSURANCE",
                 data =
                     InsuranceSwitchData(
                         title = insurances.title.orEmpty(),
-                        isSelected = isSelected,
-                        helpTextData =
+                        isEnabled = isSelected,
+                        helpHintData =
                             HelpHintData(
-                                type = HelpHintType.Insurance,
+                                typeHint = HelpHintType.Insurance,
                                 title = ResourcesUtils.getString(R.string.title_insurance_trip),
-                                description = insurances.hint.orEmpty(),
+                                text = insurances.hint.orEmpty(),
                             ),
                     ),
             ),
@@ -1372,8 +1372,8 @@ class CargoRequestFooterListItemsGenerator(
                 id = "INSURANCE_SUMMARY",
                 data =
                     InsuranceSummaryData(
-                        insuranceItem = insurance,
-                        optionsState = insuranceOptionsState,
+                        insurance = insurance,
+                        insuranceOptionsState = insuranceOptionsState,
                     ),
             ),
         )
@@ -1382,12 +1382,12 @@ class CargoRequestFooterListItemsGenerator(
     private fun addInsuranceAlertListItem(notification: PaymentNotification) {
         listItems.add(
             ListItem(
-                viewType = ListItemTypes.ALERT,
+                type = ListItemTypes.ALERT,
                 data =
                     AlertData(
-                        description = notification.title.orEmpty(),
-                        additionalDescription = notification.description.orEmpty(),
-                        type = AlertType.WARNING,
+                        title = notification.title.orEmpty(),
+                        description = notification.description.orEmpty(),
+                        alertType = AlertType.WARNING,
                     ),
                 settings =
                     Settings(

@@ -72,7 +72,7 @@ class CargoBySubscriptionViewHolder(
     }
 
     private fun showPrices() {
-        val formattedTariffWithVat: String = FormatUtils.formatPrice(cargo?.tariffWithVat)
+        val formattedTariffWithVat: String? = FormatUtils.formatPrice(cargo?.tariffWithVat)
         binding.priceContainer.priceText.text = formattedTariffWithVat
         binding.costDescriptionText.text = ResourcesUtils.getString(R.string.description_cost_with_vat)
     }

@@ -22,8 +22,8 @@ class FuelAccountDetailsCommonListItemsGenerator {
             type = ListItemTypes.SHADOW_DIVIDER,
             data = Unit,
             settings = Settings(
-                marginTop = marginTop,
-                marginBottom = marginBottom
+                marginTopInDp = marginTop,
+                marginBottomInDp = marginBottom
             )
         )
     }
@@ -37,7 +37,7 @@ class FuelAccountDetailsCommonListItemsGenerator {
             text = text
         ),
         settings = Settings(
-            marginBottom = paddingBottom,
+            marginBottomInDp = paddingBottom,
             backgroundColorRes = R.color.colorWhite
         )
     )
@@ -57,8 +57,8 @@ class FuelAccountDetailsCommonListItemsGenerator {
             value = getFormattedWithCurrencyValue(value ?: 0f)
         ),
         settings = Settings(
-            marginTop = marginTop,
-            marginBottom = marginBottom
+            marginTopInDp = marginTop,
+            marginBottomInDp = marginBottom
         )
     )
 
@@ -68,7 +68,7 @@ class FuelAccountDetailsCommonListItemsGenerator {
         settings: Settings
     ) = ListItem(
         type = ListItemTypes.BUTTON,
-        itemId = itemId,
+        id = itemId,
         data = buttonData,
         settings = settings
     )

@@ -106,10 +106,10 @@ class FuelAccountDetailsHeaderListItemsGenerator {
             itemId = "REPLENISH",
             buttonData = ButtonData(
                 text = ResourcesUtils.getString(R.string.button_replenish),
-                buttonType = ProgressingButtonType.PRIMARY
+                type = ProgressingButtonType.PRIMARY
             ),
             settings = Settings(
-                marginBottom = REPLENISH_BUTTON_BOTTOM_PADDING_IN_DP,
+                marginBottomInDp = REPLENISH_BUTTON_BOTTOM_PADDING_IN_DP,
                 backgroundColorRes = R.color.colorWhite
             )
         )

@@ -60,7 +60,7 @@ class TransactionsHistoryListItemsGenerator {
         // types, or with isFiltersApplied false, add nothing.
         if (appliedFilters!= null && transactionTypesForSearch.isNotEmpty() && isFiltersApplied) {
             val info = filtersInfoCreator.create(appliedFilters, transactionTypesForSearch, trucks)
-            val infoListItem = ListItem(ListItemTypes.TEXT, content = info)
+            val infoListItem = ListItem(ListItemTypes.TEXT, data = info)
             listItems.add(infoListItem)
         }
     }
@@ -115,11 +115,11 @@ class TransactionsHistoryListItemsGenerator {
     private fun addTransactionsSummaryFuelFilledListItem(refuelVolume: Float?) {
         val fuelFilledListItem = ListItem(
             ListItemTypes.PROPERTY,
-            content = PropertyData(
+            data = PropertyData(
                 ResourcesUtils.getString(R.string.label_fuel_filled),
                 ResourcesUtils.getString(R.string.liters, FormatUtils.formatFloatNumberWithSpaceThousandSeparatorAndCommaFloatSeparator(refuelVolume ?: 0f))
             ),
-            settings = Settings(marginBottom = TRANSACTIONS_SUMMARY_VERTICAL_MARGIN_IN_DP)
+            settings = Settings(marginBottomInDp = TRANSACTIONS_SUMMARY_VERTICAL_MARGIN_IN_DP)
         )
         listItems.add(fuelFilledListItem)
     }
@@ -127,7 +127,7 @@ class TransactionsHistoryListItemsGenerator {
     private fun addTransactionListItems(transactions: List<Transaction>) {
         val transactionListItems = transactions.map {
             val transactionData = createTransactionData(it)
-            ListItem(type = LIST_ITEM_TYPE_TRANSACTION, content = transactionData)
+            ListItem(id = LIST_ITEM_TYPE_TRANSACTION, data = transactionData)
         }
         listItems.addAll(transactionListItems)
     }
@@ -139,15 +139,15 @@ class TransactionsHistoryListItemsGenerator {
 
     private fun createEmptySearchListItem(descriptionRes: Int): ListItem {
         return ListItem(
-            type = LIST_ITEM_TYPE_EMPTY_SEARCH,
-            content = TitledTextWithIconData(
-                descriptionText = ResourcesUtils.getString(descriptionRes),
-                titleText = ResourcesUtils.getString(R.string.title_transactions_not_found)
+            id = LIST_ITEM_TYPE_EMPTY_SEARCH,
+            data = TitledTextWithIconData(
+                text = ResourcesUtils.getString(descriptionRes),
+                title = ResourcesUtils.getString(R.string.title_transactions_not_found)
             ),
             settings = Settings(
-                marginTop = EMPTY_SEARCH_VERTICAL_MARGIN_IN_DP,
-                marginBottom = EMPTY_SEARCH_VERTICAL_MARGIN_IN_DP,
-                backgroundResId = R.color.colorWhite
+                marginTopInDp = EMPTY_SEARCH_VERTICAL_MARGIN_IN_DP,
+                marginBottomInDp = EMPTY_SEARCH_VERTICAL_MARGIN_IN_DP,
+                backgroundColorRes = R.color.colorWhite
             )
         )
     }
@@ -171,13 +171,13 @@ class TransactionsHistoryListItemsGenerator {
         val transactionWrapper = TransactionWrapper(transaction)
         return TransactionData(
             id = transaction.id,
-            type = transactionWrapper.transactionTypeName,
-            date = transactionWrapper.formatCreationDate(),
-            description = transactionWrapper.createDescription(),
-            value = transactionWrapper.formatAmount(),
-            valueColorResId = transactionWrapper.amountTextColorRes,
-            valueBackgroundResId = transactionWrapper.amountBackgroundColorRes,
-            isViewingDetailsResolved = hasResolvedViewingDetails(transaction)
+            typeName = transactionWrapper.transactionTypeName,
+            formattedCreationDate = transactionWrapper.formatCreationDate(),
+            mainDescription = transactionWrapper.createDescription(),
+            formattedAmount = transactionWrapper.formatAmount(),
+            amountTextColorResource = transactionWrapper.amountTextColorRes,
+            amountBackgroundColorResource = transactionWrapper.amountBackgroundColorRes,
+            hasResolvedViewingDetails = hasResolvedViewingDetails(transaction)
         )
     }
 

@@ -42,9 +42,9 @@ internal object MailUsCommonGenerator {
     ): ListItem {
         val data = ButtonData(ResourcesUtils.getString(R.string.button_send), isSendingMessage, isEnabled)
         val settings = Settings(
-            topPaddingInDp = BUTTON_TOP_PADDING,
-            bottomPaddingInDp = bottomPaddingInDp,
-            backgroundColor = R.color.colorWhite
+            marginTopInDp = BUTTON_TOP_PADDING,
+            marginBottomInDp = bottomPaddingInDp,
+            backgroundColorRes = R.color.colorWhite
         )
         return ListItem(type = ListItemTypes.BUTTON, data = data, settings = settings)
     }

@@ -95,7 +95,7 @@ class MailUsGenerator(private val elements: List<MailUsElement>) {
     }
 
     private fun addShadowDividerListItem() {
-        val settings = Settings(bottomPaddingInDp = BOTTOM_MARGIN_IN_DP)
+        val settings = Settings(marginBottomInDp = BOTTOM_MARGIN_IN_DP)
         listItems.add(
             ListItem(
                 type = ListItemTypes.SHADOW_DIVIDER,

@@ -128,7 +128,7 @@ class ReportTripProblemGenerator {
             ResourcesUtils.getString(R.string.description_no_executing_trips_for_report_problem),
             R.color.colorGrey80
         )
-        val settings = Settings(topPaddingInDp = 0, bottomPaddingInDp = LIST_BOTTOM_PADDING_IN_DP)
+        val settings = Settings(marginTopInDp = 0, marginBottomInDp = LIST_BOTTOM_PADDING_IN_DP)
         listItems.add(ListItem(ListItemTypes.TEXT, data = data, settings = settings))
     }
 
@@ -199,7 +199,7 @@ class ReportTripProblemGenerator {
             type = ListItemTypes.SELECT,
             id = id,
             data = data,
-            settings = Settings(topPaddingInDp = topPaddingInDp)
+            settings = Settings(marginTopInDp = topPaddingInDp)
         )
     }
 

@@ -49,7 +49,7 @@ class TechnicalSupportGenerator {
 
         listItems.add(
             ListItem(
-                viewType = ListItemTypes.TEXT,
+                type = ListItemTypes.TEXT,
                 data = data,
                 settings = settings
             )
@@ -77,7 +77,7 @@ class TechnicalSupportGenerator {
     private fun addMessageInputListItem(fieldSet: TechnicalSupportFieldSet) {
         val title: String = getString(R.string.title_your_message)
         val messageField: Field<String> = fieldSet.messageField
-        val message: String = messageField.value
+        val message: String? = messageField.value
         val error: String? = findErrorForMessageField(messageField)
         val listItem: ListItem = MailUsCommonGenerator.createMessageInputListItem(
             title,

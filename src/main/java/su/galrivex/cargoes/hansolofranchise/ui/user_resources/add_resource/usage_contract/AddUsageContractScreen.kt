@@ -25,7 +25,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.collectLatest
 import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data.DocumentScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data.FilePickerType
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.views.ConditionsTypesOfContractsBottomSheet
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.views.ContractTypeBottomSheet
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_resource.data.UsageContractData
 import ui.MonoButton
 import ui.ScreenScaffoldView
@@ -45,7 +48,8 @@ fun AddUsageContractScreen(
     val viewModel: AddUsageContractScreenViewModel =
         viewModel(factory = AddUsageContractScreenViewModel.Factory(data))
 
-    val screenState by viewModel.screenStateFlow.collectAsState()
+    val screenStateHolder = viewModel.screenStateFlow.collectAsState()
+    val screenState by screenStateHolder
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -62,7 +66,7 @@ fun AddUsageContractScreen(
 
     ScreenScaffoldView(
         title = stringResource(id = R.string.label_rent_contract),
-        navigationClicked = {
+        onBackPressed = {
             navController.popBackStack()
         }) {
         Column(
@@ -75,23 +79,26 @@ fun AddUsageContractScreen(
                 contentPadding = PaddingValues(vertical = 16.dp)
             ) {
                 addUsageContractContent(
-                    data,
+                    viewModel,
+                    screenStateHolder,
                     onContractTypeClicked = {
                         keyboardController?.hide()
                         showBottomSheet {
-                            contractTypeSheet(hideBottomSheet, viewModel, screenState)
+                            ContractTypeBottomSheet(
+                                screenState.contractTypes,
+                                screenState.contractTypeSelected,
+                                hideBottomSheet,
+                                viewModel::onContractTypeChanged
+                            )
                         }
                     },
                     onConditionsClicked = {
                         keyboardController?.hide()
                         showBottomSheet {
-                            conditionsSheet(hideBottomSheet)
+                            ConditionsTypesOfContractsBottomSheet(hideBottomSheet)
                         }
                     },
-                    screenState
-                ) {
-                    viewModel.onFileDeleted(it)
-                }
+                )
             }
             // Saving becomes available only once a contract type has been chosen.
             if (screenState.contractTypeSelected != null) {
@@ -100,7 +107,7 @@ fun AddUsageContractScreen(
                         .padding(top = 8.dp, bottom = 16.dp)
                         .padding(horizontal = 16.dp),
                     text = stringResource(id = R.string.button_save),
-                    onClick = viewModel::onSaveClicked,
+                    onClick = viewModel::onSaveButtonClicked,
                     isLoading = screenState.isUpdatingProcess,
                     color = MonoButtonColor.Primary
                 )
@@ -115,43 +122,17 @@ fun AddUsageContractScreen(
             when (it) {
                 // Each picker event sets the type before launching, so the callback matches the
                 // files to the section that asked for them.
-                AddUsageContractScreenEvent.OpenFilePickerForAutoTransport -> {
-                    typeFilePicker = FilePickerType.AutomobileTransport
+                is DocumentScreenEvent.OpenFilePicker -> {
+                    typeFilePicker = it.type
                     launcher.launch(
                         arrayOf("*/*")
                     )
                 }
 
-                AddUsageContractScreenEvent.OpenFilePickerForCraneManipulator -> {
-                    typeFilePicker = FilePickerType.CraneManipulator
-                    launcher.launch(
-                        arrayOf("*/*")
-                    )
-                }
-
-                AddUsageContractScreenEvent.OpenFilePickerForRegistrationDocuments -> {
-                    typeFilePicker = FilePickerType.RegistrationDocuments
-                    launcher.launch(
-                        arrayOf("*/*")
-                    )
-                }
-
-                AddUsageContractScreenEvent.BackToList -> {
-                    // Clearing the stack up to and including the List destination keeps Back from
-                    // reopening this finished form.
-                    navController.navigate(AddResourcePart.ListResources) {
-                        popUpTo(AddResourcePart.List) {
-                            inclusive = true
-                        }
-                    }
-                }
-
-                AddUsageContractScreenEvent.BackToSchedule -> {
-                    navController.navigate(ResourcesPart.UserResourceScheduleTable) {
-                        popUpTo(ResourcesPart.List) {
-                            inclusive = true
-                        }
-                    }
+                is DocumentScreenEvent.GoToPreviousScreen -> {
+                    // Let the previous screen know its data has changed
+                    navController.previousBackStackEntry?.savedStateHandle?.set("DataUpdated", true)
+                    navController.popBackStack()
                 }
             }
         }

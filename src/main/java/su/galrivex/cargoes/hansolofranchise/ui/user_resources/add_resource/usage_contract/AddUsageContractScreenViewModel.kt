@@ -321,8 +321,8 @@ class AddUsageContractScreenViewModel(
 
     private fun setUpdatingProcess(enabled: Boolean) {
         // Remove icons are shown only while no update is running.
-        val contractScanFiles = screenData.contractScanFiles.map { it.copy(isRemoveIconVisible = !enabled) }
-        val paymentScanFiles = screenData.paymentScanFiles.map { it.copy(isRemoveIconVisible = !enabled) }
+        val contractScanFiles = screenData.contractScanFiles.map { it.copy(enabled = !enabled) }
+        val paymentScanFiles = screenData.paymentScanFiles.map { it.copy(enabled = !enabled) }
         screenData = screenData.copy(
             isUpdatingProcess = enabled,
             contractScanFiles = contractScanFiles,
@@ -340,11 +340,11 @@ class AddUsageContractScreenViewModel(
 
     private fun createUploadFileData(item: UploadableFile, index: Int): UploadFileData {
         return UploadFileData(
-            fileName = item.name,
-            fileNumberString = getString(R.string.file_with_arg, index + 1),
-            isFileNumberStringNeedHighlight = false,
-            fileError = if (isValidFileSize(item)) null else getString(R.string.error_invalid_file_size),
-            isRemoveIconVisible = !screenData.isUpdatingProcess
+            name = item.name,
+            description = getString(R.string.file_with_arg, index + 1),
+            isEmpty = false,
+            error = if (isValidFileSize(item)) null else getString(R.string.error_invalid_file_size),
+            enabled = !screenData.isUpdatingProcess
         )
     }
 
@@ -437,7 +437,7 @@ class AddUsageContractScreenViewModel(
             getString(R.string.label_add_photo)
         else
             null
-        screenData = screenData.copy(contractScansError = error)
+        screenData = screenData.copy(contractScanFilesError = error)
     }
 
     private fun validatePaymentScanFiles() {
@@ -445,7 +445,7 @@ class AddUsageContractScreenViewModel(
             getString(R.string.label_add_photo)
         else
             null
-        screenData = screenData.copy(paymentScansError = error)
+        screenData = screenData.copy(paymentScanFilesError = error)
     }
 
     private fun isValidScanFiles(): Boolean {
@@ -459,8 +459,8 @@ class AddUsageContractScreenViewModel(
         // Both the displayed entries and the backing lists are cleared, so a later save sends no
         // old scans.
         screenData = screenData.copy(
-            contractScansError = null,
-            paymentScansError = null,
+            contractScanFilesError = null,
+            paymentScanFilesError = null,
             contractScanFiles = emptyList(),
             paymentScanFiles = emptyList()
         )

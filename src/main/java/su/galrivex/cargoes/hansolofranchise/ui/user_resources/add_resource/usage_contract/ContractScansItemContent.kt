@@ -65,17 +65,17 @@ internal class ContractScansItemContent(
             // display text passed to the item.
             UploadMultipleFileItem(
                 enabled = !screenState.value.isUpdatingProcess,
-                description = stringResource(R.string.description_no_more_than_ten_files),
+                availableFormatsText = stringResource(R.string.description_no_more_than_ten_files),
                 error = screenState.value.contractScanFilesError,
-                onAddClick = viewModel::onUploadContractScansClicked
+                onClick = viewModel::onUploadContractScansClicked
             )
             // Index is the file's position in contractScanFiles at this composition; the remove
             // callback sends that position, so it relies on the view model removing from the same
             // list order.
             screenState.value.contractScanFiles.forEachIndexed { index, data ->
                 UploadFileItem(
-                    data = data,
-                    onRemoveFile = {
+                    file = data,
+                    onClick = {
                         viewModel.onRemoveFileFromContractScansClicked(index)
                     }
                 )

@@ -65,17 +65,17 @@ internal class PaymentScansItemContent(
             // display text passed to the item.
             UploadMultipleFileItem(
                 enabled = !screenState.value.isUpdatingProcess,
-                description = stringResource(R.string.description_no_more_than_five_files),
+                availableFormatsText = stringResource(R.string.description_no_more_than_five_files),
                 error = screenState.value.paymentScanFilesError,
-                onAddClick = viewModel::onUploadPaymentScansClicked
+                onClick = viewModel::onUploadPaymentScansClicked
             )
             // Index is the file's position in paymentScanFiles at this composition; the remove
             // callback sends that position, so it relies on the view model removing from the same
             // list order.
             screenState.value.paymentScanFiles.forEachIndexed { index, data ->
                 UploadFileItem(
-                    data = data,
-                    onRemoveFile = {
+                    file = data,
+                    onClick = {
                         viewModel.onRemoveFileFromPaymentScansClicked(index)
                     }
                 )

@@ -25,7 +25,7 @@ import ui.theme.fonts
 
 @Composable
 fun ConditionsTypesOfContractsBottomSheet(hideBottomSheet: () -> Unit) {
-    val conditions = DocumentWrapper.descriptionConditionsTypesOfContracts
+    val conditions = DocumentWrapper.getDescriptionConditionsTypesOfContracts()
     RoundedBottomSheet(
         title = stringResource(R.string.label_types_of_contracts),
         onCloseClick = hideBottomSheet

@@ -121,7 +121,7 @@ class IndividualLimitGenerator {
         val isLimitError = limitStatus.status != IndividualLimitStatus.Active
         val data = IndividualLimitItemData(
             title = ResourcesUtils.getString(R.string.label_limits),
-            value = limitName,
+            displayName = limitName,
             limitStatus.displayName,
             isLimitError
         )
@@ -135,7 +135,7 @@ class IndividualLimitGenerator {
         if (contractNumber.isEmpty()) return null
         val data = IndividualLimitItemData(
             title = ResourcesUtils.getString(R.string.label_contract),
-            value = contractNumber
+            displayName = contractNumber
         )
         return LazyListItem(key = getLazyKey(), contentType = LazyContentType.Item, data = data)
     }
@@ -149,7 +149,7 @@ class IndividualLimitGenerator {
         val isContractSuspendedStatus = limitWrapper.isContractSuspendedStatus()
         val data = IndividualLimitItemData(
             title = ResourcesUtils.getString(R.string.title_cash_balance),
-            value = cashBalance,
+            displayName = cashBalance,
             isError = isContractSuspendedStatus,
             errorText = ResourcesUtils.getString(R.string.error_top_up_account_balance)
         )
@@ -162,7 +162,7 @@ class IndividualLimitGenerator {
         if (limitValidityPeriod.isEmpty()) return null
         val data = IndividualLimitItemData(
             title = ResourcesUtils.getString(R.string.title_validity_period),
-            value = limitValidityPeriod
+            displayName = limitValidityPeriod
         )
         return LazyListItem(key = getLazyKey(), contentType = LazyContentType.Item, data = data)
     }
@@ -173,7 +173,7 @@ class IndividualLimitGenerator {
         if (limitValue.isEmpty()) return null
         val data = IndividualLimitItemData(
             title = ResourcesUtils.getString(R.string.label_volume),
-            value = limitValue
+            displayName = limitValue
         )
         return LazyListItem(key = getLazyKey(), contentType = LazyContentType.Item, data = data)
     }
@@ -191,7 +191,7 @@ class IndividualLimitGenerator {
         val errorText = limitWrapper.getErrorTextByUnitStatus()
         val data = IndividualLimitItemData(
             title = ResourcesUtils.getString(R.string.label_remains),
-            value = remain,
+            displayName = remain,
             isError = isLimitReachedStatus,
             errorText = errorText
         )
@@ -204,7 +204,7 @@ class IndividualLimitGenerator {
         if (items.isEmpty()) return null
         val data = IndividualLimitTagsData(
             title = ResourcesUtils.getString(R.string.title_permitted_fuel_types),
-            items = items
+            tags = items
         )
         return LazyListItem(key = getLazyKey(), contentType = LazyContentType.Tags, data = data)
     }
@@ -225,7 +225,7 @@ class IndividualLimitGenerator {
 
         val data = IndividualLimitItemData(
             title = limitName,
-            value = contractNumber,
+            displayName = contractNumber,
             isError = isLimitError
         )
         return LazyListItem(key = lazyKey, contentType = LazyContentType.Item, data = data)

@@ -42,7 +42,7 @@ fun IndividualLimitTab(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    onClicked = onTryAgainLimitsClicked
+                    clicked = onTryAgainLimitsClicked
                 )
             }
 

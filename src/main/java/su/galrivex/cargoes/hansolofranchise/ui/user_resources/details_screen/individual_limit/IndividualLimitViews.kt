@@ -44,8 +44,8 @@ fun EditLimitHeaderView(enabled: Boolean, onClick: () -> Unit) {
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             ChooseItemView(
-                title = stringResource(id = R.string.title_existing_limit),
-                drawableId = R.drawable.ic_chevron_down,
+                value = stringResource(id = R.string.title_existing_limit),
+                endHintIconRes = R.drawable.ic_chevron_down,
                 enabled = enabled,
                 onClick = onClick
             )
@@ -70,7 +70,7 @@ fun EditLimitWhenUndefinedView(enabled: Boolean, onClick: () -> Unit) {
         ChooseItemView(
             "",
             stringResource(id = R.string.label_select_limit),
-            drawableId = R.drawable.ic_chevron_down,
+            endHintIconRes = R.drawable.ic_chevron_down,
             enabled = enabled,
             onClick = onClick
         )
@@ -91,8 +91,8 @@ fun SelectLimitItemView(data: IndividualLimitItemData, enabled: Boolean, onClick
             maxLines = 1
         )
         ChooseItemView(
-            title = data.displayName,
-            drawableId = R.drawable.ic_chevron_down,
+            value = data.displayName,
+            endHintIconRes = R.drawable.ic_chevron_down,
             enabled = enabled,
             onClick = onClick
         )

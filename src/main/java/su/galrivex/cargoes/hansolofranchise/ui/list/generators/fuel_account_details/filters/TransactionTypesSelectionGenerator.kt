@@ -55,7 +55,7 @@ internal class TransactionTypesSelectionGenerator {
         type = CHECKBOX,
         id = transactionType.code?.name,
         data = SelectionData(
-            title = transactionType.displayName,
+            name = transactionType.displayName,
             isSelected = selectedTransactionTypes.any { it.code == transactionType.code },
         ),
     )

@@ -45,7 +45,7 @@ internal class TransactionsFiltersGenerator {
                 text = ResourcesUtils.getString(R.string.title_for_what_period),
             ),
             settings = Settings(
-                backgroundColor = R.color.colorWhite,
+                backgroundColorRes = R.color.colorWhite,
             ),
         )
         listItems.add(item)
@@ -55,11 +55,11 @@ internal class TransactionsFiltersGenerator {
         val item = ListItem(
             type = PERIOD,
             data = PeriodData(
-                labelStart = ResourcesUtils.getString(R.string.label_period_start),
-                labelEnd = ResourcesUtils.getString(R.string.label_period_end),
-                start = screenData.appliedFilters.periodStart,
-                end = screenData.appliedFilters.periodEnd,
-                shouldShowNullValueIfZero = true,
+                periodStartLabel = ResourcesUtils.getString(R.string.label_period_start),
+                periodEndLabel = ResourcesUtils.getString(R.string.label_period_end),
+                periodStartDate = screenData.appliedFilters.periodStart,
+                periodEndDate = screenData.appliedFilters.periodEnd,
+                isRequired = true,
             ),
         )
         listItems.add(item)
@@ -70,8 +70,8 @@ internal class TransactionsFiltersGenerator {
             type = DIVIDER,
             data = Unit,
             settings = Settings(
-                topMargin = DIVIDER_ITEM_VERTICAL_MARGIN_IN_DP,
-                bottomMargin = DIVIDER_ITEM_VERTICAL_MARGIN_IN_DP,
+                marginTopInDp = DIVIDER_ITEM_VERTICAL_MARGIN_IN_DP,
+                marginBottomInDp = DIVIDER_ITEM_VERTICAL_MARGIN_IN_DP,
             ),
         )
         listItems.add(item)
@@ -118,7 +118,7 @@ internal class TransactionsFiltersGenerator {
             id = "TRANSACTION_TYPES",
             titledTextWithIconData = TitledTextWithIconData(
                 text = selectedText,
-                header = ResourcesUtils.getString(R.string.title_transaction_type),
+                title = ResourcesUtils.getString(R.string.title_transaction_type),
             ),
         )
     }
@@ -137,7 +137,7 @@ internal class TransactionsFiltersGenerator {
             id = "TRUCK",
             titledTextWithIconData = TitledTextWithIconData(
                 text = selectedTruckNumber,
-                header = ResourcesUtils.getString(R.string.title_truck),
+                title = ResourcesUtils.getString(R.string.title_truck),
             ),
         )
     }

@@ -16,11 +16,11 @@ internal class ColumnWithLoaderContentLambda(
 ) {
     @Composable operator fun invoke(columnScope: ColumnScope) {
         // On error, the retry view replaces the whole content, including the bottom container.
-        if (screenState.isError()) {
+        if (screenState.isError) {
             LoadingErrorView(
                 modifierForContentViews.padding(horizontal = 16.dp),
                 false,
-                ErrorRetryAction(viewModel),
+                ViewModelRetryAction(viewModel),
             )
         } else {
             // Rows accept input only while nothing is loading or saving, which blocks edits during
@@ -29,8 +29,8 @@ internal class ColumnWithLoaderContentLambda(
                 with(columnScope) { modifierForContentViews.weight(1f) },
                 screenState.individualLimitDetails,
                 !isLoaderVisible && !isSavingProcess,
-                LimitModesAction(viewModel),
-                LimitSelectionAction(viewModel),
+                ViewModelModesAction(viewModel),
+                ViewModelSelectionAction(viewModel),
             )
             // The bottom container appears only when the selected limit differs from the current
             // one, so there is a change to save.
@@ -38,7 +38,7 @@ internal class ColumnWithLoaderContentLambda(
                 BottomContainerView(
                     !isLoaderVisible,
                     isSavingProcess,
-                    BottomAction(viewModel),
+                    ViewModelSaveAction(viewModel),
                 )
             }
         }

@@ -83,15 +83,14 @@ internal fun IndividualLimitEditingScreenView(
         // collectLatest cancels handling of an earlier event that is still suspended when a newer
         // one arrives.
         viewModel.screenEventFlow.collectLatest { event ->
-            handleScreenEvent(
-                event = event,
+            LimitEditingEventHandler(
                 navController = navController,
                 showBottomSheet = showBottomSheet,
                 hideBottomSheet = hideBottomSheet,
                 onShowLimitCreationScreen = onShowLimitCreationScreen,
                 viewModel = viewModel,
-                individualLimits = individualLimits
-            )
+                individualLimitsForSelect = individualLimits
+            )(event)
         }
     }
 
@@ -107,14 +106,14 @@ internal fun IndividualLimitEditingScreenView(
         )
     }, content = {
         ColumnWithLoader(isLoaderVisible = isLoading) {
-            individualLimitEditingContent(
+            ColumnWithLoaderContentLambda(
                 screenState = screenState,
-                isLoading = isLoading,
+                isLoaderVisible = isLoading,
                 isSavingProcess = isSavingProcess,
                 selectedLimitId = selectedLimitId,
                 limitId = limitId,
                 viewModel = viewModel
-            )
+            )(this)
         }
     })
 }
@@ -185,7 +184,7 @@ private fun TopAppBarView(
 /**
  * Shared full-width modifier, used by both the bottom container and the save button.
  */
-private val modifierForContentViews = Modifier.fillMaxWidth()
+internal val modifierForContentViews = Modifier.fillMaxWidth()
 
 @Composable
 internal fun LimitDetailsContent(
@@ -207,12 +206,12 @@ internal fun LimitDetailsContent(
                 key = { index -> individualLimitDetails[index].key },
                 contentType = { index -> individualLimitDetails[index].contentType },
                 itemContent = { index ->
-                    IndividualLimitDetailItem(
-                        item = individualLimitDetails[index],
+                    LimitDetailsItemLambda(
+                        individualLimitDetails = individualLimitDetails,
                         enabled = enabled,
                         onShowLimitEditingModes = onShowLimitEditingModes,
                         onShowSelectionOfLimits = onShowSelectionOfLimits
-                    )
+                    )(this, index)
                 }
             )
         }

@@ -136,14 +136,14 @@ class IndividualLimitEditingScreenViewModel(
         // A null items field is treated the same as an empty list.
         val limits: List<IndividualLimitResponse> = result.data.items ?: emptyList()
         val generatedList: List<LazyListItem> = IndividualLimitGenerator().generateLimitsForSelect(limits)
-        screenData = screenData.copy(limits = generatedList)
+        screenData = screenData.copy(individualLimitsForSelect = generatedList)
         updateScreenState()
     }
 
     private fun onLoadIndividualLimitsError() {
         // A failed list load is not shown as an error. The list is just emptied, and details still
         // load afterwards.
-        screenData = screenData.copy(limits = emptyList())
+        screenData = screenData.copy(individualLimitsForSelect = emptyList())
         updateScreenState()
     }
 
@@ -235,7 +235,7 @@ class IndividualLimitEditingScreenViewModel(
             return IndividualLimitEditingScreenViewModel(
                 resourceId = resourceId,
                 limitId = limitId,
-                resourceModel = provideDependency().provideModel().getModel(UserResourcesModel::class.java),
+                resourceModel = provideModel<UserResourcesModel>(),
             ) as T
         }
     }

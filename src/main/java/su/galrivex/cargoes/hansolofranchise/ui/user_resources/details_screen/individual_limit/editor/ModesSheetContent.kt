@@ -21,7 +21,7 @@ internal fun ModesSheetContent(
             viewModel = viewModel,
             hideBottomSheet = hideBottomSheet
         ),
-        onCloseDialog = remember(hideBottomSheet) {
+        onCloseClick = remember(hideBottomSheet) {
             // This is rebuilt only when hideBottomSheet changes. The mode handler above is created
             // anew on every recomposition.
             BottomSheetHideAction(hideBottomSheet)

@@ -17,12 +17,12 @@ internal fun SelectionSheetContent(
     viewModel: IndividualLimitEditingScreenViewModel
 ): @Composable ColumnScope.() -> Unit = {
     IndividualSelectionOfLimitsView(
-        individualLimits = individualLimitsForSelect,
+        individualLimitsForSelect = individualLimitsForSelect,
         onSelectedLimitId = LimitIdSelectionHandler(
             viewModel = viewModel,
             hideBottomSheet = hideBottomSheet
         ),
-        onCloseDialog = remember(hideBottomSheet) {
+        onCloseClick = remember(hideBottomSheet) {
             // This is kept per hide callback, unlike the selection handler, which is recreated on
             // every recomposition.
             SelectionHideAction(hideBottomSheet)

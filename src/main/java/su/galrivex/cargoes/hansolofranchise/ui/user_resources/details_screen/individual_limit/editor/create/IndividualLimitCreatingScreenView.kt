@@ -94,11 +94,11 @@ fun IndividualLimitCreatingScreenView(
                         // Picking a contract reports it and then closes the sheet.
                         IndividualSelectionOfContractsView(
                             contracts = screenState.contracts,
-                            onContractSelected = {
+                            onSelectedContractId = {
                                 viewModel.onSelectedContractId(it)
                                 hideBottomSheet()
                             },
-                            onCloseBottomSheet = { hideBottomSheet() },
+                            onCloseClick = { hideBottomSheet() },
                         )
                     }
                 }
@@ -121,7 +121,7 @@ fun IndividualLimitCreatingScreenView(
                 screenState.isLoading -> ProgressBar()
                 screenState.isError -> LoadingErrorView(
                     modifier = modifierForContentViews.padding(horizontal = 16.dp),
-                    onTryAgainAction = { viewModel.onTryAgainLoadAccountContracts() },
+                    clicked = { viewModel.onTryAgainLoadAccountContracts() },
                 )
 
                 else -> {
@@ -218,10 +218,10 @@ private fun CreationContent(
         // Disabled in single-contract mode and while saving. Only single-contract mode changes the
         // colors.
         ChooseItemView(
-            textField = selectedContractName,
-            onClickAction = onSelectContractClicked,
-            isEnable = !isSingleContractMode && !isSavingProcess,
-            contentColor = if (isSingleContractMode) colors.primary.gray80 else colors.primary.gray,
+            value = selectedContractName,
+            onClick = onSelectContractClicked,
+            enabled = !isSingleContractMode && !isSavingProcess,
+            textColor = if (isSingleContractMode) colors.primary.gray80 else colors.primary.gray,
             backgroundColor = if (isSingleContractMode) colors.primary.gray16 else colors.base.white,
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         )
@@ -238,11 +238,11 @@ private fun CreationContent(
         // be cleared. For example "1234567" passes, while "12345678" and "1.5" are rejected, so
         // the largest enterable limit is 9999999.
         EditTextView(
-            text = "",
+            value = "",
             onValueChange = { onValueChange(it) },
             // Only digits, at most seven of them
-            regex = Regex("^\\d{0,7}$"),
-            isSavingProcess = isSavingProcess,
+            inputRegex = Regex("^\\d{0,7}$"),
+            enabled = !isSavingProcess,
             contentPadding = PaddingValues(12.dp),
             placeholder = { Text(text = "0") },
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),

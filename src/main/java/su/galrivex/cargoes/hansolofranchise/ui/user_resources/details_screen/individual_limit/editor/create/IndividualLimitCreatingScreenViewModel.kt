@@ -133,7 +133,7 @@ class IndividualLimitCreatingScreenViewModel(
       val requestBody = IndividualLimitCreatingRequestBody(
         contractId = contractId,
         limitValue = limitValue,
-        resourceIds = listOf(resourceId)
+        truckIds = listOf(resourceId)
       )
 
       when (resourceModel.createIndividualLimit(requestId, requestBody)) {
@@ -248,8 +248,8 @@ class IndividualLimitCreatingScreenViewModel(
       id = id,
       number = number,
       name = name,
-      signingDate = signingDate.toString(),
-      validUntil = validUntil
+      startDate = signingDate.toString(),
+      factEndDate = validUntil
     )
   }
 
