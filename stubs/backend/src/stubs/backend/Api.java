@@ -69,7 +69,7 @@ final class Api {
     }
     static JsonObject merge(JsonObject into, JsonObject from) { from.entrySet().forEach(e -> into.add(e.getKey(), e.getValue())); return into; }
     static JsonArray strings(JsonElement e) { return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray(); }
-    static boolean in(JsonArray a, String v) { return a.isEmpty() || a.contains(new JsonPrimitive(String.valueOf(v))); }
+    static boolean in(JsonArray a, String v) { return a.isEmpty() || a.contains(new JsonPrimitive(String.valueOf(v))) || v != null && v.matches("\\d+") && a.contains(new JsonPrimitive(Integer.parseInt(v))); }
 
     void on(String m, String path, String roles, BackendServer.Handler h) { s.on(m, path, roles, h); }
 
@@ -157,7 +157,7 @@ final class Api {
     }
     boolean matches(JsonObject c, JsonObject f) {
         return in(strings(f.get("loadingSites")), str(c, "_loadingSite")) && in(strings(f.get("unloadingSites")), str(c, "_unloadingSite"))
-                && in(strings(f.get("trailerTypes")), str(c, "_trailerTypeId")) && in(strings(f.get("placementTypes")), str(c, "_placementType"))
+                && in(strings(f.get("trailerTypes")), str(c, "trailerType")) && in(strings(f.get("placementTypes")), str(c, "_placementType"))
                 && (!flag(f, "expressPayment") || flag(c, "expressPayment")) && (!flag(f, "fuelAfterLoading") || flag(c, "fuelAfterLoading"))
                 && (!flag(f, "onlyDirectRun") || num(c, 2, "routeNodesCount") <= 2);
     }
@@ -328,7 +328,7 @@ final class Api {
                 JsonObject b = e.getAsJsonObject(), range = child(b, "dateRange");
                 JsonArray from = arr(child(b, "loadings"), "locations"), to = arr(child(b, "unloadings"), "locations");
                 JsonObject l = add("loads", obj("number", String.valueOf(100 + all("loads").size()), "dateLoading", range.get("from"),
-                        "status", obj("displayName", "Активна", "status", "Active"), "cityLoading", from.isEmpty() ? null : from.get(0),
+                        "status", obj("displayName", "В поиске", "status", "InSearch"), "cityLoading", from.isEmpty() ? null : from.get(0),
                         "cityUnloading", flag(b, "unloadingAllDirections") || to.isEmpty() ? "Все направления" : to.get(0),
                         "costPerKilometer", b.get("costPerKilometer"), "trailerType", b.get("trailerType"), "comment", b.get("comment"),
                         "matches", obj("status", obj("displayName", "Нет совпадений", "status", "NoMatches"), "items", new JsonArray(), "totalCount", 0)));
@@ -339,7 +339,7 @@ final class Api {
         on("GET", "api/v1/clients/carrier-contractors", "C", r -> obj("items", all("carrierContractors"), "totalCount", all("carrierContractors").size()));
         // platform services (J39, J90)
         on("GET", "api/v1/services", "", r -> all("services"));
-        on("POST", "api/v1/services/{serviceType}/fueloffer", "", r -> obj("value", String.format("%.0f ₽", r.b().get("distance").getAsInt() * 0.35 * 2)));
+        on("POST", "api/v1/services/{serviceType}/fueloffer", "", r -> obj("value", Math.round(r.b().get("distance").getAsInt() * 0.35 * 2)));
         on("POST", "api/v1/services/{serviceType}/sendrequest", "", r -> {
             for (JsonObject x : list("services", x -> r.p(0).equals(str(x, "serviceType")))) x.add("status", obj("value", "SendedRequest", "displayName", "Заявка отправлена"));
             return null;
@@ -495,7 +495,7 @@ final class Api {
         on("GET", "api/v1/reviews/search", "", r -> {
             for (JsonObject x : list("reviews", x -> Objects.equals(str(x, "templateId"), r.q("templateId")) && Objects.equals(str(x, "_object"), r.q("reviewObjectId"))))
                 return x;
-            return err(404, "NotFound", "Отзыв не найден");
+            return obj("templateId", r.q("templateId"), "criterion", null, "comment", null);   // not rated yet: an empty review
         });
         on("POST", "api/v1/reviews", "", r -> {
             JsonObject b = r.b();
@@ -623,7 +623,7 @@ final class Api {
         on("GET", "api/v1/accounts/{id}", "", r -> need("accounts", r.p(0)));
         on("GET", "api/v1/services/contracts", "", r -> {
             boolean active = "true".equalsIgnoreCase(r.q("IsActiveOnly"));
-            return obj("items", json(list("serviceContracts", c -> (!active || flag(c, "isActive")) && (r.q("ContractType") == null || r.q("ContractType").equals(str(c, "contractType"))))));
+            return obj("items", json(list("serviceContracts", c -> (!active || flag(c, "isActive")) && (r.q("ContractType") == null || "NotSet".equals(r.q("ContractType")) || r.q("ContractType").equals(str(c, "contractType"))))));
         });
         on("GET", "api/v1/services/contracts/{contractId}/files/{fileId}", "", r -> { need("serviceContracts", r.p(0)); return pdf("contract-" + r.p(1)); });
         // business (single) account and repair account
@@ -648,8 +648,8 @@ final class Api {
         on("GET", "api/v1/singleaccount/{walletId}/transactions/{transactionId}/download-electronic-payment-order", "", r -> pdf("payment-order-" + r.p(1)));
         on("GET", "api/v1/singleaccount/{id}/payments", "", r -> wallet(r.p(0)).get("_payments"));
         on("GET", "api/v1/SingleAccount/{walletId}/payment-schedule", "", r -> wallet(r.p(0)).get("_schedule"));
-        on("GET", "api/v1/singleaccount/{id}/withdrawal", "", r -> {
-            JsonObject from = wallet(r.p(0));
+        on("GET", "api/v1/singleaccount/{id}/withdrawal", "", r -> { // {id}: the sender's contract (the app sends contract.contractId) or wallet
+            JsonObject from = list("wallets", w -> r.p(0).equals(str(child(w, "contract"), "contractId")) && "Wallet".equals(str(child(w, "account"), "accountType"))).stream().findFirst().orElseGet(() -> wallet(r.p(0)));
             JsonArray a = new JsonArray(), methods = new JsonArray();
             for (String m : String.valueOf(r.q("paymentMethods")).split(",")) methods.add(m);
             for (JsonObject w : list("wallets", w -> w != from)) {
@@ -710,7 +710,7 @@ final class Api {
         merge(child(d, "info"), info).addProperty("type", type);
         if (!d.has("documents")) d.add("documents", new JsonArray());
         d.add("availableOperations", obj("edit", true, "remove", true, "sign", true));
-        child(d, "securityCheckResult").add("results", new JsonArray());
+        if (!child(d, "securityCheckResult").has("results")) child(d, "securityCheckResult").add("results", new JsonArray());
         return d;
     }
     void check(JsonObject res) {
@@ -751,7 +751,8 @@ final class Api {
             merge(t, obj("resourceId", t.get("id"), "regNumber", reg, "displayName", brand.get("displayName")));
             resourceDetails("Truck", t, obj("truckId", t.get("id"), "brandId", r.s("brandId"), "brandName", brand.get("displayName"), "registrationNumber", reg,
                     "regNumberCountry", r.b().get("vehicleCountry"), "phoneNumbers", r.b().get("phoneNumbers")));
-            return obj("truckId", t.get("id"), "verifyModel", null, "smsSend", r.b().has("phoneNumbers") && !strings(r.b().get("phoneNumbers")).isEmpty());
+            return obj("truckId", t.get("id"), "verifyModel", obj("regNumVerifyModel", obj("isValid", true), "brandVerifyModel", obj("isValid", true),
+                    "phoneNumbersVerifyModel", obj("isValid", true, "errors", new JsonArray())), "smsSend", r.b().has("phoneNumbers") && !strings(r.b().get("phoneNumbers")).isEmpty());
         });
         on("PUT", "api/v1/cargoes/resources/trailers/{id}", "", r -> {
             String reg = String.valueOf(r.s("registrationNumber")).toUpperCase(), id = r.p(0);
@@ -821,7 +822,9 @@ final class Api {
         on("POST", "api/v1/repair-requests/search", "", r -> {
             JsonObject f = child(r.b(), "filters");
             String q = str(f, "searchString");
-            return page(list("repairRequests", x -> in(strings(f.get("statuses")), str(child(x, "status"), "status"))
+            JsonArray st = new JsonArray(); // a group of statuses (e.g. "All") stands for its filters
+            for (JsonElement v : strings(f.get("statuses"))) for (JsonObject g : list("repairStatuses", g -> v.equals(g.get("value")))) for (JsonElement x : arr(g, "filters")) st.add(x.getAsJsonObject().get("value"));
+            return page(list("repairRequests", x -> in(st.isEmpty() ? strings(f.get("statuses")) : st, str(child(x, "status"), "status"))
                     && (has(x, "truckRegNumber", q) || has(x, "trailerRegNumber", q))), r.b());
         });
         on("POST", "api/v1/repair-requests", "", r -> {
@@ -916,6 +919,7 @@ final class Api {
                 JsonObject op = e.getAsJsonObject();
                 String path = String.valueOf(str(op, "path")).replace("/", "").toLowerCase(), v = str(op, "value");
                 if (path.equals("clientenabled")) p.addProperty("clientEnabled", Boolean.parseBoolean(v));
+                else if (path.equals("isblocked")) p.addProperty("clientEnabled", !Boolean.parseBoolean(v));
                 else if (path.startsWith("recommendation")) p.add("recommendationStatus", obj("displayName", "Recommended".equals(v) ? "Рекомендовано" : "Не задано", "status", "Recommended".equals(v) ? v : "NotSet"));
                 else return err(400, "invalid_patch", "Неизвестное поле " + str(op, "path"));
             }

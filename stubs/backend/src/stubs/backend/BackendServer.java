@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.time.Instant;
@@ -138,7 +139,7 @@ public final class BackendServer {
         byte[] out = res.raw != null ? res.raw : res.body == null ? new byte[0] : GSON.toJson(clean(res.body)).getBytes(StandardCharsets.UTF_8);
         String[] type = String.valueOf(res.type != null ? res.type : "application/json; charset=utf-8").split("\\|");
         if (res.body != null || res.raw != null) ex.getResponseHeaders().set("Content-Type", type[0]);
-        if (type.length > 1) ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + type[1] + "\"");
+        if (type.length > 1) ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + type[1] + "\"; filename*=UTF-8''" + URLEncoder.encode(type[1], StandardCharsets.UTF_8).replace("+", "%20"));
         boolean empty = out.length == 0 || ex.getRequestMethod().equals("HEAD") || res.status == 204;
         ex.sendResponseHeaders(res.status, empty ? -1 : out.length);
         if (!empty) ex.getResponseBody().write(out);

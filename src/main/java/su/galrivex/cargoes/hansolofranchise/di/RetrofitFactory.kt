@@ -5,6 +5,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.data.api.DnsSelector
@@ -24,7 +25,8 @@ import su.galrivex.cargoes.hansolofranchise.depart_arrival.data.ArrivalApiInterf
  * host and port); a domain is its host with the port, and the base URL keeps the resource's
  * scheme. Clients are built on first use, since the interceptors look up dependencies that exist
  * only once the DependencyManager is built, and again after a domain change. The gateway for
- * interceptors has no 401/403 handling, so its calls never re-enter them.
+ * interceptors has no 401/403 handling, so its calls never re-enter them. String answers (the ids
+ * that create and update calls return) come raw, with their JSON quotes, as their callers expect.
  */
 class RetrofitFactory(private val moshi: Moshi) : IRetrofitFactory {
 
@@ -99,6 +101,7 @@ class RetrofitFactory(private val moshi: Moshi) : IRetrofitFactory {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(MobileGatewayApiInterface::class.java)

@@ -11,7 +11,7 @@ import kotlinx.parcelize.parcelableCreator
  */
 data class Contract
 constructor(
-    @field:Json(name = "contractId") val id: String?,
+    @Json(name = "contractId") val id: String?,
     val displayName: String?,
     val payments: Payments?,
     val fuelContracts: List<FuelContract>?

@@ -7,6 +7,6 @@ import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class FuelContract(@field:Json(name = "contractId") val id: String?,
+data class FuelContract(@Json(name = "contractId") val id: String?,
                         val name: String?,
                         val number: String?): Parcelable

@@ -16,7 +16,7 @@ data class ProposalCost(
     val fastPayment: OriginalCost?,
     val afterLoadingPayment: OriginalCost?,
     val daysOffset: Int?,
-    @field:Json(name = "timeLeftToEnd")
+    @Json(name = "timeLeftToEnd")
     val finishTime: FinishTime?,
     val status: ProposalCostStatus?,
 ) : Parcelable {

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 
 data class ProposalCostStatus(
     val displayName: String,
-    @field:Json(name = "status")
+    @Json(name = "status")
     val value: ProposalCostStatusValue
 ) : Parcelable {
     /**

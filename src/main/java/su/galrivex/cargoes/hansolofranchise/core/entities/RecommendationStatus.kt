@@ -8,6 +8,6 @@ import su.galrivex.cargoes.hansolofranchise.core.enums.RecommendationType
  */
 data class RecommendationStatus(
     val displayName: String,
-    @field:Json(name = "status")
+    @Json(name = "status")
     val value: RecommendationType
 )

@@ -8,5 +8,5 @@ import com.squareup.moshi.Json
 data class TripProblem(
     val id: String?,
     val name: String?,
-    @field:Json(name = "commentRequired") val isCommentRequired: Boolean? = null,
+    @Json(name = "commentRequired") val isCommentRequired: Boolean? = null,
 )

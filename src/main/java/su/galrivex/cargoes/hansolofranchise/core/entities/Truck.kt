@@ -12,9 +12,9 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.trouble.Trouble
 @Parcelize
 data class Truck(
     val id: String?,
-    @field:Json(name = "value") val number: String?,
+    @Json(name = "value") val number: String?,
     val brand: String?,
-    @field:Json(name = "checkResult") val securityCheck: SecurityCheck?,
+    @Json(name = "checkResult") val securityCheck: SecurityCheck?,
     val trouble: Trouble?,
     val isCouplerRequired: Boolean?,
 ) : Parcelable

@@ -22,8 +22,11 @@ object ResourcesUtils {
         if (formatArgs.isEmpty()) provideApplicationResources().getString(resId)
         else provideApplicationResources().getString(resId, *formatArgs)
 
+    /**
+     * Without arguments the quantity itself fills the text's placeholder, as callers pass only the count.
+     */
     fun getQuantityString(@PluralsRes resourceId: Int, quantity: Int, vararg args: Any?): String =
-        if (args.isEmpty()) provideApplicationResources().getQuantityString(resourceId, quantity)
+        if (args.isEmpty()) provideApplicationResources().getQuantityString(resourceId, quantity, quantity)
         else provideApplicationResources().getQuantityString(resourceId, quantity, *args)
 
     fun getColor(@ColorRes resId: Int): Int =

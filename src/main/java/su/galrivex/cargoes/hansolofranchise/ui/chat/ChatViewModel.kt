@@ -18,6 +18,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.request.AvailableOpera
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.support.SupportModel
+import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 class ChatViewModel(
@@ -280,7 +281,7 @@ class ChatViewModel(
          */
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val dependency = provideDependency()
+            val dependency = provideDependency<ApplicationSingleton.IDependency>()
             return ChatViewModel(
                 requestId = requestId,
                 mode = mode,

@@ -188,12 +188,12 @@ private fun ScreenLayout(
     content: @Composable (() -> Unit)
 ) {
     ScreenScaffoldView(
-        swipeRefreshState = swipeRefreshState,
+        state = swipeRefreshState,
         title = title,
         backgroundColor = colors.base.darkBlue,
-        isRefreshable = true,
+        swipeEnabled = true,
         onRefresh = onRefresh,
-        onBackClicked = {},
+        onBackPressed = {},
         topBar = {
             CustomTopBar(
                 title = title,

@@ -88,7 +88,7 @@ class ProfileViewModel(
 
     fun onRegistryBtnClicked() {
         viewModelScope.launch {
-            val registryUrl = remoteConfigModel.registryUrl
+            val registryUrl = remoteConfigModel.getRegistryUrl().orEmpty()
             eventChannel.send(ProfileScreenEvent.ShowRegistryScreen(registryUrl))
         }
     }

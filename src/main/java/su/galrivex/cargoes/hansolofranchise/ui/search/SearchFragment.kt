@@ -374,7 +374,7 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
     private fun navigateToFilters() {
         SearchCargoesAnalytics.sendFiltersEvent()
         navigate(
-            directions = SearchFragmentDirections.actionSearchFragmentToFiltersFragment(
+            action = SearchFragmentDirections.actionSearchFragmentToFiltersFragment(
                 isSubscription = searchTab == CARGO_SUBSCRIPTIONS
             )
         )
@@ -382,7 +382,7 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
 
     private fun navigateToLoadRequest() {
         navigate(
-            directions = MainNavigationDirections.actionToLoadRequestFragment()
+            action = MainNavigationDirections.actionToLoadRequestFragment()
         )
     }
 
@@ -402,7 +402,7 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
         // watched flag is not set here.
         if (viewModel.isAllowFavorites.not()) return
         if (GeneralSharedPreference.isShowCaseWatched) return
-        navigate(directions = MainNavigationDirections.actionToShowCase())
+        navigate(action = MainNavigationDirections.actionToShowCase())
     }
 
     private companion object {

@@ -60,10 +60,10 @@ fun CargoItemView(
             // Null cities are passed as empty strings, while the dates are passed through
             // unchanged.
             RouteView(
-                fromCity = cargo.cityLoading.orEmpty(),
-                toCity = cargo.cityUnloading.orEmpty(),
-                dateFrom = cargo.dateLoading,
-                dateTo = cargo.dateUnloading,
+                cityLoading = cargo.cityLoading.orEmpty(),
+                cityUnloading = cargo.cityUnloading.orEmpty(),
+                dateLoading = cargo.dateLoading,
+                dateUnloading = cargo.dateUnloading,
                 loadingDisplayDate = cargo.loadingDisplayDate,
                 unloadingDisplayDate = cargo.unloadingDisplayDate,
                 routeNodesCount = cargo.routeNodesCount,

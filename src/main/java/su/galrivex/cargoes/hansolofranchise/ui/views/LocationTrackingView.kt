@@ -48,6 +48,7 @@ class LocationTrackingView(
                 PermissionRequestResult.DENIED_PERMANENT -> {
                     ExternalActions.openApplicationSettings(fragment.requireContext())
                 }
+                else -> {}
             }
         }
     }

@@ -75,7 +75,7 @@ class MessageInputView(
         }
 
         with(messageInputLayout) {
-            removePadding(this)
+            removePadding()
             setBoxBackgroundColorResource(fillColor)
         }
 

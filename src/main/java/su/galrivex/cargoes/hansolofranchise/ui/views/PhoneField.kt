@@ -35,14 +35,14 @@ fun PhoneField(
             }
         }
 
-    PhoneField(
-        data = field,
-        code = region.code,
+    ui.PhoneField(
+        field = field,
+        prefix = region.code,
         mask = region.mask,
-        iconRes = region.iconRes,
+        regionIconRes = region.iconRes,
         enabled = enabled,
         trailingIcon = trailingIcon,
         onRegionClicked = onRegionClicked,
-        onPhoneChanged = onHandlePhoneChanged
+        onValueChange = onHandlePhoneChanged
     )
 }

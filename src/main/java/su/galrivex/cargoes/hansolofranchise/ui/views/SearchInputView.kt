@@ -81,7 +81,7 @@ class SearchInputView(
                 searchInputEdit.text?.clear()
             }
             searchInputEdit.doOnTextChanged { text, _, _, _ ->
-                setClearButtonVisibility(text.orEmpty().isNotEmpty())
+                setClearButtonVisibility(!text.isNullOrEmpty())
             }
         }
     }

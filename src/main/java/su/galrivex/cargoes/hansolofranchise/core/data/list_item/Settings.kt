@@ -12,5 +12,7 @@ data class Settings(
     val backgroundColorRes: Int? = null,
     val textAppearanceResource: Int? = null,
     val isLast: Boolean = false,
-    val isAdaptive: Boolean = false
+    val isAdaptive: Boolean = false,
+    val hideTopDivider: Boolean = false,
+    val iconTintColor: Int? = null
 )

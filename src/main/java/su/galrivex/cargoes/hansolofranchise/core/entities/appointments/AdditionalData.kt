@@ -6,4 +6,4 @@ import com.squareup.moshi.Json
  * Moshi reads this field from the JSON key "TransportRegNumber"; it is null when the key is
  * absent.
  */
-data class AdditionalData(@field:Json(name = "TransportRegNumber") val transportRegNumber: String?)
+data class AdditionalData(@Json(name = "TransportRegNumber") val transportRegNumber: String?)

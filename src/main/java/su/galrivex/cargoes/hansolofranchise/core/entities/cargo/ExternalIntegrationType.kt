@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 @Parcelize
 data class ExternalIntegrationType(
     val displayName: String?,
-    @field:Json(name = "status")
+    @Json(name = "status")
     val statusString: String?,
 ) : Parcelable {
     /**

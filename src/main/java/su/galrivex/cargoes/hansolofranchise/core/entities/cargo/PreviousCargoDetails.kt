@@ -12,7 +12,7 @@ import kotlinx.parcelize.parcelableCreator
 data class PreviousCargoDetails(
     val summary: RequestInfo?,
     val operations: List<Operation>?,
-    @field:Json(name = "shippingDocumentConditions")
+    @Json(name = "shippingDocumentConditions")
     val documents: List<CargoDocument>?,
 ) : Parcelable {
     companion object {

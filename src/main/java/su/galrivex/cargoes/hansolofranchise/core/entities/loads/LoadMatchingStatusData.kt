@@ -9,7 +9,7 @@ import su.galrivex.cargoes.hansolofranchise.core.enums.LoadMatchingStatus
  */
 data class LoadMatchingStatusData(
     val displayName: String?,
-    @field:Json(name = "status") val name: String?
+    @Json(name = "status") val name: String?
 ) {
     /**
      * Recomputed from name on each read; not a constructor property, so equals and copy ignore it.

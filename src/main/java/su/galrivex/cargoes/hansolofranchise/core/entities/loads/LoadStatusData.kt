@@ -9,7 +9,7 @@ import su.galrivex.cargoes.hansolofranchise.core.enums.LoadStatus
  */
 data class LoadStatusData(
     val displayName: String?,
-    @field:Json(name = "status") val name: String?
+    @Json(name = "status") val name: String?
 ) {
     /**
      * Recomputed from name on each read; equals and copy ignore it.

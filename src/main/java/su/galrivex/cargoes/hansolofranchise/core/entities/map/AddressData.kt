@@ -8,7 +8,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Coordinates
  * The serialized key "location" maps onto coordinates, and every field is nullable.
  */
 data class AddressData(
-    @field:Json(name = "location")
+    @Json(name = "location")
     val coordinates: Coordinates?,
     val address: String?,
     val distance: Double? = null,

@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 data class PointOfSaleContractPrice(
     val contractId: String?,
     val startDate: DateTime?,
-    @field:Json(name = "number") val contractNumber: String?,
+    @Json(name = "number") val contractNumber: String?,
     val servicePrices: List<ContractServicePrice>?,
     val fuelPrices: List<ContractFuelPrice>?
 )

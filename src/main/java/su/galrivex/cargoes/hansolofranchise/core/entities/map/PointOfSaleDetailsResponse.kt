@@ -13,7 +13,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.ServiceMethodStatus
 data class PointOfSaleDetailsResponse(
     val id: String?,
     val name: String?,
-    @field:Json(name = "category")
+    @Json(name = "category")
     val categoryStatus: PointOfSaleCategoryStatus?,
     val address: String?,
     val externalCode: String?,

@@ -12,7 +12,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.RecommendationStatus
 data class PointOfSaleOnMap(
     val id: String?,
     val name: String?,
-    @field:Json(name = "category")
+    @Json(name = "category")
     val categoryStatus: PointOfSaleCategoryStatus?,
     val address: String?,
     val externalCode: String?,

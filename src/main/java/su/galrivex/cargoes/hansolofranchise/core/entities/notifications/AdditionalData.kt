@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * The JSON key differs from the property name, so renaming the property keeps the mapping.
  */
 data class AdditionalData(
-    @field:Json(name = "CargoesBySubscription")
+    @Json(name = "CargoesBySubscription")
     val subscriptions: List<CargoesBySubscription>?
 )

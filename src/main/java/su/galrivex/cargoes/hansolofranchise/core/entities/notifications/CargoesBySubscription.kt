@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.Cargo
  * The "info" JSON key maps onto details; both properties are non-null.
  */
 data class CargoesBySubscription(
-    @field:Json(name = "info")
+    @Json(name = "info")
     val details: SubscriptionDetails,
     val cargoes: List<Cargo>
 )

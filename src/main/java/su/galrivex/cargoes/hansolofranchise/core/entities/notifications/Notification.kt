@@ -15,7 +15,7 @@ data class Notification(
     val type: String,
     val itemType: String,
     val additionalData: Map<String, Any?>,
-    @field:Json(name = "actionType")
+    @Json(name = "actionType")
     val actionTypeString: String?,
     val buttonText: String?
 ) {

@@ -21,16 +21,16 @@ data class TransportationRequestDetails(
     val info: CargoInfo?,
     val operations: List<Operation>?,
     val routeInfo: RouteInfo?,
-    @field:Json(name = "shippingDocumentConditions")
+    @Json(name = "shippingDocumentConditions")
     val documents: List<CargoDocument>?,
-    @field:Json(name = "shippingDocumentsNotice")
+    @Json(name = "shippingDocumentsNotice")
     val isNoticeDocuments: Boolean?,
-    @field:Json(name = "summary")
+    @Json(name = "summary")
     val requestInfo: RequestInfo?,
     val requisites: RequestRequisites?,
     val resources: RequestResources?,
     val previousVersions: List<RequestVersion>?,
-    @field:Json(name = "logist")
+    @Json(name = "logist")
     val manager: RequestManagerInfo?,
     val availableOperations: AvailableOperations?,
     val shippingDocuments: ShippingDocuments?,

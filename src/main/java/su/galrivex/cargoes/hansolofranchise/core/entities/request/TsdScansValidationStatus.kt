@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 
 data class TsdScansValidationStatus(
     val displayName: String,
-    @field:Json(name = "status") val code: TsdScansValidationStatusCode
+    @Json(name = "status") val code: TsdScansValidationStatusCode
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Moshi maps the JSON key "value" to discount, which may be null.
  */
 data class FuelOffer(
-    @field:Json(name = "value")
+    @Json(name = "value")
     val discount: Int?
 )

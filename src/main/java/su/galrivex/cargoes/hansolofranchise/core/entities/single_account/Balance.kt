@@ -20,7 +20,7 @@ data class Balance(
     val current: Amount,
     val withoutCommission: Amount,
     val updatedAt: CreatedDate,
-    @field:Json(name = "blocked") val blockedFunds: Amount?
+    @Json(name = "blocked") val blockedFunds: Amount?
 ) : Parcelable {
     /**
      * Fields go out in the order current, withoutCommission, updatedAt, then the optional block;

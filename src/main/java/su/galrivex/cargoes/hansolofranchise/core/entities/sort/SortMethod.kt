@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SortMethod(
     val displayName: String?,
-    @field:Json(name = "sortingParams")
+    @Json(name = "sortingParams")
     val parameters: SortMethodParameters?,
     val order: Int?,
     val isDefault: Boolean?

@@ -7,6 +7,6 @@ import com.squareup.moshi.Json
  */
 data class CargoRequestCatalogBody(
     val filters: CargoRequestCatalogFilters,
-    @field:Json(name = "from") val cursorStart: Int,
-    @field:Json(name = "to") val cursorEnd: Int
+    @Json(name = "from") val cursorStart: Int,
+    @Json(name = "to") val cursorEnd: Int
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  */
 data class CargoRequestCatalogFilters(
     val contractId: String,
-    @field:Json(name = "orderPlacementId") val cargoId: String,
-    @field:Json(name = "truckId") val selectedTruckId: String? = null,
-    @field:Json(name = "search") val searchQuery: String?
+    @Json(name = "orderPlacementId") val cargoId: String,
+    @Json(name = "truckId") val selectedTruckId: String? = null,
+    @Json(name = "search") val searchQuery: String?
 )

@@ -7,8 +7,8 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.sort.SortMethodParamet
  * The cursor bounds go out as "from" and "to"; sorting is optional.
  */
 data class CargosRequestBody(
-    @field:Json(name = "from") val cursorStart: Int,
-    @field:Json(name = "to") val cursorEnd: Int,
+    @Json(name = "from") val cursorStart: Int,
+    @Json(name = "to") val cursorEnd: Int,
     val filters: CargosRequestFiltersBody,
-    @field:Json(name = "sort") val sortMethodParameters: SortMethodParameters? = null,
+    @Json(name = "sort") val sortMethodParameters: SortMethodParameters? = null,
 )

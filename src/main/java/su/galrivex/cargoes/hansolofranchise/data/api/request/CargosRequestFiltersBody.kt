@@ -11,13 +11,13 @@ data class CargosRequestFiltersBody(
     val unloadingSites: Set<String> = emptySet(),
     val trailerTypes: Set<String> = emptySet(),
 
-    @field:Json(name = "expressPayment")
+    @Json(name = "expressPayment")
     val isExpressPayment: Boolean? = null,
 
-    @field:Json(name = "fuelAfterLoading")
+    @Json(name = "fuelAfterLoading")
     val isFuelAfterLoading: Boolean? = null,
 
-    @field:Json(name = "dateRange")
+    @Json(name = "dateRange")
     val period: PeriodRequestBody? = null,
 
     val cargoWeightFrom: Double? = null,

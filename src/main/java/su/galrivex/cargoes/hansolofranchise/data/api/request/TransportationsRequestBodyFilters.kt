@@ -19,8 +19,8 @@ data class TransportationsRequestBodyFilters(
     val driver: DriverName? = null,
     val truckRegistrationNumber: String? = null,
     val managerId: String? = null,
-    @field:Json(name = "dateRange") val period: PeriodRequestBody? = null,
+    @Json(name = "dateRange") val period: PeriodRequestBody? = null,
     val placementType: PlacementType? = null,
     val expressPayment: Boolean? = null,
-    @field:Json(name = "fuelAfterLoading") val isFuelAfterLoading: Boolean? = null
+    @Json(name = "fuelAfterLoading") val isFuelAfterLoading: Boolean? = null
 )

@@ -7,6 +7,6 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.cargo_subscriptions.Ca
  * Reads the JSON key "items"; the list may be null, not just empty.
  */
 data class CargoSubscriptionsResponse(
-    @field:Json(name = "items")
+    @Json(name = "items")
     val subscriptions: List<CargoSubscription>?
 )

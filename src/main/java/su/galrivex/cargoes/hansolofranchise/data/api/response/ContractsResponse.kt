@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Contract
  * Reads the JSON key "items"; unlike CarrierContractorsResponse, the list and count are non-null.
  */
 data class ContractsResponse(
-    @field:Json(name = "items")
+    @Json(name = "items")
     val contracts: List<Contract>,
     val totalCount: Int,
 )

@@ -8,6 +8,6 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.DriverName
  * declared non-null.
  */
 data class DriversForTransportationsFiltersResponse(
-    @field:Json(name = "items")
+    @Json(name = "items")
     val drivers: List<DriverName>,
 )

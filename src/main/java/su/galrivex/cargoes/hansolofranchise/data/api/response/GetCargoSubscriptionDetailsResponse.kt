@@ -12,16 +12,16 @@ import su.galrivex.cargoes.hansolofranchise.data.api.request.PeriodRequestBody
 data class GetCargoSubscriptionDetailsResponse(
     val id: String?,
     val name: String?,
-    @field:Json(name = "loadingSitesV2")
+    @Json(name = "loadingSitesV2")
     val loadingSites: Set<Site>?,
-    @field:Json(name = "unloadingSitesV2")
+    @Json(name = "unloadingSitesV2")
     val unloadingSites: Set<Site>?,
-    @field:Json(name = "dateRange")
+    @Json(name = "dateRange")
     val period: PeriodRequestBody?,
     val onlyDirectRun: Boolean?,
     val trailerTypes: Set<String>?,
     val isNotificationsEnabled: Boolean?,
-    @field:Json(name = "expressPayment")
+    @Json(name = "expressPayment")
     val isExpressPayment: Boolean?,
     val cargoWeightFrom: Double? = null,
     val cargoWeightTo: Double? = null,

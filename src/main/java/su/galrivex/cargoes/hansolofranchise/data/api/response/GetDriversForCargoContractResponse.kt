@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Driver
  * Maps the JSON key "items" to drivers. Both the list and the count may be null.
  */
 data class GetDriversForCargoContractResponse(
-    @field:Json(name = "items")
+    @Json(name = "items")
     val drivers: List<Driver>?,
     val totalCount: Int?,
 )

@@ -7,7 +7,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Trailer
  * Maps the JSON key "items" to trailers. Both the list and the count may be null.
  */
 data class GetTrailersForCargoContractResponse(
-    @field:Json(name = "items")
+    @Json(name = "items")
     val trailers: List<Trailer>?,
     val totalCount: Int?,
 )

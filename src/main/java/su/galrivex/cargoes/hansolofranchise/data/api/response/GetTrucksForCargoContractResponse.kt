@@ -7,6 +7,6 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Truck
  * The "items" key maps to trucks. Both fields are nullable, so missing keys decode to null.
  */
 data class GetTrucksForCargoContractResponse(
-    @field:Json(name = "items") val trucks: List<Truck>?,
+    @Json(name = "items") val trucks: List<Truck>?,
     val totalCount: Int?
 )

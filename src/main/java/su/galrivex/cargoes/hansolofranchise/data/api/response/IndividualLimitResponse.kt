@@ -22,8 +22,8 @@ data class IndividualLimitResponse(
     val duration: Int?,
     val startDate: String?,
     val endDate: String?,
-    @field:Json(name = "status") val limitStatus: LimitStatus?,
-    @field:Json(name = "limitType") val limitTypeStatus: LimitTypeStatus?,
-    @field:Json(name = "limitUnit") val limitUnitStatus: LimitUnitStatus?,
-    @field:Json(name = "fuelTypes") val fuelTypesStatus: List<FuelTypeStatus>?
+    @Json(name = "status") val limitStatus: LimitStatus?,
+    @Json(name = "limitType") val limitTypeStatus: LimitTypeStatus?,
+    @Json(name = "limitUnit") val limitUnitStatus: LimitUnitStatus?,
+    @Json(name = "fuelTypes") val fuelTypesStatus: List<FuelTypeStatus>?
 )

@@ -7,5 +7,5 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Manager
  * Unlike the sibling responses, managers is non-nullable, and "items" is its JSON key.
  */
 data class ManagersForTransportationsFiltersResponse(
-    @field:Json(name = "items") val managers: List<Manager>
+    @Json(name = "items") val managers: List<Manager>
 )

@@ -197,10 +197,9 @@ private fun BalanceItemView(
             // card still opens the details either way.
             if (isCreatePaymentInvoice) {
                 MonoButton(
-                    text = stringResource(R.string.button_replenish)
-                ) {
-                    onReplenishClicked(balance)
-                }
+                    text = stringResource(R.string.button_replenish),
+                    onClick = { onReplenishClicked(balance) }
+                )
             }
         }
     }
@@ -237,13 +236,13 @@ private fun ShimmerItemView() {
         ) {
             ShimmerView(
                 isLoading = true,
-                size = DpSize(76.dp, 10.dp),
+                minSize = DpSize(76.dp, 10.dp),
                 color = colors.primary.gray8,
                 shape = RoundedCornerShape(14.dp)
             ) {}
             ShimmerView(
                 isLoading = true,
-                size = DpSize(150.dp, 10.dp),
+                minSize = DpSize(150.dp, 10.dp),
                 color = colors.primary.gray8,
                 shape = RoundedCornerShape(14.dp)
             ) {}
@@ -251,7 +250,7 @@ private fun ShimmerItemView() {
 
         ShimmerView(
             isLoading = true,
-            size = DpSize(116.dp, 48.dp),
+            minSize = DpSize(116.dp, 48.dp),
             color = colors.primary.gray8,
             shape = RoundedCornerShape(6.dp)
         ) {}

@@ -91,17 +91,17 @@ fun DashboardMyFinancesElement(
         BusinessAccountContentView(
                 isLoading = data.isLoading,
                 isError = data.isError,
-                label = accountDisplayName.ifEmpty { stringResource(R.string.label_available_funds) },
+                title = accountDisplayName.ifEmpty { stringResource(R.string.label_available_funds) },
                 accountId = accountId,
-                availableFunds = amount,
-                heldFunds = blockedFunds,
-                minimumBalance = minimumBalance,
-                notifications = notifications,
+                currentBalance = amount,
+                blockedFunds = blockedFunds,
+                availableWithoutCommission = minimumBalance,
+                alertNotifications = notifications,
                 isTransferEnabled = data.wallet?.isTransferEnabled ?: false,
-                onTopUpClicked = {
+                onBusinessAccountClick = {
                     onSingleAccountClicked(accountId, false)
                 },
-                onTransferClicked = {
+                onTransferClick = {
                     onSingleAccountClicked(accountId, true)
                 },
                 onPaymentScheduleClicked = {

@@ -198,7 +198,7 @@ private fun LoadingView() {
             ShimmerView(
                 modifier = Modifiers.modifierFillMaxWidth
                     .height(221.dp),
-                isRounded = true,
+                isLoading = true,
                 color = colors.primary.gray8,
                 shape = RoundedCornerShape(8.dp),
             ) {}

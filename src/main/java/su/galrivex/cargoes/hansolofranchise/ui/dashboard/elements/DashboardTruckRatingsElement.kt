@@ -86,9 +86,9 @@ internal fun DashboardTruckRatingsElement(
             horizontalAlignment = Alignment.Start
         ) {
             ShimmerView(
-                isActive = data.isLoading,
-                defaultSize = DpSize(75.dp, 10.dp),
-                defaultBackgroundColor = colors.primary.gray8,
+                isLoading = data.isLoading,
+                minSize = DpSize(75.dp, 10.dp),
+                color = colors.primary.gray8,
                 shape = RoundedCornerShape(8.dp)
             ) {
                 Text(
@@ -100,9 +100,9 @@ internal fun DashboardTruckRatingsElement(
                 )
             }
             ShimmerView(
-                isActive = data.isLoading,
-                defaultSize = DpSize(150.dp, 10.dp),
-                defaultBackgroundColor = colors.primary.gray8,
+                isLoading = data.isLoading,
+                minSize = DpSize(150.dp, 10.dp),
+                color = colors.primary.gray8,
                 shape = RoundedCornerShape(8.dp)
             ) {
                 // On error the rating is emptied so RatingDescriptionView drops the badge and

@@ -15,7 +15,7 @@ import ui.theme.fonts
  * Holds the list section header lambdas as single shared instances rather than building a new
  * lambda for each use.
  */
-internal object `ComposableSingletons$DashboardSettingsContentKt` {
+internal object ComposableSingletonsDashboardSettingsContentKt {
 
     /**
      * Header for displayed widgets; padding and style match lambda_2 so both sections line up.

@@ -43,7 +43,7 @@ fun DashboardSettingsContent(viewModel: DashboardSettingsViewModel) {
 
     ScreenScaffoldView(
         isLoading = state.isLoading,
-        titleText = stringResource(R.string.title_dashboard_settings),
+        title = stringResource(R.string.title_dashboard_settings),
         isError = state.isError,
         onTryAgain = viewModel::onTryAgain,
         onBackPressed = viewModel::onBackPressed,

@@ -74,7 +74,7 @@ class TechnicalSupportViewModel(
     }
 
     private suspend fun sendMessage() {
-        val message = fieldSet.messageField.value
+        val message = fieldSet.messageField.value.orEmpty()
         val executionResult = supportModel.sendMessage(message = message)
         // Success is restored before the outcome event, so the form returns from MessageSending
         // whether sending succeeded or failed.

@@ -196,7 +196,7 @@ class OperationDetailsGenerator(
             if (details.isCategoryServiceFueling) {
                 // The fuelling branch uses the raw quantity for the litres plural, not the trimmed
                 // text.
-                ResourcesUtils.getQuantityString(R.plurals.litres, serviceQuantity)
+                ResourcesUtils.getQuantityString(R.plurals.litres, serviceQuantity.toInt())
             } else {
                 ResourcesUtils.getString(R.string.pieces_with_param, serviceQuantityTrimmed)
             }

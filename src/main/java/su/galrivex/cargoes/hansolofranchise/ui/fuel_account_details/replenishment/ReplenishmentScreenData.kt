@@ -32,12 +32,12 @@ data class ReplenishmentScreenData(
         ResourcesUtils.getString(R.string.label_amount_for_replenishment),
         value = "0",
         maxLength = 8,
-        keyboardType = KeyboardType.Decimal
+        type = KeyboardType.Decimal
     ),
 
     val emailField: InputFieldData = InputFieldData(
         ResourcesUtils.getString(R.string.label_email_to_receive_receipt),
-        keyboardType = KeyboardType.Email
+        type = KeyboardType.Email
     )
 ) {
     /**

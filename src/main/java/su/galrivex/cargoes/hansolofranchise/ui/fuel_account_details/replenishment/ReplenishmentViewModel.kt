@@ -790,15 +790,15 @@ internal class ReplenishmentViewModel(
                 serviceContractsModel =
                     provideModel(
                         dependency = provideDependency(),
-                    ).getModel(),
+                    ).getModel(ServiceContractsModel::class.java),
                 agreementModel =
                     provideModel(
                         dependency = provideDependency(),
-                    ).getModel(),
+                    ).getModel(AgreementModel::class.java),
                 replenishmentModel =
                     provideModel(
                         dependency = provideDependency(),
-                    ).getModel(),
+                    ).getModel(ReplenishmentModel::class.java),
             ) as T
     }
 

@@ -44,7 +44,7 @@ class CommonGenerator {
             settings = Settings(
                 marginTopInDp = marginTopInDp,
                 marginBottomInDp = marginBottomInDp,
-                backgroundColorResource = backgroundColorResource
+                backgroundColorRes = backgroundColorResource
             )
         )
     }
@@ -67,7 +67,7 @@ class CommonGenerator {
             ),
             settings = Settings(
                 marginBottomInDp = marginBottomInDp,
-                backgroundColorResource = backgroundColorResource
+                backgroundColorRes = backgroundColorResource
             )
         )
     }
@@ -84,7 +84,7 @@ class CommonGenerator {
             ),
             settings = Settings(
                 marginBottomInDp = marginBottomInDp,
-                backgroundColorResource = backgroundColorResource
+                backgroundColorRes = backgroundColorResource
             )
         )
     }

@@ -69,8 +69,8 @@ class AlertViewHolder(
             // The button is hidden without buttonData. Its text and type are still set, to null in
             // that case.
             visibility = if (data.buttonData != null) View.VISIBLE else View.GONE
-            setText(alertButtonData?.text)
-            setType(alertButtonData?.type?.code)
+            text = alertButtonData?.text
+            type = alertButtonData?.type?.code
         }
     }
 

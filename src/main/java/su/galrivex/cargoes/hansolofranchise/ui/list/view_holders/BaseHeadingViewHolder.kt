@@ -23,7 +23,7 @@ abstract class BaseHeadingViewHolder(
      */
     private val textView: TextView = itemView.findViewById(R.id.text)
 
-    protected fun updateText(text: String) {
+    protected fun updateText(text: String?) {
         textView.text = text
     }
 
@@ -35,7 +35,7 @@ abstract class BaseHeadingViewHolder(
      * Bottom comes before top here, the reverse of setPadding's order. Left and right padding are
      * kept as they are.
      */
-    protected fun updateVerticalPadding(@Px paddingBottom: Int, @Px paddingTop: Int) {
-        textView.setPadding(textView.paddingLeft, paddingTop, textView.paddingRight, paddingBottom)
+    protected fun updateVerticalPadding(@Px bottom: Int, @Px top: Int) {
+        textView.setPadding(textView.paddingLeft, top, textView.paddingRight, bottom)
     }
 }

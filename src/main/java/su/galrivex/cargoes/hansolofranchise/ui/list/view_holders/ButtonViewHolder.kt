@@ -26,7 +26,7 @@ class ButtonViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup) :
     }
 
     private fun setupType(data: ButtonData) {
-        binding.buttonOuter.setType(data.type.code)
+        binding.buttonOuter.type = data.type.code
     }
 
     private fun setupState(data: ButtonData) {

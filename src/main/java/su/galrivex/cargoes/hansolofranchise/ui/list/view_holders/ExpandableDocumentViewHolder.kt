@@ -221,7 +221,7 @@ class ExpandableDocumentViewHolder(
                         )
                         ColoredSpan(
                             text = completedText,
-                            bgColor = colors.semantic.green,
+                            color = colors.semantic.green,
                             textColor = colors.base.white,
                         )
                     }

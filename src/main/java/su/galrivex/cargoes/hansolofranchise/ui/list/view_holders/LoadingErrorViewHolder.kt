@@ -19,7 +19,7 @@ class LoadingErrorViewHolder(
 ) : BaseViewHolder(
     layoutInflater = layoutInflater,
     parent = parent,
-    layoutResId = R.layout.loading_error_item,
+    contentLayoutId = R.layout.loading_error_item,
 ) {
     private var item: ListItem? = null
     private var listener: LoadingErrorViewHolderListener? = null
@@ -64,9 +64,9 @@ class LoadingErrorViewHolder(
         val marginBottomDp = item.settings?.marginBottomInDp ?: 0
 
         binding.root.updateMargins(
-            start = marginStartDp.getPx(),
+            left = marginStartDp.getPx(),
             top = marginTopDp.getPx(),
-            end = marginEndDp.getPx(),
+            right = marginEndDp.getPx(),
             bottom = marginBottomDp.getPx(),
         )
 

@@ -37,7 +37,7 @@ class LocationTrackingAlertViewHolder(
 ) : BaseViewHolder(
     layoutInflater = layoutInflater,
     parent = parent,
-    layoutResId = R.layout.compose_item,
+    contentLayoutId = R.layout.compose_item,
 ) {
 
     private val binding = ComposeItemBinding.bind(itemView)

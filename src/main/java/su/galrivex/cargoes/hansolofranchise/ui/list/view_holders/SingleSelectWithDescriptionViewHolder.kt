@@ -88,10 +88,10 @@ class SingleSelectWithDescriptionViewHolder(
         colorStartIndex: Int,
     ): Spannable {
         return SpannableUtils.getColoredString(
-            text = value,
+            string = value,
             color = ResourcesUtils.getColor(R.color.colorGrey80),
             startIndex = colorStartIndex
-        )
+        )!!
     }
 
     interface SingleSelectWithDescriptionViewHolderListener {

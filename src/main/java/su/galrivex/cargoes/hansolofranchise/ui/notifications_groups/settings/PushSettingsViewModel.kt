@@ -71,7 +71,7 @@ class PushSettingsViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PushSettingsViewModel(
-                provideDependency().provideModel().getModel(NotificationsModel::class.java)
+                provideModel<NotificationsModel>()
             ) as T
         }
     }

@@ -37,9 +37,9 @@ class AboutApplicationViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AboutApplicationViewModel(
-                provideModel().getModel(UserModel::class.java),
-                provideModel().getModel(UserFeaturesModel::class.java),
-                provideModel().getModel(PushTokenModel::class.java)
+                provideModel<UserModel>(),
+                provideModel<UserFeaturesModel>(),
+                provideModel<PushTokenModel>()
             ) as T
         }
     }
@@ -70,7 +70,7 @@ class AboutApplicationViewModel(
             val profile = userModel.getUserProfile()
             val roles = userModel.getUserRoles()
             val token = newToken ?: tokenModel.getPushToken()
-            val userFeatures = userFeaturesModel.getUserFeatures()
+            val userFeatures = userFeaturesModel.userFeatures
 
             val info = AboutAppInfoUtils(
                 profile,
@@ -83,7 +83,7 @@ class AboutApplicationViewModel(
             screenState = screenState.copy(
                 false,
                 false,
-                info.getApplicationInfoList()
+                info.applicationInfoList
             )
             updateScreenState()
         }

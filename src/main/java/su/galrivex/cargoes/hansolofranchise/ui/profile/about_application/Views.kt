@@ -84,7 +84,7 @@ fun AboutApplicationScreen(
             ) {
                 // The menu is closed after the action so it does not stay open over the screen.
                 DropdownMenuItemView(
-                    text = stringResource(R.string.title_check_push_notifications),
+                    title = stringResource(R.string.title_check_push_notifications),
                     onClick = {
                         viewModel.onCheckPushNotificationsClicked()
                         showPopupMenu = false

@@ -17,7 +17,7 @@ class ContactViewModelFactory(private val isRegional: Boolean = false) : ViewMod
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ContactViewModel(
-            provideDependency().provideModel().getModel(ContactsModel::class.java),
+            provideModel<ContactsModel>(),
             isRegional
         ) as T
     }

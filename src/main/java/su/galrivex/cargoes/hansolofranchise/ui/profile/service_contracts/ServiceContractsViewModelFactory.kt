@@ -19,7 +19,7 @@ class ServiceContractsViewModelFactory(
     override fun <T: ViewModel> create(modelClass: Class<T>): T {
         return ServiceContractsViewModel(
             contractStatus,
-            provideDependency().provideModel().getModel(ServiceContractsModel::class.java)
+            provideModel<ServiceContractsModel>()
         ) as T
     }
 }

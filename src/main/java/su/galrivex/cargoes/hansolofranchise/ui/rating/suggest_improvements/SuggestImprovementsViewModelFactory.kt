@@ -17,7 +17,7 @@ class SuggestImprovementsViewModelFactory(
             ratingType = navArgs.type,
             period = navArgs.period,
             rating = navArgs.rating,
-            ratingModel = provideModel().getModel(RatingModel::class.java)
+            ratingModel = provideModel<RatingModel>()
         ) as T
     }
 }

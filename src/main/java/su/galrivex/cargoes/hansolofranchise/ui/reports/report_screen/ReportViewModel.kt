@@ -26,6 +26,7 @@ import su.galrivex.cargoes.hansolofranchise.core.results.reports.ReportRequestEx
 import su.galrivex.cargoes.hansolofranchise.core.results.reports.ReportsRequestExecutionResult
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.reports.IReportsModel
+import su.galrivex.cargoes.hansolofranchise.utils.ApplicationSingleton
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 class ReportViewModel(
@@ -255,8 +256,8 @@ class ReportViewModel(
 
     class Factory(private val report: Report) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-            val dependency = provideDependency()
-            var model = provideModel(dependency).getModel<IReportsModel>()
+            val dependency = provideDependency<ApplicationSingleton.IDependency>()
+            var model = provideModel(dependency).getModel(IReportsModel::class.java)
 
             // modelClass is not checked, so this cast assumes the factory is only asked for
             // ReportViewModel.

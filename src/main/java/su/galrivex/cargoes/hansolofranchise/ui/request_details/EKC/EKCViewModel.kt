@@ -91,7 +91,7 @@ class EKCViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The model comes from the shared container rather than being built here.
-            val model = provideDependency().provideModel().getModel(RequestDetailsModel::class.java)
+            val model = provideModel<RequestDetailsModel>()
             return EKCViewModel(
                 model,
                 question

@@ -147,8 +147,8 @@ class ReviewFragmentViewModel(
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ReviewFragmentViewModel(
-                provideModel().getModel(CargoReviewModel::class.java),
-                provideModel().getModel(UserFeaturesModel::class.java),
+                provideModel<CargoReviewModel>(),
+                provideModel<UserFeaturesModel>(),
                 args.templateId,
                 args.reviewObjectId,
                 args.orderKeySt,

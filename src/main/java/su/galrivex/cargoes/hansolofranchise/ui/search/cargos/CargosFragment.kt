@@ -64,7 +64,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
         { requireParentFragment() }
     )
     private val rateAppAvailabilityViewModel: RateAppAvailabilityViewModel
-            by activityViewModels { RateAppAvailabilityViewModel.Factory }
+            by activityViewModels { RateAppAvailabilityFactoryProvider() }
 
     private var adapter: CargosAdapter? = null
     internal var paginate: Paginate? = null

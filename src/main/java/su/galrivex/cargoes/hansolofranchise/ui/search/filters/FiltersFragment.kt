@@ -768,7 +768,7 @@ class FiltersFragment :
         isEnabled: Boolean,
     ) {
         binding.showButton.apply {
-            setText(text)
+            this.text = text
             setLoading(isLoading)
             setEnabled(isEnabled)
         }

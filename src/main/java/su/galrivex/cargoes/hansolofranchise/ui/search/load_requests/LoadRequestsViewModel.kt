@@ -251,8 +251,7 @@ class LoadRequestsViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LoadRequestsViewModel(
-                loadsModel = provideDependency()
-                    .provideModel()
+                loadsModel = provideModel(provideDependency())
                     .getModel(LoadsModel::class.java),
             ) as T
         }

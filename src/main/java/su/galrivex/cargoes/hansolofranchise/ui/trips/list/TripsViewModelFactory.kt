@@ -19,6 +19,6 @@ class TripsViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         TripsViewModel(
             tripsType = tripsType,
-            tripsModel = provideDependency().provideModel().getModel(TripsModel::class.java)
+            tripsModel = provideModel<TripsModel>()
         ) as T
 }

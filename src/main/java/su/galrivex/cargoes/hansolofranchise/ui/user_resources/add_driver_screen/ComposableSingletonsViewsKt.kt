@@ -14,7 +14,7 @@ import ui.theme.colors
 import ui.theme.fonts
 
 // Shared composable content used by the add-driver screen views.
-internal object `ComposableSingletons$ViewsKt` {
+internal object ComposableSingletonsViewsKt {
     /**
      * Both icons pass a null content description, so accessibility services treat them as
      * decorative.

@@ -20,7 +20,7 @@ import ui.theme.colors
 import ui.theme.fonts
 
 @Suppress("PropertyName", "FunctionName", "ClassName", "ObjectPropertyName")
-internal object `ComposableSingletons$ViewsKt` {
+internal object ComposableSingletonsViewsKt {
   internal val `lambda-1`: @Composable () -> Unit = @Composable {
     Icon(
       painter = painterResource(id = R.drawable.ic_cross),
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$ViewsKt` {
 }
 
 @Suppress("PropertyName", "FunctionName", "ClassName", "ObjectPropertyName")
-internal object `ComposableSingletons$UserResourceDetailScreenKt` {
+internal object ComposableSingletonsUserResourceDetailScreenKt {
   internal val `lambda-1`: @Composable () -> Unit = @Composable {
     // No tint is given, so Icon falls back to the current content colour.
     Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_left), contentDescription = null)

@@ -116,6 +116,16 @@ class MyParkScreenViewModel(
         sendEvent(ScreenEvent.OpenRepairRequest)
     }
 
+    fun onCreateProblemClicked() = onOpenRepairRequestClicked()
+
+    fun onCopyCoordinatesClicked(appointment: Appointment) = onCopyClicked(appointment)
+
+    /** Appointments carry no phone number, so there is nothing to copy. */
+    fun onCopyPhone(appointment: Appointment) = Unit
+
+    /** The appointment to complete; onConfirmClicked sends it. */
+    fun onItemClicked(item: AppointmentState) = onAppointmentCompleteClicked(item.appointment.id)
+
     fun onAppointmentCompleteClicked(id: String?) {
         if (id == null) {
             return

@@ -110,14 +110,14 @@ fun BusinessAccountContentView(
                 alertNotifications.forEach { item ->
                     AlertWithButton(
                         modifier = Modifiers.modifierFillMaxWidth,
-                        type = item.type.toAlertBannerType(),
+                        type = item.getAlertNotificationType().toAlertBannerType(),
                         label = item.header ?: "",
                         description = item.message ?: "",
-                        buttonLabel = item.messageType.toButtonLabel(),
+                        buttonLabel = item.getAlertNotificationMessageType().toButtonLabel(),
                         onClick = {
                             val helpHintData = createHelpHintData(
                                 accountId = accountId,
-                                item.messageType,
+                                item.getAlertNotificationMessageType(),
                             ) ?: return@AlertWithButton
                             onShowHelpDialog(helpHintData)
                         },
@@ -153,7 +153,7 @@ private fun BusinessAccountItemView(
             // While loading, each shimmer draws a placeholder of the given size in place of its
             // content. The sizes approximate the title, balance and button.
             ShimmerView(
-                size = DpSize(76.dp, 10.dp),
+                minSize = DpSize(76.dp, 10.dp),
                 color = colors.primary.gray8,
                 shape = RoundedCornerShape(14.dp),
                 isLoading = isLoading,
@@ -167,7 +167,7 @@ private fun BusinessAccountItemView(
             }
 
             ShimmerView(
-                size = DpSize(132.dp, 10.dp),
+                minSize = DpSize(132.dp, 10.dp),
                 color = colors.primary.gray8,
                 shape = RoundedCornerShape(14.dp),
                 isLoading = isLoading,
@@ -182,7 +182,7 @@ private fun BusinessAccountItemView(
         }
 
         ShimmerView(
-            size = DpSize(116.dp, 48.dp),
+            minSize = DpSize(116.dp, 48.dp),
             color = colors.primary.gray8,
             shape = RoundedCornerShape(6.dp),
             isLoading = isLoading,
@@ -292,10 +292,9 @@ private fun createHelpHintData(accountId: String?, type: AlertNotificationMessag
     // with the payment button shown.
     return HelpHintData(
         title = title.orEmpty(),
-        description = description.orEmpty(),
-        accountId = accountId,
-        buttonText = R.string.button_make_a_payment,
-        showButton = true,
-        cancelable = true,
+        text = description.orEmpty(),
+        id = accountId,
+        buttonLabelRes = R.string.button_make_a_payment,
+        sendResultWhenClickedOnButton = true,
     )
 }

@@ -11,12 +11,13 @@ internal class FuelAccountsMessages(inflater: LayoutInflater) {
     private val messagesShower = MessagesShower(inflater)
 
     fun showMessageByExecutionError(error: FuelAccountsExecutionError) {
-        // Exhaustive over the error cases. An empty error has no data, so it falls back to the
-        // generic unknown text.
+        // Exhaustive over the error cases. An empty error and unavailable accounts carry no data,
+        // so they fall back to the generic unknown text.
         when (error) {
             is FuelAccountsExecutionError.Expected -> showMessageByErrorData(error.data)
             is FuelAccountsExecutionError.Failure -> showMessageByThrowable(error.throwable)
-            is FuelAccountsExecutionError.EmptyError -> showUnknownErrorMessage()
+            is FuelAccountsExecutionError.EmptyError,
+            is FuelAccountsExecutionError.FuelAccountsUnavailable -> showUnknownErrorMessage()
         }
     }
 

@@ -43,7 +43,7 @@ class MultiserviceDetailsGenerator {
             ),
             createButtonListItem(isRequestSending),
             ListItem(
-                viewType = ListItemTypes.REMARK,
+                type = ListItemTypes.REMARK,
                 data = TextData(
                     getString(R.string.description_remark_about_multiservice)
                 )
@@ -58,7 +58,7 @@ class MultiserviceDetailsGenerator {
                 data = Unit
             ),
             ListItem(
-                viewType = ListItemTypes.REMARK,
+                type = ListItemTypes.REMARK,
                 data = TextData(
                     getString(R.string.description_remark_about_us_in_numbers)
                 )
@@ -83,7 +83,7 @@ class MultiserviceDetailsGenerator {
                 data = Unit
             ),
             ListItem(
-                viewType = ListItemTypes.REMARK,
+                type = ListItemTypes.REMARK,
                 data = TextData(getString(R.string.description_remark_simplify_business_processes))
             )
         )
@@ -122,7 +122,7 @@ class MultiserviceDetailsGenerator {
         )
 
         return ListItem(
-            viewType = ListItemTypes.BUTTON,
+            type = ListItemTypes.BUTTON,
             data = buttonData,
             settings = buttonSettings
         )

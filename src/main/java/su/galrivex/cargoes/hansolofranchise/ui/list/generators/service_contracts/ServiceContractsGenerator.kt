@@ -9,13 +9,13 @@ class ServiceContractsGenerator {
     fun createContractListItems(
         contracts: List<ServiceContract>
     ): List<ListItem> {
-        // Only the last contract gets withDivider set to true. An empty list gives an empty
+        // Only the last contract gets isLast set to true. An empty list gives an empty
         // result.
         return contracts.mapIndexed { index, contract ->
             ListItem(
                 data = contract,
                 settings = Settings(
-                    withDivider = index == contracts.lastIndex
+                    isLast = index == contracts.lastIndex
                 )
             )
         }

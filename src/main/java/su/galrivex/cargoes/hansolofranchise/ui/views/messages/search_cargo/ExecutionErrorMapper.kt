@@ -32,7 +32,7 @@ object ExecutionErrorMapper {
             // An unavailable search shows only the generic text, not a specific reason.
             CargoSearchExecutionError.EmptyError,
             CargoSearchExecutionError.SearchUnavailable -> getUnknownErrorMessage()
-        }
+        } ?: getUnknownErrorMessage()
     }
 
     fun getRequestVerificationCodeErrorMessages(
@@ -106,7 +106,7 @@ object ExecutionErrorMapper {
             ProposalCostExecutionError.EmptyError -> getUnknownErrorMessage()
             is ProposalCostExecutionError.CargoStatusError -> getUnknownErrorMessage()
             is ProposalCostExecutionError.InvalidFormData -> error.data.message
-        }
+        } ?: getUnknownErrorMessage()
     }
 
     fun mapToErrorMessages(
@@ -139,7 +139,7 @@ object ExecutionErrorMapper {
             is VerifyRequestExecutionError.Failure -> getMessageForThrowable(error.throwable)
             VerifyRequestExecutionError.EmptyError -> getUnknownErrorMessage()
             is VerifyRequestExecutionError.CargoStatusError -> getUnknownErrorMessage()
-        }
+        } ?: getUnknownErrorMessage()
     }
 
     fun getCargoFullInfoErrorMessage(

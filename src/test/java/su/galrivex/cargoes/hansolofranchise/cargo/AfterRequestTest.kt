@@ -1,0 +1,40 @@
+package su.galrivex.cargoes.hansolofranchise.cargo
+
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessFragmentArgs
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectDialogFragmentArgs
+import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectViewModelFactory
+
+@RunWith(RobolectricTestRunner::class)
+class AfterRequestTest {
+
+    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    /** J39: with the fuel service not connected, the success screen offers its discount. */
+    @Test
+    fun offersFuelDiscount() {
+        val vm = CargoRequestSuccessViewModelFactory(CargoRequestSuccessFragmentArgs(710, "cargo-1", null)).create(CargoRequestSuccessViewModel::class.java)
+        waitFor { vm.screenStateFlow.value != CargoRequestSuccessScreenState.Loading }
+        assertTrue(vm.screenStateFlow.value is CargoRequestSuccessScreenState.MultiserviceAdvertising)
+    }
+
+    /** J40: an obligatory cargo is rejected. */
+    @Test
+    fun rejectsObligatoryCargo() {
+        val vm = ObligatoryCargoRejectViewModelFactory(ObligatoryCargoRejectDialogFragmentArgs("tr-9")).create(ObligatoryCargoRejectViewModel::class.java)
+        val event = vm.screenEventsFlow.firstEvent()
+        vm.onConfirmButtonClicked()
+        waitFor { event() == ObligatoryCargoRejectScreenEvent.Rejected }
+        assertTrue(session.called("POST", "api/v1/cargoes/obligatory/tr-9/reject"))
+    }
+}

@@ -1,0 +1,109 @@
+package su.galrivex.cargoes.hansolofranchise.cargo
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import su.galrivex.cargoes.hansolofranchise.core.entities.Driver
+import su.galrivex.cargoes.hansolofranchise.core.entities.Pagination
+import su.galrivex.cargoes.hansolofranchise.core.entities.Truck
+import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.RequestType
+import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
+import su.galrivex.cargoes.hansolofranchise.di.provideModel
+import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoRequestCatalogModel
+import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoRequestCatalogSearchData
+import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoRequestDriversCatalogModel
+import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoRequestTrucksCatalogModel
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoBlockState
+import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestFragmentArgs
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequestVerificationEvent
+import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequestVerificationViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequestVerificationViewModelFactory
+
+inline fun <reified E> Channel<in E>.await(): E {
+    var event: Any? = null
+    waitFor { event = tryReceive().getOrNull() ?: event; event is E }
+    return event as E
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CargoRequestTest {
+
+    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    private fun form(type: RequestType = RequestType.Simple, id: String = "cargo-1"): CargoRequestViewModel {
+        val info = if (type == RequestType.Obligatory) null else CargoViewModelFactory(id).create(CargoViewModel::class.java).run {
+            waitFor { (screenStateFlow.value as? CargoScreenState.Success)?.state == CargoBlockState.Success }
+            onTakeCargoButtonClicked(false)
+            screenEventsChannel.await<CargoScreenEvent.ShowCargoRequestEvent>().fullInfo
+        }
+        val vm = CargoRequestViewModelFactory(CargoRequestFragmentArgs(id, type, info)).create(CargoRequestViewModel::class.java)
+        waitFor { vm.screenStateFlow.value is CargoRequestScreenState.ShowCargoRequestState }
+        return vm
+    }
+
+    private fun first(model: CargoRequestCatalogModel, id: String) = runBlocking {
+        val r = model.getCatalogValues(CargoRequestCatalogSearchData("contract-1", id, null, null), Pagination(1, 16))
+        (r as ExecutionResult.Success).data.catalogValues!!.first().source
+    }
+
+    fun request(type: RequestType = RequestType.Simple, id: String = "cargo-1"): CargoRequestScreenEvent.ShowCargoRequestVerificationEvent {
+        val vm = form(type, id)
+        vm.onContractSelected("contract-1")
+        waitFor { vm.screenStateFlow.value is CargoRequestScreenState.ShowCargoRequestState }
+        vm.onTruckSelected(first(provideModel<CargoRequestTrucksCatalogModel>(), id) as Truck)
+        vm.onDriverSelected(first(provideModel<CargoRequestDriversCatalogModel>(), id) as Driver)
+        vm.onMakeRequestButtonClicked()
+        return vm.eventChannel.await()
+    }
+
+    /** J37: a filled request asks the backend for an SMS code and opens the code screen. */
+    @Test
+    fun requestsCargo() {
+        assertTrue(request().requestVerification.documentId != null)
+        assertTrue(session.called("POST", "api/v1/cargoes/available/cargo-1/send-sign-code"))
+    }
+
+    /** J37: an empty form only points at the empty fields. */
+    @Test
+    fun emptyFormIsNotSent() {
+        form().run { onMakeRequestButtonClicked(); eventChannel.await<CargoRequestScreenEvent.ShowFieldsWithoutValueEvent>() }
+        assertFalse(session.called("POST", "api/v1/cargoes/available/cargo-1/send-sign-code"))
+    }
+
+    private fun verification(type: RequestType, e: CargoRequestScreenEvent.ShowCargoRequestVerificationEvent) =
+        CargoRequestVerificationViewModelFactory(type, e.cargoRequest, e.requestVerification).create(CargoRequestVerificationViewModel::class.java)
+
+    /** J38: the SMS code confirms the request and the cargo becomes a transportation. */
+    @Test
+    fun confirmsWithSmsCode() {
+        val vm = verification(RequestType.Simple, request())
+        vm.onCodeChanged(session.backend.lastCode(SignedInSession.CARRIER)!!)
+        vm.onVerifyCodeButtonClicked()
+        vm.eventChannel.await<CargoRequestVerificationEvent.RequestVerifiedEvent>()
+        assertTrue(session.backend.db()["transportations"].toString().contains("tr-cargo-1"))
+    }
+
+    /** J38: a wrong code is refused with an error on the code field. */
+    @Test
+    fun wrongCodeIsRefused() {
+        val vm = verification(RequestType.Simple, request())
+        vm.onCodeChanged(if (session.backend.lastCode(SignedInSession.CARRIER) == "0000") "1111" else "0000")
+        vm.onVerifyCodeButtonClicked()
+        waitFor { session.called("POST", "api/v1/cargoes/available/verify-sign-code") && !vm.screenStateFlow.value.fields.verificationCodeField.isValid() }
+        assertFalse(session.backend.db()["transportations"].toString().contains("tr-cargo-1"))
+    }
+}

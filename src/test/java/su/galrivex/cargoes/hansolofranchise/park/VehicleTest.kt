@@ -1,0 +1,65 @@
+package su.galrivex.cargoes.hansolofranchise.park
+
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_trailer_screen.AddTrailerScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_trailer_screen.AddTrailerScreenViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_trailer_screen.brand.AddTrailerBrandScreenViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_truck_screen.AddTruckScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_truck_screen.AddTruckScreenViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_truck_screen.brand.AddTruckBrandScreenViewModel
+
+@RunWith(RobolectricTestRunner::class)
+class VehicleTest {
+
+    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    /** J73: a new truck needs a registration number; with a brand from the list it is saved. */
+    @Test
+    fun newTruckIsSaved() {
+        val brands = AddTruckBrandScreenViewModel.Factory().create(AddTruckBrandScreenViewModel::class.java)
+        idleUntil { !brands.screenStateFlow.value.isLoading }
+        brands.searchBrands("vol vo")
+        val volvo = brands.screenStateFlow.value.truckBrands.single()
+
+        val vm = AddTruckScreenViewModel.Factory(null).create(AddTruckScreenViewModel::class.java)
+        vm.onAddTruckClicked()
+        idleUntil { vm.screenStateFlow.value.registrationNumberError != null }
+        assertEquals(ResourcesUtils.getString(R.string.hint_specify_registration_number), vm.screenStateFlow.value.registrationNumberError)
+
+        vm.onRegistrationNumberChanged("а777мр77")
+        vm.onTruckBrandSelected(volvo)
+        vm.onAddTruckClicked()
+        val id = (vm.screenEventFlow.next() as AddTruckScreenEvent.TruckInfoCreated).id
+        val truck = session.backend.db()["trucks"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
+        assertEquals("А777МР77 Volvo", truck["regNumber"].asString + " " + truck["displayName"].asString)
+    }
+
+    /** J74: a new trailer needs a type from the list (ids are numbers to the app); then it is saved. */
+    @Test
+    fun newTrailerIsSaved() {
+        synchronized(session.backend) { session.backend.db()["trailerTypes"].asJsonArray[1].asJsonObject.addProperty("id", "2") }
+        val brands = AddTrailerBrandScreenViewModel.Factory().create(AddTrailerBrandScreenViewModel::class.java)
+        idleUntil { !brands.screenStateFlow.value.isLoading }
+        val vm = AddTrailerScreenViewModel.Factory(null).create(AddTrailerScreenViewModel::class.java)
+        idleUntil { !vm.screenStateFlow.value.isLoading }
+
+        vm.onRegistrationNumberChanged("ее777777")
+        vm.onTrailerBrandChanged(brands.screenStateFlow.value.trailerBrands.first { it.displayName == "Krone" })
+        vm.onAddTrailerClicked()
+        idleUntil { vm.screenStateFlow.value.trailerTypeError != null }
+        assertEquals(ResourcesUtils.getString(R.string.hint_select_type_from_list), vm.screenStateFlow.value.trailerTypeError)
+
+        vm.onTrailerTypeChanged(vm.screenStateFlow.value.trailerTypes[1])
+        vm.onAddTrailerClicked()
+        val id = (vm.screenEventFlow.next() as AddTrailerScreenEvent.TrailerInfoCreated).id
+        val trailer = session.backend.db()["trailers"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
+        assertEquals("ЕЕ777777 Krone Рефрижератор", listOf("regNumber", "displayName", "valueName").joinToString(" ") { trailer[it].asString })
+    }
+}

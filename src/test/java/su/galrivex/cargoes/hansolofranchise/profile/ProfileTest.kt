@@ -1,0 +1,112 @@
+package su.galrivex.cargoes.hansolofranchise.profile
+
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import su.galrivex.cargoes.hansolofranchise.data.constants.ContractStatus
+import su.galrivex.cargoes.hansolofranchise.di.provideModel
+import su.galrivex.cargoes.hansolofranchise.model.push.PushTokenModel
+import su.galrivex.cargoes.hansolofranchise.reports.idleUntil
+import su.galrivex.cargoes.hansolofranchise.reports.nextOf
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.profile.PlatformServicesState
+import su.galrivex.cargoes.hansolofranchise.ui.profile.ProfileViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.profile.ProfileViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.profile.about_application.AboutApplicationViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.profile.agreements.AgreementState
+import su.galrivex.cargoes.hansolofranchise.ui.profile.agreements.AgreementsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.profile.agreements.AgreementsViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.profile.companies.CompaniesScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.profile.companies.CompaniesViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.profile.companies.CompaniesViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.profile.contacts.ContactScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.profile.contacts.ContactViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.profile.contacts.ContactViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.profile.service_contracts.ServiceContractScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.profile.service_contracts.ServiceContractScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.profile.service_contracts.ServiceContractsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.profile.service_contracts.ServiceContractsViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.profile.subscriptions.SubscriptionViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.profile.subscriptions.SubscriptionsScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.profile.subscriptions.SubscriptionsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.profile.subscriptions.telegram_connecting_bottom_sheet.TelegramConnectingDialogEvent
+import su.galrivex.cargoes.hansolofranchise.ui.profile.subscriptions.telegram_connecting_bottom_sheet.TelegramConnectingDialogViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.profile.subscriptions.telegram_connecting_bottom_sheet.TelegramConnectingDialogViewModelFactory
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    /** J90: a carrier's profile shows its name and the platform services. */
+    @Test
+    fun profileScreen() {
+        val vm = ProfileViewModelFactory().create(ProfileViewModel::class.java)
+        assertTrue(idleUntil { vm.screenState.value.platformServicesState is PlatformServicesState.ServicesReady && vm.screenState.value.userProfile != null })
+        assertEquals(false, vm.screenState.value.isDriverOnly)
+    }
+
+    /** J91: support contacts load. */
+    @Test
+    fun supportContacts() {
+        val vm = ContactViewModelFactory(isRegional = true).create(ContactViewModel::class.java)
+        assertTrue(idleUntil { (vm.screenState.value as? ContactScreenState.ContactScreenReady)?.contact?.isNotEmpty() == true })
+    }
+
+    /** J92: active contracts load and a contract's file is fetched from the server's address. */
+    @Test
+    fun serviceContractsAndFile() {
+        val vm = ServiceContractsViewModelFactory(ContractStatus.ACTIVE).create(ServiceContractsViewModel::class.java)
+        assertTrue(idleUntil { vm.screenStateFlow.value is ServiceContractScreenState.Success })
+        val contract = (vm.screenStateFlow.value as ServiceContractScreenState.Success).contracts.first { it.file != null }
+        vm.onContractClicked(contract.id!!)
+        val event = nextOf(vm.screenEventFlow) as ServiceContractScreenEvent.DownloadContractFile
+        assertEquals(session.backend.baseUrl() + "api/v1/services/contracts/${contract.id}/files/${contract.file?.fileId}", event.url)
+    }
+
+    /** J93: the company data shows the user's companies. */
+    @Test
+    fun companyData() {
+        val vm = CompaniesViewModelFactory().create(CompaniesViewModel::class.java)
+        assertTrue(idleUntil { (vm.screenState.value as? CompaniesScreenState.CompaniesScreenReady)?.userProfile?.contractorNames?.size == 2 })
+    }
+
+    /** J94: legal documents load. */
+    @Test
+    fun legalDocuments() {
+        val vm = AgreementsViewModelFactory().create(AgreementsViewModel::class.java)
+        assertTrue(idleUntil { (vm.screenState.value as? AgreementState.AgreementReady)?.agreements?.isNotEmpty() == true })
+    }
+
+    /** J95: subscriptions load, "unsubscribe from all" reaches the server; Telegram gives its link. */
+    @Test
+    fun subscriptionsAndTelegram() {
+        val vm = SubscriptionViewModelFactory().create(SubscriptionsViewModel::class.java)
+        assertTrue(idleUntil { (vm.screenState.value as? SubscriptionsScreenState.SubscriptionsReady)?.subscriptions?.isNotEmpty() == true })
+        vm.onUnsubscribeFromAllBtnClick()
+        val user = session.backend.db().getAsJsonArray("users")[0].asJsonObject
+        assertTrue(idleUntil { user["_subscriptions"].toString().let { "\"enabledChannels\":[{" !in it } })
+
+        val telegram = TelegramConnectingDialogViewModelFactory().create(TelegramConnectingDialogViewModel::class.java)
+        telegram.onConnectBtnClick()
+        val event = nextOf(telegram.screenEventFLow) as TelegramConnectingDialogEvent.OpenTelegramScreen
+        assertTrue(event.url.startsWith("https://t.me/"))
+    }
+
+    /** J96: the app info is shown and "check push" validates the registered token. */
+    @Test
+    fun aboutAppAndPushCheck() {
+        runBlocking { provideModel<PushTokenModel>().saveAndSynchronizePushToken("fcm-token-2") }
+        shadowOf(session.app.packageManager).setInstallSourceInfo(session.app.packageName, null, null)
+        val vm = AboutApplicationViewModel.create(AboutApplicationViewModel::class.java)
+        assertTrue(idleUntil { vm.state.value.applicationInfoList.isNotEmpty() })
+        vm.onCheckPushNotificationsClicked()
+        assertTrue(idleUntil { session.backend.calls().any { it["path"].asString.endsWith("validate-token") } && !vm.state.value.isUpdating })
+        assertTrue(vm.state.value.applicationInfoList.any { it.second == "fcm-token-2" })
+    }
+}

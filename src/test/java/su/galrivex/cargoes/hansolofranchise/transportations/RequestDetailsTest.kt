@@ -1,0 +1,118 @@
+package su.galrivex.cargoes.hansolofranchise.transportations
+
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.core.entities.request.RequestType
+import su.galrivex.cargoes.hansolofranchise.core.entities.request.TransportationRequestDetails
+import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
+import su.galrivex.cargoes.hansolofranchise.data.constants.PaymentMethod
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.data.entities.cargo_request.EditRequestDetails
+import su.galrivex.cargoes.hansolofranchise.ui.data.entities.verification.TransportationRequestVerificationScreenData
+import su.galrivex.cargoes.hansolofranchise.ui.edit_request_details.EditRequestDetailsScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.edit_request_details.EditRequestDetailsScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.edit_request_details.EditRequestDetailsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.edit_request_details.EditRequestDetailsViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsFragmentArgs
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsScreenEvent as Ev
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.history.TransportationHistoryFragmentArgs
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.history.TransportationHistoryScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.history.TransportationHistoryViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.history.TransportationHistoryViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.reject.TransportationRejectFragmentArgs
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.reject.TransportationRejectScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.reject.TransportationRejectViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.reject.TransportationRejectViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.verification.TransportationRequestVerificationEvent
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.verification.TransportationRequestVerificationViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.transportation.verification.TransportationRequestVerificationViewModelFactory
+
+@RunWith(RobolectricTestRunner::class)
+class RequestDetailsTest {
+    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    private fun open(id: String): RequestDetailsTabsViewModel {
+        val vm = RequestDetailsTabsViewModelFactory(RequestDetailsTabsFragmentArgs(id, "", RequestType.TRANSPORTATION)).create(RequestDetailsTabsViewModel::class.java)
+        awaitState { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
+        return vm
+    }
+
+    private fun status(id: String) = session.backend.db().getAsJsonArray("transportations")
+        .map { it.asJsonObject }.first { it["id"].asString == id }.getAsJsonObject("status")["status"].asString
+
+    private fun verify(data: TransportationRequestVerificationScreenData): List<TransportationRequestVerificationEvent> {
+        val vm = TransportationRequestVerificationViewModelFactory(data).create(TransportationRequestVerificationViewModel::class.java)
+        val events = vm.screenEventsFlow.collected()
+        vm.onCodeChanged(session.backend.lastCode(SignedInSession.CARRIER)!!)
+        vm.onVerifyCodeButtonClicked()
+        return events
+    }
+
+    /** J44, J45: open a transportation awaiting signing and sign it with the SMS code. */
+    @Test
+    fun openAndSignWithSmsCode() {
+        val vm = open("tr-1")
+        val details = (vm.screenStateFlow.value as RequestDetailsTabsScreenState.Success).screenData.requestDetails as TransportationRequestDetails
+        assertEquals("П-2001", details.info?.number)
+        val events = vm.screenEventFlow.collected()
+        vm.onAcceptButtonClicked()
+        val e = events.await<Ev.NavigateToRequestVerification>()
+        verify(TransportationRequestVerificationScreenData(e.requestId, e.requestVerification, e.operationsRequestBody, e.transportationStatusName))
+            .await<TransportationRequestVerificationEvent.RequestVerifiedEvent>()
+        assertEquals("Signed", status("tr-1"))
+    }
+
+    /** J46: change the payment to express and confirm the change with the SMS code. */
+    @Test
+    fun editPaymentAndConfirm() {
+        val details = open("tr-1").let { vm -> vm.screenEventFlow.collected().also { vm.onEditButtonClicked() }.await<Ev.NavigateToEditRequestDetails>() }
+        val d = details.requestDetails
+        val edit = EditRequestDetails(d.id.orEmpty(), d.info?.orderPlacementId.orEmpty(), d.info?.status?.name.orEmpty(),
+            d.resources, d.fuelAfterLoading, d.info?.versionStamp, details.operationsRequestBody)
+        val vm = EditRequestDetailsViewModelFactory(details.contractId, edit).create(EditRequestDetailsViewModel::class.java)
+        awaitState { vm.screenStateFlow.value as? EditRequestDetailsScreenState.Success }
+        val events = vm.screenEventFlow.collected()
+        vm.onPaymentSelected(PaymentMethod.EXPRESS)
+        vm.onMakeRequestButtonClicked()
+        val e = events.await<EditRequestDetailsScreenEvent.ShowRequestVerificationEvent>()
+        verify(TransportationRequestVerificationScreenData(e.requestId, e.requestVerification, edit.operationsRequestBody, e.transportationStatusName, true))
+            .await<TransportationRequestVerificationEvent.EditingRequestVerifiedEvent>()
+        val tr = session.backend.db().getAsJsonArray("transportations")[0].asJsonObject
+        assertEquals(true, tr["expressPayment"].asBoolean)
+    }
+
+    /** J47: reject needs a reason, a comment where the reason asks for one, then rejects. */
+    @Test
+    fun rejectWithReasonAndComment() {
+        val vm = TransportationRejectViewModelFactory(TransportationRejectFragmentArgs("tr-2", "П-2002", null, false))
+            .create(TransportationRejectViewModel::class.java)
+        val reasons = awaitState { vm.screenStateFlow.value.rejectReasons.takeIf { it.isNotEmpty() } }
+        val required = ResourcesUtils.getString(R.string.error_required_field)
+        vm.onConfirmButtonClicked()
+        assertEquals(required, vm.screenStateFlow.value.reasonError)
+        vm.onRejectReasonSelected(reasons.first { it.commentRequired })
+        vm.onConfirmButtonClicked()
+        assertEquals(required, vm.screenStateFlow.value.commentError)
+        val events = vm.screenEventsFlow.collected()
+        vm.onCommentChanged("Машина сломалась")
+        vm.onConfirmButtonClicked()
+        events.await<TransportationRejectScreenEvent.Rejected>()
+        assertEquals("Rejected", status("tr-2"))
+    }
+
+    /** J48: the history of a transportation. */
+    @Test
+    fun history() {
+        val vm = TransportationHistoryViewModelFactory(TransportationHistoryFragmentArgs("tr-1", "П-2001"))
+            .create(TransportationHistoryViewModel::class.java)
+        val h = awaitState { vm.screenStateFlow.value as? TransportationHistoryScreenState.Success }.history
+        assertEquals("Заявка создана", h.events?.single()?.description)
+    }
+}

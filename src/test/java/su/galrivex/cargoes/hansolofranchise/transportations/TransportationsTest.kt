@@ -1,0 +1,62 @@
+package su.galrivex.cargoes.hansolofranchise.transportations
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TransportationsType
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.TransportationsSearchType
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_filters.TransportationsSearchFiltersScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_filters.TransportationsSearchFiltersViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_filters.TransportationsSearchFiltersViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_filters.FoundTransportationsCountState
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_number.TransportationsSearchByNumberScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_number.TransportationsSearchByNumberViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.result.TransportationsSearchResultScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.result.TransportationsSearchResultViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.result.TransportationsSearchResultViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.transportations.list.TransportationsScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.transportations.list.TransportationsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.transportations.list.TransportationsViewModelFactory
+
+@RunWith(RobolectricTestRunner::class)
+class TransportationsTest {
+    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    /** J41: active transportations with status chips and the obligatory-requests block. */
+    @Test
+    fun activeListShowsChipsAndObligatoryRequests() {
+        val vm = TransportationsViewModelFactory(TransportationsType.ACTIVE).create(TransportationsViewModel::class.java)
+        val data = awaitState { vm.screenStateFLow.value as? TransportationsScreenState.Success }.data
+        assertEquals(listOf("П-2001", "П-2002"), data.transportations.map { it.number })
+        assertEquals(listOf("All", "AwaitingSigning", "InProgress"), data.transportationStatuses.map { it.value })
+        assertEquals(listOf("П-2009"), data.obligatoryRequests.map { it.number })
+
+        vm.onTransportationStatusSelected("InProgress")
+        val filtered = awaitState { (vm.screenStateFLow.value as? TransportationsScreenState.Success)?.data?.takeIf { it.selectedTransportationStatus != null } }
+        assertEquals(listOf("П-2002"), filtered.transportations.map { it.number })
+    }
+
+    /** J42: search by number lists the match; filters give a live count; empty inputs are refused. */
+    @Test
+    fun searchByNumberAndByFilters() {
+        val result = TransportationsSearchResultViewModelFactory(TransportationsSearchType.SearchByNumber("2003"))
+            .create(TransportationsSearchResultViewModel::class.java)
+        val found = awaitState { result.getScreenStateFlow().value as? TransportationsSearchResultScreenState.Success }
+        assertEquals(listOf("П-2003"), found.screenData.transportations.map { it.number })
+
+        val byNumber = TransportationsSearchByNumberViewModel()
+        byNumber.onSearchButtonClicked("")
+        assertTrue((byNumber.screenStateFlow.value as TransportationsSearchByNumberScreenState.Number).screenData.isWrongNumber)
+
+        val filters = TransportationsSearchFiltersViewModelFactory(TransportationsType.ACTIVE).create(TransportationsSearchFiltersViewModel::class.java)
+        val events = filters.screenEventFlow.collected()
+        filters.onSearchButtonClicked()
+        events.await<TransportationsSearchFiltersScreenEvent.ShowFiltersFillingError>()
+        filters.onTruckSelected("А123")
+        assertEquals(2, awaitState { filters.countStateFlow.value as? FoundTransportationsCountState.Count }.count)
+    }
+}

@@ -1,0 +1,131 @@
+package su.galrivex.cargoes.hansolofranchise.transportations
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import su.galrivex.cargoes.hansolofranchise.auth.data.UserFeaturesRepositoryAuth
+import su.galrivex.cargoes.hansolofranchise.core.entities.request.RequestType
+import su.galrivex.cargoes.hansolofranchise.depart_arrival.OperationState
+import su.galrivex.cargoes.hansolofranchise.depart_arrival.TransportationOperationDataInputScreenEvent
+import su.galrivex.cargoes.hansolofranchise.depart_arrival.TransportationOperationDataInputViewModel
+import su.galrivex.cargoes.hansolofranchise.depart_arrival.TransportationOperationDataInputViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TripsType
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.OperationInputDataGenerator
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsFragmentArgs
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsScreenEvent as Ev
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.EKC.EKCViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.EKC.ScreenEvent as EkcEvent
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.rating.RatingFragmentArgs
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.rating.ReviewFragmentViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.rating.ScreenEvent as ReviewEvent
+import su.galrivex.cargoes.hansolofranchise.ui.trips.list.TripsScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.trips.list.TripsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.trips.list.TripsViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
+
+@RunWith(RobolectricTestRunner::class)
+class TripsTest {
+    @get:Rule val session = SignedInSession(SignedInSession.DRIVER)
+
+    private fun trips(type: TripsType) = TripsViewModelFactory(type).create(TripsViewModel::class.java)
+        .let { vm -> awaitState { vm.screenStateFLow.value as? TripsScreenState.Success }.data.trips }
+
+    private fun open(id: String) = RequestDetailsTabsViewModelFactory(RequestDetailsTabsFragmentArgs(id, "", RequestType.TRIP))
+        .create(RequestDetailsTabsViewModel::class.java)
+
+    private fun trip(id: String) = session.backend.db().getAsJsonArray("trips").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    private fun calls(method: String, path: String) = session.backend.calls().count { it["method"].asString == method && it["path"].asString.startsWith(path) }
+
+    /** J43: executing and completed trips. */
+    @Test
+    fun tripsByTab() {
+        assertEquals(listOf("Р-3001"), trips(TripsType.EXECUTING).map { it.number })
+        assertEquals(listOf("Р-3002"), trips(TripsType.COMPLETED).map { it.number })
+    }
+
+    /** J44, J50: open a trip and report the arrival at its current point. */
+    @Test
+    fun reportArrival() {
+        val vm = open("trip-1")
+        awaitState { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
+        val events = vm.screenEventFlow.collected()
+        vm.onReportAboutArrivalClicked()
+        val e = events.await<Ev.NavigateToOperationDataInput>()
+        val data = OperationInputDataGenerator().generate(e.requestDetails, e.inputSettings, e.operationState, e.requestType)
+        val input = TransportationOperationDataInputViewModelFactory(data).create(TransportationOperationDataInputViewModel::class.java)
+        val inputEvents = input.screenEventFlow.collected()
+        input.notifyAbout()
+        inputEvents.await<TransportationOperationDataInputScreenEvent.NavigateToRequestDetails>()
+        assertTrue(trip("trip-1")["_details"].asJsonObject["operations"].asJsonArray[0].asJsonObject.has("factStart"))
+    }
+
+    /** J50: departure with the locking arm not answered is refused on the form, nothing is sent. */
+    @Test
+    fun departureNeedsMandatoryFields() {
+        val vm = open("trip-1")
+        awaitState { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
+        val events = vm.screenEventFlow.collected()
+        vm.onReportAboutDepartureClicked()
+        val e = events.await<Ev.NavigateToOperationDataInput>()
+        assertEquals(OperationState.DEPARTURE, e.operationState)
+        val input = TransportationOperationDataInputViewModelFactory(
+            OperationInputDataGenerator().generate(e.requestDetails, e.inputSettings, e.operationState, e.requestType)
+        ).create(TransportationOperationDataInputViewModel::class.java)
+        input.notifyAbout()
+        assertTrue(awaitState { input.lockingArmErrorState.value?.takeIf { it } })
+        assertEquals(0, calls("PUT", "api/v1/transportations/trip-1/operations/op-1/depart"))
+    }
+
+    /** J49: an EKC answer is sent only once one is chosen. */
+    @Test
+    fun answerEkcQuestion() {
+        val question = trips(TripsType.EXECUTING).single().question!!
+        val vm = EKCViewModel.Factory(question).create(EKCViewModel::class.java)
+        val events = vm.eventFlow.collected()
+        vm.onSendClicked()
+        vm.onSelectAnswer(question.details!!.answers!!.first())
+        vm.onSendClicked()
+        events.await<EkcEvent.ShowSuccess>()
+        assertEquals(1, calls("PUT", "api/v1/questions/"))
+        assertFalse(trip("trip-1").has("question"))
+    }
+
+    /** J52: rate with tags and a comment; a comment over 512 characters is not taken. */
+    @Test
+    fun rateTransportation() {
+        val vm = ReviewFragmentViewModel.Factory(RatingFragmentArgs("tpl-1", "op-1", "trip-1", 4)).create(ReviewFragmentViewModel::class.java)
+        val tags = awaitState { vm.stateFlow.value.tags?.takeIf { !vm.stateFlow.value.isLoading } }
+        assertEquals(listOf("fast"), tags.map { it.value.value })
+        vm.onChipsClicked(tags.single())
+        vm.onCommentChanged("x".repeat(513))
+        vm.onCommentChanged("Быстро")
+        val events = vm.eventChannel.collected()
+        vm.onSendButtonClicked()
+        events.await<ReviewEvent.ShowSuccess>()
+        val saved = session.backend.db().getAsJsonArray("reviews").single().asJsonObject
+        assertEquals("Быстро", saved["comment"].asString)
+        assertEquals("fast", saved["criterion"].asJsonObject["selectedTags"].asJsonArray.single().asString)
+    }
+
+    /** J53: a trip not viewed yet, with geo features on and tracking impossible, asks for location. */
+    @Test
+    fun locationPromptForUnviewedTrip() {
+        runBlocking { provideDependency<UserFeaturesRepositoryAuth>().value.updateUserFeatures() }
+        trip("trip-1")["_details"].asJsonObject.addProperty("isViewed", false)
+        val vm = open("trip-1")
+        val events = vm.screenEventFlow.collected()
+        events.await<Ev.ShowLocationDialog>()
+        vm.onLocationTrackingClicked()
+        events.await<Ev.RequestLocation>()
+    }
+}
