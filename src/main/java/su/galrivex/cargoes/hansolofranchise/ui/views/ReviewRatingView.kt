@@ -49,8 +49,8 @@ class ReviewRatingView(
             binding.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             FuelTheme {
                 ReviewRatingContent(
-                    currentRating = points,
-                    onRatingClickListener = { rating ->
+                    points = points,
+                    onPointsSelect = { rating ->
                         listener?.onRatingClick(templateId, reviewObjectId, rating)
                     },
                 )

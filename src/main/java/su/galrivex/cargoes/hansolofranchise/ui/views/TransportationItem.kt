@@ -64,13 +64,13 @@ fun TransportationItem(
             cityUnloading = transportation.cityUnloading,
             dateLoading = transportation.dateLoading,
             dateUnloading = transportation.dateUnloading,
-            dateLoadingLabelText = transportation.loadingDisplayDate,
-            dateUnloadingLabelText = transportation.unloadingDisplayDate,
+            loadingDisplayDate = transportation.loadingDisplayDate,
+            unloadingDisplayDate = transportation.unloadingDisplayDate,
             routeNodesCount = transportation.routeNodesCount,
-            dateLabelTextColor = getColorResourceForDarkText(transportation),
-            loadingDateLabelTextColor = getColorResourceForDarkText(transportation),
-            cityLableTextColor = getColorResourceForLightText(transportation),
-            isCanceled = getColorResourceForLightText(transportation),
+            cityLoadingColor = getColorResourceForDarkText(transportation),
+            cityUnloadingColor = getColorResourceForDarkText(transportation),
+            loadingDateColor = getColorResourceForLightText(transportation),
+            unloadingDateColor = getColorResourceForLightText(transportation),
         )
 
         // The timer is composed only when an end time exists, and CountDownTimer also starts out
@@ -142,13 +142,13 @@ fun ObligatoryTransportationItem(
             cityUnloading = transportation.cityUnloading,
             dateLoading = transportation.dateLoading,
             dateUnloading = transportation.dateUnloading,
-            dateLoadingLabelText = transportation.loadingDisplayDate,
-            dateUnloadingLabelText = transportation.unloadingDisplayDate,
+            loadingDisplayDate = transportation.loadingDisplayDate,
+            unloadingDisplayDate = transportation.unloadingDisplayDate,
             routeNodesCount = transportation.routeNodesCount,
-            dateLabelTextColor = getColorResourceForDarkText(transportation),
-            loadingDateLabelTextColor = getColorResourceForDarkText(transportation),
-            cityLableTextColor = getColorResourceForLightText(transportation),
-            isCanceled = getColorResourceForLightText(transportation),
+            cityLoadingColor = getColorResourceForDarkText(transportation),
+            cityUnloadingColor = getColorResourceForDarkText(transportation),
+            loadingDateColor = getColorResourceForLightText(transportation),
+            unloadingDateColor = getColorResourceForLightText(transportation),
         )
         
         if (transportation.timeLeftToEnd != null) {

@@ -353,8 +353,8 @@ class TransportationsSearchFiltersFragment : BaseNavigationFragment(R.layout.tra
     }
 
     private fun setupSearchButton(text: String? = null, isLoading: Boolean, isEnabled: Boolean) {
-        binding.searchButton.setText(text)
-        binding.searchButton.isLoading = isLoading
+        binding.searchButton.text = text
+        binding.searchButton.loading = isLoading
         binding.searchButton.isEnabled = isEnabled
     }
 

@@ -75,7 +75,7 @@ class AuctionTimerContainerView(private val binding: TimerContainerBinding) {
     }
 
     private fun startTimer() {
-        auctionInfo?.finishTime?.let { finishTime ->
+        auctionInfo?.summary?.endDate?.let { finishTime ->
             timer.startTimer(finishTime)
         }
     }
@@ -109,13 +109,13 @@ class AuctionTimerContainerView(private val binding: TimerContainerBinding) {
         binding.status.text = auctionInfo.status?.displayName.orEmpty()
 
         with(binding.status) {
-            setTextColor(ResourcesUtils.getColor(getTextColor(status)))
+            setTextColor(ResourcesUtils.getColor(status.getTextColor()))
         }
 
         // The span is hidden when the status has no display name, but its background color is
         // still set.
         binding.span.isVisible = auctionInfo.status?.displayName.isNullOrEmpty().not()
-        binding.span.setCardBackgroundColor(ResourcesUtils.getColor(getBackgroundColor(status)))
+        binding.span.setCardBackgroundColor(ResourcesUtils.getColor(status.getBackgroundColor()))
 
         // Called on every setup. Nothing starts when finishTime is null.
         startTimer()

@@ -21,7 +21,7 @@ class CommonHistoryGenerator {
         marginTopInDp: Int? = null,
         marginBottomInDp: Int? = null
     ) = ListItem(
-        itemType = ListItemTypes.SPANNABLE_TEXT,
+        type = ListItemTypes.SPANNABLE_TEXT,
         data = HistoryEventDetailsData(strings),
         settings = Settings(
             marginTopInDp = marginTopInDp,
@@ -37,7 +37,7 @@ class CommonHistoryGenerator {
         text: String,
         marginBottomInDp: Int? = HEADING3_MARGIN_BOTTOM_IN_DP
     ) = ListItem(
-        itemType = ListItemTypes.HEADING3,
+        type = ListItemTypes.HEADING3,
         data = TextData(text = text),
         settings = Settings(
             marginTopInDp = HEADING3_MARGIN_BOTTOM_IN_DP,
@@ -51,7 +51,7 @@ class CommonHistoryGenerator {
         marginBottomInDp: Int? = null
     ) = ListItem(
 
-        itemType = ListItemTypes.HEADING4,
+        type = ListItemTypes.HEADING4,
         data = TextData(text = text),
         settings = Settings(
             marginTopInDp = marginTopInDp,
@@ -62,14 +62,14 @@ class CommonHistoryGenerator {
     /**
      * No Settings are passed, so the divider keeps ListItem's default settings.
      */
-    fun createDividerListItem() = ListItem(itemType = ListItemTypes.DIVIDER, data = Unit)
+    fun createDividerListItem() = ListItem(type = ListItemTypes.DIVIDER, data = Unit)
 
     fun createTextListItem(
         text: String,
         marginTopInDp: Int? = null,
         marginBottomInDp: Int? = null
     ) = ListItem(
-        itemType = ListItemTypes.TEXT,
+        type = ListItemTypes.TEXT,
         data = TextData(text = text),
         settings = Settings(
             marginTopInDp = marginTopInDp,

@@ -29,15 +29,15 @@ class HistoryDocumentsGenerator(
     }
 
     /**
-     * All documents go into this one row, keyed by view type rather than item type.
+     * All documents go into this one row, keyed by id rather than type.
      */
     private fun createDocumentsListItem(documents: List<CargoDocument>) = ListItem(
-        viewType = "HISTORY_DOCUMENTS",
+        id = "HISTORY_DOCUMENTS",
         data = documents
     )
 
     private fun createPaymentDocumentsListItem() = ListItem(
-        viewType = "PAYMENT_DOCUMENTS",
+        id = "PAYMENT_DOCUMENTS",
         data = Unit
     )
 }

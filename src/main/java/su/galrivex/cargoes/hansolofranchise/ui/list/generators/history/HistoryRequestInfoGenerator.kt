@@ -44,7 +44,7 @@ class HistoryRequestInfoGenerator(
     /** Создать заголовок блока о поездке. */
     private fun createHeadingListItem(): ListItem {
         val title = ResourcesUtils.getString(R.string.title_request_info)
-        return commonGenerator.createHeading3ListItem(header = title)
+        return commonGenerator.createHeading3ListItem(text = title)
     }
 
     /** Создать список с информацией о поездке. */
@@ -74,9 +74,9 @@ class HistoryRequestInfoGenerator(
 
         // The colon is appended here, so the resource string carries none.
         return commonGenerator.createHeading4ListItem(
-            header = "$title:",
-            marginTop = REQUIREMENTS_MARGIN_VERTICAL_IN_DP,
-            marginBottom = REQUIREMENTS_MARGIN_VERTICAL_IN_DP
+            text = "$title:",
+            marginTopInDp = REQUIREMENTS_MARGIN_VERTICAL_IN_DP,
+            marginBottomInDp = REQUIREMENTS_MARGIN_VERTICAL_IN_DP
         )
     }
 

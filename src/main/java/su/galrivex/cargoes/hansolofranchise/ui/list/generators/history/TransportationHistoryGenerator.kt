@@ -53,8 +53,8 @@ class TransportationHistoryGenerator {
     private fun addHeadingListItem(requestNumber: String) {
         val data = TextData(ResourcesUtils.getString(R.string.title_transportation_number, requestNumber))
         val settings = Settings(
-            bottomPaddingInDp = HEADING_MARGIN_BOTTOM_IN_DP,
-            backgroundColor = R.color.colorWhite
+            marginBottomInDp = HEADING_MARGIN_BOTTOM_IN_DP,
+            backgroundColorRes = R.color.colorWhite
         )
         val headingListItem = ListItem(ListItemTypes.HEADING, data = data, settings = settings)
 
@@ -91,8 +91,8 @@ class TransportationHistoryGenerator {
             listItems.add(
                 commonGenerator.createTextListItem(
                     text = event.description,
-                    topPaddingInDp = EVENT_MARGIN_TOP_IN_DP,
-                    bottomPaddingInDp = bottomPadding
+                    marginTopInDp = EVENT_MARGIN_TOP_IN_DP,
+                    marginBottomInDp = bottomPadding
                 )
             )
         }
@@ -154,6 +154,6 @@ class TransportationHistoryGenerator {
 
         // copy keeps the row's other settings and replaces only the bottom padding. On an empty
         // list lastItem is null and nothing is assigned.
-        lastItem?.settings = lastItemSettings.copy(bottomPaddingInDp = LAST_ITEM_MARGIN_BOTTOM)
+        lastItem?.settings = lastItemSettings.copy(marginBottomInDp = LAST_ITEM_MARGIN_BOTTOM)
     }
 }

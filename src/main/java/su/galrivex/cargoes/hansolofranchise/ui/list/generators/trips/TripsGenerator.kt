@@ -27,7 +27,7 @@ class TripsGenerator {
 
     private fun createDividerItem(): ListItem {
         return ListItem(
-            itemType = ListItemTypes.DIVIDER,
+            type = ListItemTypes.DIVIDER,
             data = Unit
         )
     }
@@ -37,7 +37,7 @@ class TripsGenerator {
         marginBottomInDp: Int = 0
     ): ListItem {
         return ListItem(
-            itemType = ListItemTypes.SHADOW_DIVIDER,
+            type = ListItemTypes.SHADOW_DIVIDER,
             data = Unit,
             settings = Settings(
                 marginTopInDp = marginTopInDp,

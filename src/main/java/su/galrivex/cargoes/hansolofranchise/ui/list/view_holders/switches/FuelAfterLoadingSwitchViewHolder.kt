@@ -131,12 +131,12 @@ class FuelAfterLoadingSwitchViewHolder(
                 enabled = enabled,
                 modifier = Modifier.requiredWidthIn(min = 40.dp),
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = colors.run { semantic.Green },
-                    checkedTrackColor = colors.run { semantic.Green16 },
-                    uncheckedThumbColor = colors.run { primary.Gray16 },
-                    uncheckedTrackColor = colors.run { primary.Gray64 },
-                    disabledCheckedThumbColor = colors.run { semantic.Green }.copy(alpha = 0.6f),
-                    disabledUncheckedTrackColor = colors.run { semantic.Green16 },
+                    checkedThumbColor = colors.semantic.green,
+                    checkedTrackColor = colors.semantic.green16,
+                    uncheckedThumbColor = colors.primary.Gray16,
+                    uncheckedTrackColor = colors.primary.Gray64,
+                    disabledCheckedThumbColor = colors.semantic.green.copy(alpha = 0.6f),
+                    disabledUncheckedTrackColor = colors.semantic.green16,
                 )
             )
         }
