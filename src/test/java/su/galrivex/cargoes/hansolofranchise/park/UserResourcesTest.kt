@@ -36,6 +36,7 @@ class UserResourcesTest {
         assertEquals(emptyList<String>(), loaded(vm, 2))
 
         vm.onTrailerTypeResetClicked()
+        assertEquals(listOf("trailer-1"), loaded(vm, 3))
         vm.onTextChanged("АВ1234")
         assertEquals(listOf("trailer-1"), loaded(vm, 4))
     }
