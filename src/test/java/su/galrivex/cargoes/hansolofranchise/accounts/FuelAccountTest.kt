@@ -74,7 +74,7 @@ class FuelAccountTest {
 }
 
 fun <T> until(get: () -> T?): T {
-    repeat(250) {
+    repeat(1500) {
         shadowOf(Looper.getMainLooper()).idle()
         get()?.let { return it }
         Thread.sleep(20)

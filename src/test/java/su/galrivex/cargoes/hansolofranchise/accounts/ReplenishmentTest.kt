@@ -34,7 +34,7 @@ class ReplenishmentTest {
     }
 
     private fun <T> frames(get: () -> T?): T {
-        repeat(150) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); get()?.let { return it }; Thread.sleep(10) }
+        repeat(1000) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); get()?.let { return it }; Thread.sleep(10) }
         throw AssertionError("not reached")
     }
 

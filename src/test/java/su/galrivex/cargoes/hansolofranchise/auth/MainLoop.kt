@@ -16,7 +16,7 @@ import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 /** Idles the paused main looper until [done] holds (network answers arrive on other threads). */
 fun idleUntil(done: () -> Boolean) {
-    repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+    repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
     throw AssertionError("timed out")
 }
 

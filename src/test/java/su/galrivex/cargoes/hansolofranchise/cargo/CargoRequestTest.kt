@@ -1,5 +1,8 @@
 package su.galrivex.cargoes.hansolofranchise.cargo
 
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -7,7 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import su.galrivex.cargoes.hansolofranchise.MainNavigationDirections
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.core.data.list_item.ListItem
 import su.galrivex.cargoes.hansolofranchise.core.entities.Driver
 import su.galrivex.cargoes.hansolofranchise.core.entities.Pagination
 import su.galrivex.cargoes.hansolofranchise.core.entities.Truck
@@ -24,11 +31,13 @@ import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestFragment
 import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestFragmentArgs
 import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.cargo_request.CargoRequestViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.ui.main.MainActivity
 import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequestVerificationEvent
 import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequestVerificationViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequestVerificationViewModelFactory
@@ -77,6 +86,23 @@ class CargoRequestTest {
         assertTrue(session.called("POST", "api/v1/cargoes/available/cargo-1/send-sign-code"))
     }
 
+    /** J21, J37: the screen opened by the list button takes the catalog picks and opens the code screen. */
+    @Test
+    fun requestScreenOpensVerification() {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(MainNavigationDirections.actionToCargoRequest("cargo-1"))
+        waitFor { host.childFragmentManager.primaryNavigationFragment is CargoRequestFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as CargoRequestFragment
+        val vm = ViewModelProvider(screen)[CargoRequestViewModel::class.java]
+        waitFor { vm.getSelectedContract() != null && !vm.isRecalculation }
+        screen.parentFragmentManager.setFragmentResult("RESULT", bundleOf("TRUCK" to first(provideModel<CargoRequestTrucksCatalogModel>(), "cargo-1")))
+        screen.parentFragmentManager.setFragmentResult("RESULT", bundleOf("DRIVER" to first(provideModel<CargoRequestDriversCatalogModel>(), "cargo-1")))
+        screen.onButtonClicked(ListItem(id = "MAKE_REQUEST", data = Unit))
+        waitFor { host.navController.currentDestination?.id == R.id.cargoRequestVerificationFragment }
+        assertTrue(session.called("POST", "api/v1/cargoes/available/cargo-1/send-sign-code"))
+    }
+
     /** J37: an empty form only points at the empty fields. */
     @Test
     fun emptyFormIsNotSent() {
@@ -95,6 +121,17 @@ class CargoRequestTest {
         vm.onVerifyCodeButtonClicked()
         vm.eventChannel.await<CargoRequestVerificationEvent.RequestVerifiedEvent>()
         assertTrue(session.backend.db()["transportations"].toString().contains("tr-cargo-1"))
+    }
+
+    /** J40: an obligatory cargo opened from its list item is accepted with the SMS code. */
+    @Test
+    fun acceptsObligatoryCargo() {
+        val vm = verification(RequestType.Obligatory, request(RequestType.Obligatory, "tr-9"))
+        assertTrue(session.called("POST", "api/v1/cargoes/obligatory/tr-9/send-sign-code"))
+        vm.onCodeChanged(session.backend.lastCode(SignedInSession.CARRIER)!!)
+        vm.onVerifyCodeButtonClicked()
+        vm.eventChannel.await<CargoRequestVerificationEvent.ObligatoryRequestVerifiedEvent>()
+        assertTrue(session.backend.db()["transportations"].toString().contains("tr-tr-9"))
     }
 
     /** J38: a wrong code is refused with an error on the code field. */

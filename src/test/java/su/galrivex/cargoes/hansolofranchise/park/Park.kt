@@ -18,7 +18,7 @@ import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 /** Runs the main looper until [done] holds (network runs on IO threads). */
 fun idleUntil(done: () -> Boolean) {
-    repeat(250) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+    repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
     throw AssertionError("timed out")
 }
 

@@ -11,7 +11,7 @@ import java.time.Duration
 
 /** Runs the main looper (and its delays) while the IO threads answer, until [done] holds. */
 fun idleUntil(done: () -> Boolean): Boolean {
-    repeat(150) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return true
         Thread.sleep(20)

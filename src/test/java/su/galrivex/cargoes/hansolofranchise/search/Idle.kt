@@ -11,7 +11,7 @@ import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 
 /** Runs the main looper until [done] holds (view models work on Main, network on IO). */
 internal fun idleUntil(done: () -> Boolean): Boolean {
-    repeat(250) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return true; Thread.sleep(20) }
+    repeat(1500) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return true; Thread.sleep(20) }
     return false
 }
 

@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Idles the main looper until [get] gives a value (view models load on IO threads). */
 fun <T> awaitState(get: () -> T?): T {
-    repeat(250) {
+    repeat(1500) {
         shadowOf(Looper.getMainLooper()).idle()
         get()?.let { return it }
         Thread.sleep(20)

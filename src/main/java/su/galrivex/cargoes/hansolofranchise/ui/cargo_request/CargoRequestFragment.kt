@@ -25,6 +25,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.CargoRequestCata
 import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.InsuranceOptionType
 import su.galrivex.cargoes.hansolofranchise.core.entities.cargo.RequestType
 import su.galrivex.cargoes.hansolofranchise.core.entities.coordinates
+import su.galrivex.cargoes.hansolofranchise.core.entities.toPlannedArrivalTime
 import su.galrivex.cargoes.hansolofranchise.core.entities.operation.Operation
 import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.SuggestResources
 import su.galrivex.cargoes.hansolofranchise.core.extensions.ExternalActions
@@ -138,11 +139,7 @@ class CargoRequestFragment : BaseNavigationFragment(R.layout.cargo_request_fragm
     }
 
     override fun onChangeDateTimeIntervalClicked(operation: Operation) {
-        navigate(
-            CargoRequestFragmentDirections.actionToPlannedArrivalTimeDialog(
-                PlannedArrivalTimeData(operation.operationId, operation.planStartTime, operation.dateTimeInterval)
-            )
-        )
+        navigate(CargoRequestFragmentDirections.actionToPlannedArrivalTimeDialog(operation.toPlannedArrivalTime()))
     }
 
     override fun onHelpClick(listItem: HelpHintData) {

@@ -450,11 +450,7 @@ class CargoRequestViewModel(
         when (val executionResult = cargosModel.getCargoFullInfo(requestType, cargoId)) {
             is CargoFullInfoExecutionResult.Error -> handleRequestError(executionResult.error)
             is CargoFullInfoExecutionResult.Success -> {
-                // Contracts are dropped from the loaded info, so `contracts` reads empty after any
-                // network load. handleLoadCargoFullInfoSuccess then always takes the
-                // multi-contract branch. Only info passed to the constructor can reach the
-                // single-contract path.
-                updatedCargoFullInfo = executionResult.data.copy(contracts = null)
+                updatedCargoFullInfo = executionResult.data
                 handleLoadCargoFullInfoSuccess()
             }
         }

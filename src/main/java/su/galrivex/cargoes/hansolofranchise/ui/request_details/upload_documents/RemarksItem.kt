@@ -17,3 +17,6 @@ private class RemarksItem(
         )
     }
 }
+
+@Composable
+internal fun LazyItemScope.UploadFilesScreenRemarks(remarks: List<String>) = with(RemarksItem(remarks)) { Content() }

@@ -221,17 +221,18 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
         }
 
         val state by model.screenStateFlow.collectAsState()
-        // Runs once when this composable enters composition, so the model keeps the callbacks from
-        // the first composition. requireNotNull throws if messagesExtension was not set in
+        // Runs once when this composable enters composition, so the collector keeps the callbacks
+        // from the first composition. requireNotNull throws if messagesExtension was not set in
         // onCreateView before the content was composed.
         LaunchedEffect(Unit) {
-            model.bind(
-                takePictureClick = onTakePictureClicked,
-                selectFromGalleryClick = onSelectFromGalleryClicked,
-                showBottomSheetCallback = showBottomSheetCallback,
-                messagesExtension = requireNotNull(messagesExtension),
-                hideBottomSheetCallback = hideBottomSheetCallback,
-            )
+            UploadFilesEventCollector(
+                launchCamera = onTakePictureClicked,
+                launchFilePicker = onSelectFromGalleryClicked,
+                showBottomSheet = showBottomSheetCallback,
+                fragment = this@UploadDocumentsFragment.also { requireNotNull(messagesExtension) },
+                hideBottomSheet = hideBottomSheetCallback,
+                viewModel = model,
+            ).collect()
         }
 
         ModalBottomSheetLayout(
@@ -304,7 +305,7 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
                                     disabledBackgroundColor = colors.primary.gray16,
                                     disabledContentColor = colors.primary.gray64,
                                 ),
-                                onClick = model::sendClick,
+                                onClick = model::onUploadBtnClicked,
                             ) {
                                 Text(
                                     text = ResourcesUtils.getString(R.string.button_label_send),

@@ -69,6 +69,9 @@ class UploadDocumentsViewModel(
         )
     }
 
+    fun onFileRemoved(item: Triple<String, String?, String?>) =
+        screenState.files.find { it.name == item.first }?.let(::onDeleteFileClicked)
+
     fun onAddFileBtnClicked() = FilePermissionChecker.checkReadWritePermissions {
         viewModelScope.launch {
             _eventChannel.send(UploadDocumentsScreenEvent.OnAddFileClicked)
@@ -282,5 +285,9 @@ class UploadDocumentsViewModel(
                 requestNumber = requestNumber
             ) as T
         }
+    }
+
+    companion object {
+        const val MAX_UPLOADED_FILES_COUNT = 10
     }
 }

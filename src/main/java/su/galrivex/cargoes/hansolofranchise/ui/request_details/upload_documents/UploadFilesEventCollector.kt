@@ -8,7 +8,7 @@ import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.data.constants.MessageType
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 
-private class UploadFilesEventCollector(
+internal class UploadFilesEventCollector(
     private val viewModel: UploadDocumentsViewModel,
     private val launchCamera: (Uri) -> Unit,
     private val launchFilePicker: () -> Unit,

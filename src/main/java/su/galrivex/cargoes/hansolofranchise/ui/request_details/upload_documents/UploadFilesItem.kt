@@ -12,12 +12,22 @@ private class UploadFilesItem(
     @Composable
     fun LazyItemScope.Content() {
         fragment.UploadMultipleFileItem(
-            canUploadFile = state.canAddFiles && !state.isSendRequest,
+            enabled = state.canAddFiles && !state.isSendRequest,
             error = state.error,
-            onAddFileBtnClicked = {
+            onClick = {
                 TsdDocumentsAnalytics.sendAddScanDocumentsBtnClickEvent()
                 viewModel.onAddFileBtnClicked()
             }
         )
     }
 }
+
+/**
+ * The upload box heading the file list.
+ */
+@Composable
+internal fun LazyItemScope.UploadFilesScreenHeader(
+    viewModel: UploadDocumentsViewModel,
+    fragment: UploadDocumentsFragment,
+    state: ScreenStateData,
+) = with(UploadFilesItem(fragment, state, viewModel)) { Content() }

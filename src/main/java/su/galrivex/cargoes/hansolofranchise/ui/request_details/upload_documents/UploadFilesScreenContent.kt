@@ -28,15 +28,15 @@ internal class UploadFilesScreenContent(
 
     @Composable
     fun Content() {
-        // The reload action shows a cross icon but still calls reloadState.
+        // The cross icon leaves the screen; the error placeholder's retry reloads the settings.
         ScreenScaffoldView(
             title = stringResource(id = R.string.title_added_documents),
-            reloadIcon = painterResource(id = R.drawable.ic_cross),
+            navigateUpPainter = painterResource(id = R.drawable.ic_cross),
             isLoading = state.isLoading,
             isError = state.isError,
-            isNavigationIconVisible = true,
-            onNavigationClick = { fragment.onBack() },
-            onReloadClick = viewModel::reloadState,
+            isNavigateUpVisible = true,
+            onBackPressed = { fragment.goBack() },
+            onTryAgain = viewModel::onTryAgainClicked,
             content = {
                 Column(
                     modifier = Modifier.background(colors.base.white),
@@ -72,18 +72,18 @@ internal class UploadFilesScreenContent(
                             ) {
                                 // All files sit in one lazy item, so they compose together rather
                                 // than lazily. Section titles are 1-based: the file at index 0 is
-                                // titled with 1. Delete buttons are hidden while a send request is
+                                // titled with 1. Delete buttons are disabled while a send request is
                                 // running, so the file list cannot change during upload.
                                 state.files.forEachIndexed { index, file ->
                                     fragment.SelectedFileItem(
                                         fileName = file.name,
-                                        fileSizeInBytes = file.length().toInt(),
-                                        sectionTitle = stringResource(
+                                        size = file.length().toInt(),
+                                        subTitle = stringResource(
                                             R.string.file_with_index,
                                             index + 1
                                         ),
-                                        onDeleteClick = { viewModel.onDeleteFileClicked(file) },
-                                        isDeleteBtnVisible = state.isSendRequest.not()
+                                        onDeleteClicked = { viewModel.onDeleteFileClicked(file) },
+                                        enabled = state.isSendRequest.not()
                                     )
                                 }
                             }
