@@ -29,6 +29,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TransportationsTyp
 import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TripsType
 import su.galrivex.cargoes.hansolofranchise.ui.help_dialog.HelpHintData
 import su.galrivex.cargoes.hansolofranchise.ui.map.location.UserLocationProvidersChecker
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.TabItem
 import su.galrivex.cargoes.hansolofranchise.utils.hideActionBar
 import ui.theme.FuelTheme
 
@@ -323,7 +324,7 @@ class DashboardFragment : BaseNavigationFragment(R.layout.compose_item_view) {
 
     private fun navigateToUserResources() {
         DashboardAnalytics.sendMyTransportationsEvent()
-        navigate(DashboardFragmentDirections.actionDashboardToUserResources())
+        navigate(DashboardFragmentDirections.actionToUserResources(TabItem.Trucks))
     }
 
     private fun navigateToReplenishmentSelectionDialog(accountBalance: AccountBalance) {

@@ -34,7 +34,7 @@ class UserResourcesFragment : BaseNavigationFragment(R.layout.user_resources_fra
                 FuelTheme {
                     // FuelTheme wraps the whole screen, so every destination below it shares one
                     // theme.
-                    UserResourcesContent(this@UserResourcesFragment)
+                    UserResourcesContent(this@UserResourcesFragment)()
                 }
             }
         }
