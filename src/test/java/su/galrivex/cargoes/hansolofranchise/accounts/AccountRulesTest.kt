@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.WithdrawalMethod
 import su.galrivex.cargoes.hansolofranchise.core.enums.ReplenishmentType
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
 import su.galrivex.cargoes.hansolofranchise.ui.business_account.input_cost.InputCostViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.business_account.input_cost.InputCostViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.ui.data.business_account.InputTransferData
@@ -27,7 +28,7 @@ class AccountRulesTest {
     @Test
     fun cardTopUpChecksFieldsThenOpensAcquiring() {
         val vm = ReplenishmentViewModel.Factory("fuel-1", "corr-2", ReplenishmentType.CardPay, false).create(ReplenishmentViewModel::class.java)
-        until { vm.screenStateFlow.value.serviceContract }
+        awaitValue { vm.screenStateFlow.value.serviceContract }
         val events = collect(vm.screenEventFlow)
         vm.onAmountValueChanged("")
         vm.onEmailValueChanged("no-mail")
@@ -38,7 +39,7 @@ class AccountRulesTest {
         vm.onAmountValueChanged("1500")
         vm.onEmailValueChanged("carrier@example.ru")
         vm.onReplenishClicked()
-        val url = until { events.filterIsInstance<ReplenishmentScreenEvent.ShowWebAcquiring>().firstOrNull() }.url
+        val url = awaitValue { events.filterIsInstance<ReplenishmentScreenEvent.ShowWebAcquiring>().firstOrNull() }.url
         assertTrue(url.contains("monoschet/replenishment-result"))
     }
 

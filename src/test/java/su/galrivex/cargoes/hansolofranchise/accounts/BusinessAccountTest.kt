@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.AccountType
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
 import su.galrivex.cargoes.hansolofranchise.ui.business_account.BusinessAccountViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.business_account.BusinessAccountViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.ui.business_account.fund_transfer.FundTransferScreenViewModel
@@ -35,7 +36,7 @@ class BusinessAccountTest {
     @Test
     fun myFinancesShowsWalletAccountsAndPayments() {
         val vm = MyFinancesViewModel.Factory().create(MyFinancesViewModel::class.java).apply { updateMyFinances() }
-        val s = until { vm.screenStateFlow.value.takeIf { it.currentWalletState == Success && it.otherAccountsState == Success && it.upcomingPaymentsState == Success } }
+        val s = awaitValue { vm.screenStateFlow.value.takeIf { it.currentWalletState == Success && it.otherAccountsState == Success && it.upcomingPaymentsState == Success } }
         assertEquals("w-business", s.currentWallet?.account?.accountId)
         assertEquals(2, s.otherAccounts.size)
         assertEquals(1, s.upcomingPayments?.items?.size)
@@ -45,38 +46,38 @@ class BusinessAccountTest {
     @Test
     fun businessAccountTransactionsByChip() {
         val vm = BusinessAccountViewModelFactory("w-business", AccountType.Wallet).create(BusinessAccountViewModel::class.java)
-        val s = until { vm.state.value.takeIf { !it.isInitialization && it.transactions.isNotEmpty() } }
+        val s = awaitValue { vm.state.value.takeIf { !it.isInitialization && it.transactions.isNotEmpty() } }
         assertEquals(120000.0, s.balance?.current?.value ?: 0.0, 0.0)
         assertEquals(listOf("wtx-1"), s.transactions.map { it.id })
         vm.onChipSelected(s.filters[1])
-        assertEquals(listOf("wtx-2"), until { vm.state.value.transactions.map { it.id }.takeIf { it != listOf("wtx-1") } })
+        assertEquals(listOf("wtx-2"), awaitValue { vm.state.value.transactions.map { it.id }.takeIf { it != listOf("wtx-1") } })
     }
 
     /** J66: a transaction's details, then its report downloaded and opened. */
     @Test
     fun transactionDetailsDownloadReport() {
         val vm = TransactionDetailsViewModelFactory(AccountType.Wallet, "w-business", "wtx-2").create(TransactionDetailsScreenViewModel::class.java)
-        assertEquals("Вывод на расчётный счёт", until { vm.stateFlow.value.transaction }.displayName)
+        assertEquals("Вывод на расчётный счёт", awaitValue { vm.stateFlow.value.transaction }.displayName)
         val events = collect(vm.channel)
         vm.onDownloadClicked()
-        assertEquals("application/pdf", until { events.filterIsInstance<DetailsEvent.OpenFile>().firstOrNull() }.mimeType)
+        assertEquals("application/pdf", awaitValue { events.filterIsInstance<DetailsEvent.OpenFile>().firstOrNull() }.mimeType)
     }
 
     /** J67: sender and recipient, sum with commission, transfer executed. */
     @Test
     fun transferFromBusinessAccount() {
         val vm = FundTransferScreenViewModel.Factory("w-business", AccountType.Wallet, null).create(FundTransferScreenViewModel::class.java)
-        until { vm.stateFlow.value.selectedRecipient }
+        awaitValue { vm.stateFlow.value.selectedRecipient }
         val events = collect(vm.eventChannel)
         vm.onInputTransferSumClicked()
-        val input = until { events.filterIsInstance<TransferEvent.OpenInputTransferSumDialog>().firstOrNull() }.data
+        val input = awaitValue { events.filterIsInstance<TransferEvent.OpenInputTransferSumDialog>().firstOrNull() }.data
         val cost = InputCostViewModelFactory(input).create(InputCostViewModel::class.java)
         val costEvents = collect(cost.eventChannel)
         cost.onValueChanged("1000")
         cost.onSubmitClicked()
-        vm.onWithdrawalChanged(until { costEvents.filterIsInstance<CostEvent.SendResultEvent>().firstOrNull() }.withdrawal)
+        vm.onWithdrawalChanged(awaitValue { costEvents.filterIsInstance<CostEvent.SendResultEvent>().firstOrNull() }.withdrawal)
         vm.onTransferClicked()
-        val done = until { events.filterIsInstance<TransferEvent.OpenSuccessScreen>().firstOrNull() }.transactionResult
+        val done = awaitValue { events.filterIsInstance<TransferEvent.OpenSuccessScreen>().firstOrNull() }.transactionResult
         assertTrue(done.completedTransaction != null)
         val balance = session.backend.db().getAsJsonArray("wallets")[0].asJsonObject.getAsJsonObject("balance").getAsJsonObject("current")
         assertEquals(119000.0, balance["value"].asDouble, 0.001)
@@ -86,7 +87,7 @@ class BusinessAccountTest {
     @Test
     fun paymentScheduleLoads() {
         val vm = PaymentScheduleViewModel.Factory("w-business").create(PaymentScheduleViewModel::class.java)
-        val s = until { vm.screenStateFlow.value.takeIf { !it.isLoading } }
+        val s = awaitValue { vm.screenStateFlow.value.takeIf { !it.isLoading } }
         assertEquals(1, s.items.size)
     }
 }

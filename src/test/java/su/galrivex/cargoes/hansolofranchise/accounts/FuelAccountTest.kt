@@ -1,18 +1,20 @@
 package su.galrivex.cargoes.hansolofranchise.accounts
 
-import android.os.Looper
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import kotlinx.coroutines.runBlocking
 import spay.sdk.SPaySdkApp
 import su.galrivex.cargoes.hansolofranchise.auth.data.UserFeaturesRepositoryAuth
 import su.galrivex.cargoes.hansolofranchise.core.enums.ReplenishmentType
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
+import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.FuelAccountDetailsScreenState
+import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.FuelAccountDetailsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.FuelAccountDetailsViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.create_invoice.CreateInvoiceScreenStatus
 import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.create_invoice.CreateInvoiceViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.create_invoice.CreateInvoiceViewModelFactory
@@ -20,9 +22,6 @@ import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.operation_de
 import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.operation_details.OperationDetailsViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.operation_details.OperationDetailsViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.replenishment.dialog.ReplenishmentSelectionViewModel
-import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.FuelAccountDetailsScreenState
-import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.FuelAccountDetailsViewModel
-import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.FuelAccountDetailsViewModelFactory
 
 @RunWith(RobolectricTestRunner::class)
 class FuelAccountTest {
@@ -34,7 +33,7 @@ class FuelAccountTest {
     fun fuelAccountShowsBalanceAndTransactions() {
         runBlocking { (session.app.dependency as UserFeaturesRepositoryAuth).updateUserFeatures() }
         val vm = FuelAccountDetailsViewModelFactory("fuel-1").create(FuelAccountDetailsViewModel::class.java)
-        val state = until { vm.screenStateFlow.value as? FuelAccountDetailsScreenState.Success }.data
+        val state = awaitValue { vm.screenStateFlow.value as? FuelAccountDetailsScreenState.Success }.data
         assertEquals(46200.0, state.accountBalance?.summaryBalance ?: 0.0, 0.01)
         assertEquals(3, state.transactions.size)
         assertTrue(state.transactionsSummary != null)
@@ -44,7 +43,7 @@ class FuelAccountTest {
     @Test
     fun operationDetailsLoad() {
         val vm = OperationDetailsViewModelFactory("ftx-1", null).create(OperationDetailsViewModel::class.java)
-        val s = until { vm.screenStateFlow.value as? OperationDetailsScreenState.Success }
+        val s = awaitValue { vm.screenStateFlow.value as? OperationDetailsScreenState.Success }
         assertEquals("Заправка", s.categoryName)
         assertTrue(s.operationRowItems.isNotEmpty())
     }
@@ -53,7 +52,7 @@ class FuelAccountTest {
     @Test
     fun replenishmentMethodsListed() {
         val vm = ReplenishmentSelectionViewModel.Factory("fuel-1").create(ReplenishmentSelectionViewModel::class.java)
-        val s = until { vm.screenStateFlow.value.takeIf { !it.isLoading } }
+        val s = awaitValue { vm.screenStateFlow.value.takeIf { !it.isLoading } }
         assertEquals(listOf(ReplenishmentType.CardPay, ReplenishmentType.Sbp, ReplenishmentType.PaymentOrder), s.replenishments.map { it.replenishmentType })
         vm.setReadyForSPaySdk(SPaySdkApp.getInstance().isReadyForSPaySdk(session.app))
         assertEquals(4, vm.screenStateFlow.value.replenishments.size)
@@ -63,21 +62,12 @@ class FuelAccountTest {
     @Test
     fun invoiceCreatedAndPdfDownloaded() {
         val vm = CreateInvoiceViewModelFactory("fuel-1", null).create(CreateInvoiceViewModel::class.java)
-        assertEquals("Т-1", until { vm.screenStateFlow.value.contractNumber })
+        assertEquals("Т-1", awaitValue { vm.screenStateFlow.value.contractNumber })
         vm.onValueChange("5000")
         vm.onCreatePaymentInvoiceClicked()
-        until { vm.screenStateFlow.value.status.takeIf { it == CreateInvoiceScreenStatus.InvoiceHasBeenCreated } }
+        awaitValue { vm.screenStateFlow.value.status.takeIf { it == CreateInvoiceScreenStatus.InvoiceHasBeenCreated } }
         assertEquals(5000.0, session.backend.db().getAsJsonArray("invoices")[0].asJsonObject["paymentValue"].asDouble, 0.0)
         vm.onDownloadClicked()
-        until { vm.screenStateFlow.value.status.takeIf { it == CreateInvoiceScreenStatus.InvoiceFileDownloaded } }
+        awaitValue { vm.screenStateFlow.value.status.takeIf { it == CreateInvoiceScreenStatus.InvoiceFileDownloaded } }
     }
-}
-
-fun <T> until(get: () -> T?): T {
-    repeat(1500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        get()?.let { return it }
-        Thread.sleep(20)
-    }
-    throw AssertionError("not reached")
 }

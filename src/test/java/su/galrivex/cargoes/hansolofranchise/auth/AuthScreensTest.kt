@@ -17,6 +17,8 @@ import su.galrivex.cargoes.hansolofranchise.auth.input_phone_screen.AuthPhoneInp
 import su.galrivex.cargoes.hansolofranchise.auth.input_phone_screen.AuthPhoneInputViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.core.enums.Region
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.collected
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
 
 @RunWith(RobolectricTestRunner::class)

@@ -14,6 +14,8 @@ import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.user.UserModel
 import su.galrivex.cargoes.hansolofranchise.router.IAppRouter
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.collected
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 

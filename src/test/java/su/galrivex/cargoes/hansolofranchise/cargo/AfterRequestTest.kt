@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessFragmentArgs
 import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessViewModel
@@ -24,7 +25,7 @@ class AfterRequestTest {
     @Test
     fun offersFuelDiscount() {
         val vm = CargoRequestSuccessViewModelFactory(CargoRequestSuccessFragmentArgs(710, "cargo-1", null)).create(CargoRequestSuccessViewModel::class.java)
-        waitFor { vm.screenStateFlow.value != CargoRequestSuccessScreenState.Loading }
+        idleUntil { vm.screenStateFlow.value != CargoRequestSuccessScreenState.Loading }
         assertTrue(vm.screenStateFlow.value is CargoRequestSuccessScreenState.MultiserviceAdvertising)
     }
 
@@ -34,7 +35,7 @@ class AfterRequestTest {
         val vm = ObligatoryCargoRejectViewModelFactory(ObligatoryCargoRejectDialogFragmentArgs("tr-9")).create(ObligatoryCargoRejectViewModel::class.java)
         val event = vm.screenEventsFlow.firstEvent()
         vm.onConfirmButtonClicked()
-        waitFor { event() == ObligatoryCargoRejectScreenEvent.Rejected }
+        idleUntil { event() == ObligatoryCargoRejectScreenEvent.Rejected }
         assertTrue(session.called("POST", "api/v1/cargoes/obligatory/tr-9/reject"))
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.auction.AuctionViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.auction.ScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.changes_reject_dialog.CargoChangesRejectDialogArgs
@@ -38,10 +39,10 @@ class AuctionTest {
     fun makesStake() {
         val vm = AuctionViewModel.Factory("cargo-3", "contract-1", "auc-1", DateTime.now()).create(AuctionViewModel::class.java, CreationExtras.Empty)
         val event = vm.eventFlow.firstEvent()
-        waitFor { !vm.stateFlow.value.isLoading }
+        idleUntil { !vm.stateFlow.value.isLoading }
         vm.onMinusClicked()
         vm.makeStake()
-        waitFor { event() == ScreenEvent.OpenCargoScreen }
+        idleUntil { event() == ScreenEvent.OpenCargoScreen }
         assertEquals(99600.0, auction["stake"].asJsonObject["current"].asJsonObject["costWithVat"].asDouble, 0.1)
     }
 
@@ -52,7 +53,7 @@ class AuctionTest {
         val vm = CargoChangesRejectDialogViewModel.Factory(CargoChangesRejectDialogArgs("cargo-3", DateTime.now(), "auc-1")).create(CargoChangesRejectDialogViewModel::class.java)
         val event = vm.eventFlow.firstEvent()
         vm.onSubmitClicked()
-        waitFor { event() == RejectEvent.CloseDialog }
+        idleUntil { event() == RejectEvent.CloseDialog }
         assertFalse(auction["summary"].asJsonObject["isChanged"].asBoolean)
     }
 }

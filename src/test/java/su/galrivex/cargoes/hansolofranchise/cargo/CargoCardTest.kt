@@ -1,25 +1,18 @@
 package su.galrivex.cargoes.hansolofranchise.cargo
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoBlockState
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoViewModelFactory
-
-fun waitFor(check: () -> Boolean) {
-    repeat(2000) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(20) }
-    fail("timed out")
-}
 
 fun SignedInSession.called(method: String, path: String) =
     backend.calls().any { it["method"].asString == method && it["path"].asString == path }
@@ -31,7 +24,7 @@ class CargoCardTest {
 
     private fun open(id: String): CargoViewModel {
         val vm = CargoViewModelFactory(id).create(CargoViewModel::class.java)
-        waitFor { (vm.screenStateFlow.value as? CargoScreenState.Success)?.state == CargoBlockState.Success }
+        idleUntil { (vm.screenStateFlow.value as? CargoScreenState.Success)?.state == CargoBlockState.Success }
         return vm
     }
 
@@ -51,7 +44,7 @@ class CargoCardTest {
         vm.onProposedCostChanged("55000")
         vm.onSendOfferButtonClicked()
         var event: CargoScreenEvent? = null
-        waitFor { event = vm.screenEventsChannel.tryReceive().getOrNull() ?: event; event is CargoScreenEvent.ShowOfferSentEvent }
+        idleUntil { event = vm.screenEventsChannel.tryReceive().getOrNull() ?: event; event is CargoScreenEvent.ShowOfferSentEvent }
         assertEquals(55000.0, (event as CargoScreenEvent.ShowOfferSentEvent).data.costWithVat!!, 1.0)
     }
 }

@@ -26,6 +26,7 @@ import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoReq
 import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoRequestDriversCatalogModel
 import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoRequestTrucksCatalogModel
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoBlockState
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenState
@@ -44,7 +45,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequest
 
 inline fun <reified E> Channel<in E>.await(): E {
     var event: Any? = null
-    waitFor { event = tryReceive().getOrNull() ?: event; event is E }
+    idleUntil { event = tryReceive().getOrNull() ?: event; event is E }
     return event as E
 }
 
@@ -55,12 +56,12 @@ class CargoRequestTest {
 
     private fun form(type: RequestType = RequestType.Simple, id: String = "cargo-1"): CargoRequestViewModel {
         val info = if (type == RequestType.Obligatory) null else CargoViewModelFactory(id).create(CargoViewModel::class.java).run {
-            waitFor { (screenStateFlow.value as? CargoScreenState.Success)?.state == CargoBlockState.Success }
+            idleUntil { (screenStateFlow.value as? CargoScreenState.Success)?.state == CargoBlockState.Success }
             onTakeCargoButtonClicked(false)
             screenEventsChannel.await<CargoScreenEvent.ShowCargoRequestEvent>().fullInfo
         }
         val vm = CargoRequestViewModelFactory(CargoRequestFragmentArgs(id, type, info)).create(CargoRequestViewModel::class.java)
-        waitFor { vm.screenStateFlow.value is CargoRequestScreenState.ShowCargoRequestState }
+        idleUntil { vm.screenStateFlow.value is CargoRequestScreenState.ShowCargoRequestState }
         return vm
     }
 
@@ -72,7 +73,7 @@ class CargoRequestTest {
     fun request(type: RequestType = RequestType.Simple, id: String = "cargo-1"): CargoRequestScreenEvent.ShowCargoRequestVerificationEvent {
         val vm = form(type, id)
         vm.onContractSelected("contract-1")
-        waitFor { vm.screenStateFlow.value is CargoRequestScreenState.ShowCargoRequestState }
+        idleUntil { vm.screenStateFlow.value is CargoRequestScreenState.ShowCargoRequestState }
         vm.onTruckSelected(first(provideModel<CargoRequestTrucksCatalogModel>(), id) as Truck)
         vm.onDriverSelected(first(provideModel<CargoRequestDriversCatalogModel>(), id) as Driver)
         vm.onMakeRequestButtonClicked()
@@ -92,14 +93,14 @@ class CargoRequestTest {
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             .supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         host.navController.navigate(MainNavigationDirections.actionToCargoRequest("cargo-1"))
-        waitFor { host.childFragmentManager.primaryNavigationFragment is CargoRequestFragment }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CargoRequestFragment }
         val screen = host.childFragmentManager.primaryNavigationFragment as CargoRequestFragment
         val vm = ViewModelProvider(screen)[CargoRequestViewModel::class.java]
-        waitFor { vm.getSelectedContract() != null && !vm.isRecalculation }
+        idleUntil { vm.getSelectedContract() != null && !vm.isRecalculation }
         screen.parentFragmentManager.setFragmentResult("RESULT", bundleOf("TRUCK" to first(provideModel<CargoRequestTrucksCatalogModel>(), "cargo-1")))
         screen.parentFragmentManager.setFragmentResult("RESULT", bundleOf("DRIVER" to first(provideModel<CargoRequestDriversCatalogModel>(), "cargo-1")))
         screen.onButtonClicked(ListItem(id = "MAKE_REQUEST", data = Unit))
-        waitFor { host.navController.currentDestination?.id == R.id.cargoRequestVerificationFragment }
+        idleUntil { host.navController.currentDestination?.id == R.id.cargoRequestVerificationFragment }
         assertTrue(session.called("POST", "api/v1/cargoes/available/cargo-1/send-sign-code"))
     }
 
@@ -140,7 +141,7 @@ class CargoRequestTest {
         val vm = verification(RequestType.Simple, request())
         vm.onCodeChanged(if (session.backend.lastCode(SignedInSession.CARRIER) == "0000") "1111" else "0000")
         vm.onVerifyCodeButtonClicked()
-        waitFor { session.called("POST", "api/v1/cargoes/available/verify-sign-code") && !vm.screenStateFlow.value.fields.verificationCodeField.isValid() }
+        idleUntil { session.called("POST", "api/v1/cargoes/available/verify-sign-code") && !vm.screenStateFlow.value.fields.verificationCodeField.isValid() }
         assertFalse(session.backend.db()["transportations"].toString().contains("tr-cargo-1"))
     }
 }

@@ -8,11 +8,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import su.galrivex.cargoes.hansolofranchise.auth.collected
 import su.galrivex.cargoes.hansolofranchise.auth.data.api.AuthMode
-import su.galrivex.cargoes.hansolofranchise.auth.idleUntil
 import su.galrivex.cargoes.hansolofranchise.auth.preload
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.collected
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.DashboardScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.DashboardViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.DashboardViewModelFactory

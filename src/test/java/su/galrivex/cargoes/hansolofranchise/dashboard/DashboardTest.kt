@@ -1,20 +1,20 @@
 package su.galrivex.cargoes.hansolofranchise.dashboard
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import su.galrivex.cargoes.hansolofranchise.auth.collected
-import su.galrivex.cargoes.hansolofranchise.auth.idleUntil
 import su.galrivex.cargoes.hansolofranchise.auth.preload
 import su.galrivex.cargoes.hansolofranchise.model.dashboard.DashboardSettingsStore
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.collected
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.DashboardScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.DashboardViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.DashboardViewModelFactory

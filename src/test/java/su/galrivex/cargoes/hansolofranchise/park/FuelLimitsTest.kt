@@ -12,6 +12,7 @@ import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.user_resources.UserResourcesModel
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.UserResourceDetailScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.individual_limit.editor.IndividualLimitEditingScreenViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.individual_limit.editor.create.IndividualLimitCreatingScreenViewModel

@@ -1,6 +1,5 @@
 package su.galrivex.cargoes.hansolofranchise.park
 
-import android.os.Looper
 import android.widget.TextView
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
@@ -9,18 +8,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.auth.data.UserFeaturesRepositoryAuth
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
-
-/** Runs the main looper until [done] holds (network runs on IO threads). */
-fun idleUntil(done: () -> Boolean) {
-    repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
-    throw AssertionError("timed out")
-}
 
 /** Requests the stand-in got for [method] on a path ending with [path]. */
 fun BackendServer.got(method: String, path: String): List<JsonObject> =

@@ -18,6 +18,7 @@ import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.add_driver.UploadableFile
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.repair_request.create_request.CreateRepairRequestViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.TabItem
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.ContractsScreenData

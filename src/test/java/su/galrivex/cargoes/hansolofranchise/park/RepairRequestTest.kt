@@ -9,14 +9,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.repair_request.cancel_screen.CancelRepairRequestScreenViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.repair_request.cancel_screen.ScreenEvent as CancelEvent
 import su.galrivex.cargoes.hansolofranchise.ui.repair_request.create_request.CreateRepairRequestViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.repair_request.create_request.ScreenEvent as CreateEvent
 import su.galrivex.cargoes.hansolofranchise.ui.repair_request.details.DetailsRepairRequestViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.repair_request.repair_request_list.RepairRequestListViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.repair_request.select_vehicle.ScreenEvent as SelectEvent
 import su.galrivex.cargoes.hansolofranchise.ui.repair_request.select_vehicle.SelectTransportScreenViewModel
-import su.galrivex.cargoes.hansolofranchise.ui.repair_request.cancel_screen.ScreenEvent as CancelEvent
-import su.galrivex.cargoes.hansolofranchise.ui.repair_request.create_request.ScreenEvent as CreateEvent
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.TabItem
 
 @RunWith(RobolectricTestRunner::class)

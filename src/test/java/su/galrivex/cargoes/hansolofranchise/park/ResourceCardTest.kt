@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.core.entities.security_check.SecurityCheck
 import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.ResourceCheckResult
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.TabItem
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.ResourceDetailViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.UserResourceDetailScreenEvent

@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_trailer_screen.AddTrailerScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_trailer_screen.AddTrailerScreenViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_trailer_screen.brand.AddTrailerBrandScreenViewModel

@@ -12,9 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.auth.data.UserFeaturesRepositoryAuth
 import su.galrivex.cargoes.hansolofranchise.cargo.called
 import su.galrivex.cargoes.hansolofranchise.cargo.firstEvent
-import su.galrivex.cargoes.hansolofranchise.cargo.waitFor
 import su.galrivex.cargoes.hansolofranchise.core.entities.chat.ChatScreenMode
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.chat.ChatViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.mail_us.MailUsElement
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.mail_us.MailUsViewModel
@@ -49,7 +49,7 @@ class SupportTest {
         assertFalse(session.called("POST", "api/v1/support/"))
         vm.onMessageChanged("Не открывается карта")
         vm.onSendMessageClicked()
-        waitFor { event() == TechnicalSupportScreenEvent.MessageSent }
+        idleUntil { event() == TechnicalSupportScreenEvent.MessageSent }
         assertTrue(session.backend.db()["_supportMessages"].toString().contains("Не открывается карта"))
     }
 
@@ -57,7 +57,7 @@ class SupportTest {
     @Test
     fun listsAndCreatesSupportRequests() {
         val list = SupportRequestsViewModel.Factory().create(SupportRequestsViewModel::class.java)
-        waitFor { !list.screenStateFlow.value.isLoading }
+        idleUntil { !list.screenStateFlow.value.isLoading }
         assertEquals(listOf("sr-1"), list.screenStateFlow.value.items.map { it.id })
         val vm = CreateSupportRequestViewModel.Factory("Technical").create(CreateSupportRequestViewModel::class.java)
         val event = vm.screenEventFlow.firstEvent()
@@ -65,7 +65,7 @@ class SupportTest {
         assertNotNull(vm.screenStateFlow.value.commentError)
         vm.onCommentChanged("Ошибка в приложении")
         vm.onCreateSupportRequest()
-        waitFor { event() == CreateSupportRequestScreenEvent.RequestCreated }
+        idleUntil { event() == CreateSupportRequestScreenEvent.RequestCreated }
         assertEquals(2, session.backend.db()["supportRequests"].asJsonArray.size())
     }
 
@@ -73,10 +73,10 @@ class SupportTest {
     @Test
     fun chatsInSupportRequest() {
         val vm = ChatViewModel.Factory("sr-1", ChatScreenMode.SUPPORT).create(ChatViewModel::class.java)
-        waitFor { vm.screenStateFlow.value.messages.size == 1 }
+        idleUntil { vm.screenStateFlow.value.messages.size == 1 }
         vm.onInputMessage("  Спасибо  ")
         vm.onSentMessage()
-        waitFor { session.called("POST", "api/v1/support/requests/sr-1/comments") && vm.screenStateFlow.value.messages.none { it.isPending } }
+        idleUntil { session.called("POST", "api/v1/support/requests/sr-1/comments") && vm.screenStateFlow.value.messages.none { it.isPending } }
         assertTrue(vm.screenStateFlow.value.messages.any { it.message == "Спасибо" && !it.isFailed })
     }
 }

@@ -7,8 +7,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.cargo.called
 import su.galrivex.cargoes.hansolofranchise.cargo.firstEvent
-import su.galrivex.cargoes.hansolofranchise.cargo.waitFor
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.trip_problem.ReportTripProblemFragmentArgs
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.trip_problem.ReportTripProblemScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.dashboard.trip_problem.ReportTripProblemScreenState
@@ -25,10 +25,10 @@ class TripProblemTest {
     fun reportsTripProblem() {
         val vm = ReportTripProblemViewModelFactory(ReportTripProblemFragmentArgs("trip-1")).create(ReportTripProblemViewModel::class.java)
         val event = vm.screenEventFlow.firstEvent()
-        waitFor { session.called("GET", "api/v1/transportations/trip-1/problem-types") && vm.screenStateFlow.value is ReportTripProblemScreenState.Initial }
+        idleUntil { session.called("GET", "api/v1/transportations/trip-1/problem-types") && vm.screenStateFlow.value is ReportTripProblemScreenState.Initial }
         vm.onProblemTypeChanged("pt-2")
         vm.onSendMessageClicked()
-        waitFor { event() == ReportTripProblemScreenEvent.TripProblemReportSent }
+        idleUntil { event() == ReportTripProblemScreenEvent.TripProblemReportSent }
         assertTrue(session.called("POST", "api/v1/transportations/trip-1/problems/pt-2"))
     }
 }

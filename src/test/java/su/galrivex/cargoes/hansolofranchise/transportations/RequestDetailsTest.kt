@@ -11,6 +11,8 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.request.Transportation
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.data.constants.PaymentMethod
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
+import su.galrivex.cargoes.hansolofranchise.testing.collected
 import su.galrivex.cargoes.hansolofranchise.ui.data.entities.cargo_request.EditRequestDetails
 import su.galrivex.cargoes.hansolofranchise.ui.data.entities.verification.TransportationRequestVerificationScreenData
 import su.galrivex.cargoes.hansolofranchise.ui.edit_request_details.EditRequestDetailsScreenEvent
@@ -40,7 +42,7 @@ class RequestDetailsTest {
 
     private fun open(id: String): RequestDetailsTabsViewModel {
         val vm = RequestDetailsTabsViewModelFactory(RequestDetailsTabsFragmentArgs(id, "", RequestType.TRANSPORTATION)).create(RequestDetailsTabsViewModel::class.java)
-        awaitState { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
+        awaitValue { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
         return vm
     }
 
@@ -77,7 +79,7 @@ class RequestDetailsTest {
         val edit = EditRequestDetails(d.id.orEmpty(), d.info?.orderPlacementId.orEmpty(), d.info?.status?.name.orEmpty(),
             d.resources, d.fuelAfterLoading, d.info?.versionStamp, details.operationsRequestBody)
         val vm = EditRequestDetailsViewModelFactory(details.contractId, edit).create(EditRequestDetailsViewModel::class.java)
-        awaitState { vm.screenStateFlow.value as? EditRequestDetailsScreenState.Success }
+        awaitValue { vm.screenStateFlow.value as? EditRequestDetailsScreenState.Success }
         val events = vm.screenEventFlow.collected()
         vm.onPaymentSelected(PaymentMethod.EXPRESS)
         vm.onMakeRequestButtonClicked()
@@ -93,7 +95,7 @@ class RequestDetailsTest {
     fun rejectWithReasonAndComment() {
         val vm = TransportationRejectViewModelFactory(TransportationRejectFragmentArgs("tr-2", "П-2002", null, false))
             .create(TransportationRejectViewModel::class.java)
-        val reasons = awaitState { vm.screenStateFlow.value.rejectReasons.takeIf { it.isNotEmpty() } }
+        val reasons = awaitValue { vm.screenStateFlow.value.rejectReasons.takeIf { it.isNotEmpty() } }
         val required = ResourcesUtils.getString(R.string.error_required_field)
         vm.onConfirmButtonClicked()
         assertEquals(required, vm.screenStateFlow.value.reasonError)
@@ -112,7 +114,7 @@ class RequestDetailsTest {
     fun history() {
         val vm = TransportationHistoryViewModelFactory(TransportationHistoryFragmentArgs("tr-1", "П-2001"))
             .create(TransportationHistoryViewModel::class.java)
-        val h = awaitState { vm.screenStateFlow.value as? TransportationHistoryScreenState.Success }.history
+        val h = awaitValue { vm.screenStateFlow.value as? TransportationHistoryScreenState.Success }.history
         assertEquals("Заявка создана", h.events?.single()?.description)
     }
 }

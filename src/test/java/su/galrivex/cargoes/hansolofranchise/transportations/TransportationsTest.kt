@@ -7,12 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
+import su.galrivex.cargoes.hansolofranchise.testing.collected
 import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TransportationsType
 import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.TransportationsSearchType
+import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_filters.FoundTransportationsCountState
 import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_filters.TransportationsSearchFiltersScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_filters.TransportationsSearchFiltersViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_filters.TransportationsSearchFiltersViewModelFactory
-import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_filters.FoundTransportationsCountState
 import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_number.TransportationsSearchByNumberScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.by_number.TransportationsSearchByNumberViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.result.TransportationsSearchResultScreenState
@@ -30,13 +32,13 @@ class TransportationsTest {
     @Test
     fun activeListShowsChipsAndObligatoryRequests() {
         val vm = TransportationsViewModelFactory(TransportationsType.ACTIVE).create(TransportationsViewModel::class.java)
-        val data = awaitState { vm.screenStateFLow.value as? TransportationsScreenState.Success }.data
+        val data = awaitValue { vm.screenStateFLow.value as? TransportationsScreenState.Success }.data
         assertEquals(listOf("П-2001", "П-2002"), data.transportations.map { it.number })
         assertEquals(listOf("All", "AwaitingSigning", "InProgress"), data.transportationStatuses.map { it.value })
         assertEquals(listOf("П-2009"), data.obligatoryRequests.map { it.number })
 
         vm.onTransportationStatusSelected("InProgress")
-        val filtered = awaitState { (vm.screenStateFLow.value as? TransportationsScreenState.Success)?.data?.takeIf { it.selectedTransportationStatus != null } }
+        val filtered = awaitValue { (vm.screenStateFLow.value as? TransportationsScreenState.Success)?.data?.takeIf { it.selectedTransportationStatus != null } }
         assertEquals(listOf("П-2002"), filtered.transportations.map { it.number })
     }
 
@@ -45,7 +47,7 @@ class TransportationsTest {
     fun searchByNumberAndByFilters() {
         val result = TransportationsSearchResultViewModelFactory(TransportationsSearchType.SearchByNumber("2003"))
             .create(TransportationsSearchResultViewModel::class.java)
-        val found = awaitState { result.getScreenStateFlow().value as? TransportationsSearchResultScreenState.Success }
+        val found = awaitValue { result.getScreenStateFlow().value as? TransportationsSearchResultScreenState.Success }
         assertEquals(listOf("П-2003"), found.screenData.transportations.map { it.number })
 
         val byNumber = TransportationsSearchByNumberViewModel()
@@ -57,6 +59,6 @@ class TransportationsTest {
         filters.onSearchButtonClicked()
         events.await<TransportationsSearchFiltersScreenEvent.ShowFiltersFillingError>()
         filters.onTruckSelected("А123")
-        assertEquals(2, awaitState { filters.countStateFlow.value as? FoundTransportationsCountState.Count }.count)
+        assertEquals(2, awaitValue { filters.countStateFlow.value as? FoundTransportationsCountState.Count }.count)
     }
 }

@@ -1,9 +1,9 @@
 package su.galrivex.cargoes.hansolofranchise.transportations
 
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,15 +15,17 @@ import su.galrivex.cargoes.hansolofranchise.depart_arrival.TransportationOperati
 import su.galrivex.cargoes.hansolofranchise.depart_arrival.TransportationOperationDataInputViewModel
 import su.galrivex.cargoes.hansolofranchise.depart_arrival.TransportationOperationDataInputViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
+import su.galrivex.cargoes.hansolofranchise.testing.collected
 import su.galrivex.cargoes.hansolofranchise.ui.data.constants.TripsType
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.EKC.EKCViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.request_details.EKC.ScreenEvent as EkcEvent
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.OperationInputDataGenerator
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsFragmentArgs
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsScreenEvent as Ev
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsViewModelFactory
-import su.galrivex.cargoes.hansolofranchise.ui.request_details.EKC.EKCViewModel
-import su.galrivex.cargoes.hansolofranchise.ui.request_details.EKC.ScreenEvent as EkcEvent
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.rating.RatingFragmentArgs
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.rating.ReviewFragmentViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.rating.ScreenEvent as ReviewEvent
@@ -37,7 +39,7 @@ class TripsTest {
     @get:Rule val session = SignedInSession(SignedInSession.DRIVER)
 
     private fun trips(type: TripsType) = TripsViewModelFactory(type).create(TripsViewModel::class.java)
-        .let { vm -> awaitState { vm.screenStateFLow.value as? TripsScreenState.Success }.data.trips }
+        .let { vm -> awaitValue { vm.screenStateFLow.value as? TripsScreenState.Success }.data.trips }
 
     private fun open(id: String) = RequestDetailsTabsViewModelFactory(RequestDetailsTabsFragmentArgs(id, "", RequestType.TRIP))
         .create(RequestDetailsTabsViewModel::class.java)
@@ -57,7 +59,7 @@ class TripsTest {
     @Test
     fun reportArrival() {
         val vm = open("trip-1")
-        awaitState { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
+        awaitValue { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
         val events = vm.screenEventFlow.collected()
         vm.onReportAboutArrivalClicked()
         val e = events.await<Ev.NavigateToOperationDataInput>()
@@ -73,7 +75,7 @@ class TripsTest {
     @Test
     fun departureNeedsMandatoryFields() {
         val vm = open("trip-1")
-        awaitState { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
+        awaitValue { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
         val events = vm.screenEventFlow.collected()
         vm.onReportAboutDepartureClicked()
         val e = events.await<Ev.NavigateToOperationDataInput>()
@@ -82,7 +84,7 @@ class TripsTest {
             OperationInputDataGenerator().generate(e.requestDetails, e.inputSettings, e.operationState, e.requestType)
         ).create(TransportationOperationDataInputViewModel::class.java)
         input.notifyAbout()
-        assertTrue(awaitState { input.lockingArmErrorState.value?.takeIf { it } })
+        assertTrue(awaitValue { input.lockingArmErrorState.value?.takeIf { it } })
         assertEquals(0, calls("PUT", "api/v1/transportations/trip-1/operations/op-1/depart"))
     }
 
@@ -104,7 +106,7 @@ class TripsTest {
     @Test
     fun rateTransportation() {
         val vm = ReviewFragmentViewModel.Factory(RatingFragmentArgs("tpl-1", "op-1", "trip-1", 4)).create(ReviewFragmentViewModel::class.java)
-        val tags = awaitState { vm.stateFlow.value.tags?.takeIf { !vm.stateFlow.value.isLoading } }
+        val tags = awaitValue { vm.stateFlow.value.tags?.takeIf { !vm.stateFlow.value.isLoading } }
         assertEquals(listOf("fast"), tags.map { it.value.value })
         vm.onChipsClicked(tags.single())
         vm.onCommentChanged("x".repeat(513))

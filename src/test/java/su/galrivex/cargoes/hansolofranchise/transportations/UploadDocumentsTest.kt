@@ -26,9 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import su.galrivex.cargoes.hansolofranchise.R
-import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.RequestType
+import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
+import su.galrivex.cargoes.hansolofranchise.testing.collected
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsFragmentArgs
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsFragmentDirections
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.upload_documents.UploadDocumentsScreenEvent
@@ -44,7 +46,7 @@ class UploadDocumentsTest {
     }
 
     /** Clicks the enabled compose node showing [text] on the screen of [activity]. */
-    private fun click(activity: Activity, text: String) = awaitState {
+    private fun click(activity: Activity, text: String) = awaitValue {
         val root = generateSequence(activity.findViewById<View>(android.R.id.content)) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<ViewRootForTest>().firstOrNull()
         root?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsProperties.Disabled !in n.config }
             ?.config?.getOrNull(SemanticsActions.OnClick)?.action
@@ -65,7 +67,7 @@ class UploadDocumentsTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image())))
         click(activity, ResourcesUtils.getString(R.string.button_label_send))
-        awaitState { nav.currentDestination?.takeIf { it.id == R.id.requestDetailsTabsFragment } }
+        awaitValue { nav.currentDestination?.takeIf { it.id == R.id.requestDetailsTabsFragment } }
         assertTrue(posts().single()["body"].asString.contains("[0].Files"))
     }
 
@@ -77,14 +79,14 @@ class UploadDocumentsTest {
         session.backend.db().getAsJsonObject("uploadSettings").getAsJsonObject("files").addProperty("maxCount", 1)
         val image = image()
         val vm = UploadDocumentsViewModel.Factory("tr-1", "П-2001").create(UploadDocumentsViewModel::class.java)
-        awaitState { vm.screenStateFlow.value.takeIf { !it.isLoading } }
+        awaitValue { vm.screenStateFlow.value.takeIf { !it.isLoading } }
         val events = vm.eventChannel.collected()
         vm.onUploadBtnClicked()
-        assertEquals(ResourcesUtils.getString(R.string.error_minimum_files_count_limit, 1), awaitState { vm.screenStateFlow.value.error })
+        assertEquals(ResourcesUtils.getString(R.string.error_minimum_files_count_limit, 1), awaitValue { vm.screenStateFlow.value.error })
 
         vm.onImageSelected(List(2) { Uri.fromFile(image) })
         assertEquals(ResourcesUtils.getString(R.string.error_maximum_files_count), events.await<UploadDocumentsScreenEvent.ShowError>().message)
-        assertEquals(1, awaitState { vm.screenStateFlow.value.files.takeIf { it.isNotEmpty() } }.size)
+        assertEquals(1, awaitValue { vm.screenStateFlow.value.files.takeIf { it.isNotEmpty() } }.size)
         assertEquals(0, posts().size)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import su.galrivex.cargoes.hansolofranchise.R
 
 /**
- * Ряд из пяти звёзд; нажатие на звезду выставляет оценку от 1 до 5.
+ * A row of five stars; a tap on a star sets the rating from 1 to 5.
  */
 class RatingBar @JvmOverloads constructor(
     context: Context,

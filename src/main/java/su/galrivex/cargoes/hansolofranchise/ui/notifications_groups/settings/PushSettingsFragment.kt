@@ -15,7 +15,7 @@ import su.galrivex.cargoes.hansolofranchise.utils.hideActionBar
 import ui.theme.FuelTheme
 
 /**
- * Настройки push-уведомлений: общий переключатель и переключатели групп.
+ * Push notification settings: the main switch and the switches of the groups.
  */
 class PushSettingsFragment : BaseNavigationFragment(R.layout.compose_item_view) {
 

@@ -25,7 +25,7 @@ import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 import ui.theme.FuelTheme
 
 /**
- * Профиль пользователя: разделы, подписка на новости или сервисы платформы, выход.
+ * The user's profile: sections, subscription to news or the platform's services, logout.
  */
 class UserProfileFragment : BaseNavigationFragment(R.layout.compose_item_view), UserProfileListener {
 

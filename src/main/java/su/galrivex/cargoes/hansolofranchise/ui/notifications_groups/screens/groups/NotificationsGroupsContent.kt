@@ -46,7 +46,7 @@ import ui.theme.colors
 import ui.theme.fonts
 
 /**
- * Центр уведомлений: группы (чипсы) и чаты выбранной группы.
+ * Notification center: the groups (chips) and the chats of the selected group.
  */
 @Composable
 fun NotificationsGroupsContent(

@@ -56,7 +56,7 @@ import ui.theme.colors
 import ui.theme.fonts
 
 /**
- * Сообщения одного чата; id и имя чата кладёт в savedStateHandle экран групп.
+ * One chat's messages; the groups screen puts the chat's id and name into savedStateHandle.
  */
 @Composable
 fun NotificationsSubgroupContent(
@@ -154,7 +154,7 @@ fun NotificationsSubgroupContent(
 }
 
 /**
- * Карточка уведомления. Нажатие есть только у уведомлений с действием.
+ * A notification card. Only notifications with an action are clickable.
  */
 @Composable
 fun NotificationView(notification: Notification, onClick: (Notification) -> Unit) {
@@ -188,24 +188,24 @@ fun NotificationView(notification: Notification, onClick: (Notification) -> Unit
     }
 }
 
-/** Пункт меню «прочитать все». */
+/** The "read all" menu item. */
 fun notificationsSubgroupLambda2(): @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.label_read_all_notifications), style = fonts.body1)
 }
 
-/** Пустой чат. */
+/** An empty chat. */
 fun notificationsSubgroupLambda3(): @Composable BoxScope.() -> Unit = {
     NotificationsEmptyView()
 }
 
-/** Загрузка следующей страницы. */
+/** Loading of the next page. */
 fun notificationsSubgroupLambda4(): @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
         ProgressBar(radius = 30.dp)
     }
 }
 
-/** Отступ под списком. */
+/** The space below the list. */
 fun notificationsSubgroupLambda5(): @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(16.dp))
 }

@@ -15,7 +15,7 @@ import ui.MonoButtonColor
 import ui.theme.fonts
 
 /**
- * Баннер профиля: геопозиция не передаётся, кнопка включения.
+ * The profile's banner: location is not being sent, with a button to turn it on.
  */
 @Composable
 fun LocationTrackingView(
