@@ -78,7 +78,7 @@ final class Api {
 
     /** Asks for an SMS code to sign a document (J37/J38, J40, J45, J46): code goes to the user's phone (lastCode). */
     JsonObject signCode(Req r, String kind, String target, JsonElement request) {
-        String doc = UUID.randomUUID().toString(), code = String.format("%04d", s.rnd.nextInt(10000)), phone = digits(str(r.user, "phone"));
+        String doc = UUID.randomUUID().toString(), code = String.format("%06d", s.rnd.nextInt(1000000)), phone = digits(str(r.user, "phone"));
         child(db, "_signing").add(doc, obj("kind", kind, "target", target, "code", code, "exp", now() + s.codeTtl, "left", s.maxAttempts, "request", request));
         s.outbox.put(phone, code);
         System.out.println("SMS to " + phone + ": code " + code);
@@ -327,9 +327,12 @@ final class Api {
             for (JsonElement e : r.body.getAsJsonArray()) {
                 JsonObject b = e.getAsJsonObject(), range = child(b, "dateRange");
                 JsonArray from = arr(child(b, "loadings"), "locations"), to = arr(child(b, "unloadings"), "locations");
-                JsonObject l = add("loads", obj("number", String.valueOf(100 + all("loads").size()), "dateLoading", range.get("from"),
-                        "status", obj("displayName", "В поиске", "status", "InSearch"), "cityLoading", from.isEmpty() ? null : from.get(0),
-                        "cityUnloading", flag(b, "unloadingAllDirections") || to.isEmpty() ? "Все направления" : to.get(0),
+                int number = 100;   // the next free number; the list shows site labels and a dd.MM.yyyy date
+                for (JsonObject x : list("loads", x -> String.valueOf(str(x, "number")).matches("\\d+"))) number = Math.max(number, Integer.parseInt(str(x, "number")));
+                String date = String.valueOf(str(range, "from")).replaceAll("^(\\d{4})-(\\d{2})-(\\d{2}).*", "$3.$2.$1");
+                JsonObject l = add("loads", obj("number", String.valueOf(number + 1), "dateLoading", date,
+                        "status", obj("displayName", "В поиске", "status", "InSearch"), "cityLoading", from.isEmpty() ? null : str(site(from.get(0).getAsString()), "label"),
+                        "cityUnloading", flag(b, "unloadingAllDirections") || to.isEmpty() ? "Все направления" : str(site(to.get(0).getAsString()), "label"),
                         "costPerKilometer", b.get("costPerKilometer"), "trailerType", b.get("trailerType"), "comment", b.get("comment"),
                         "matches", obj("status", obj("displayName", "Нет совпадений", "status", "NoMatches"), "items", new JsonArray(), "totalCount", 0)));
                 ids.add(l.get("id"));
@@ -382,6 +385,12 @@ final class Api {
         child(child(t, "_details"), "availableOperations").addProperty("sign", false);
         return t.getAsJsonObject("_details");
     }
+    /** The details as read now; the first read marks the request viewed (J53). */
+    static JsonObject viewed(JsonObject d) {
+        JsonObject o = d.deepCopy();
+        d.addProperty("isViewed", true);
+        return o;
+    }
     JsonObject operation(Req r) {
         for (JsonElement e : arr(child(order(r.p(0)), "_details"), "operations"))
             if (r.p(1).equals(str(e.getAsJsonObject(), "operationId"))) return e.getAsJsonObject();
@@ -414,7 +423,7 @@ final class Api {
                 for (String c : cities) l.add(obj("value", c, "label", c));
                 return obj("items", json(l), "totalCount", l.size());
             });
-        on("GET", "api/v1/cargoes/own/{id}", "C", r -> details("transportations", r.p(0)));
+        on("GET", "api/v1/cargoes/own/{id}", "C", r -> viewed(details("transportations", r.p(0))));
         on("GET", "api/v1/cargoes/own/{id}/history", "C", r -> {
             JsonArray h = arr(need("transportations", r.p(0)), "_history");
             return obj("items", h, "totalCount", h.size());
@@ -431,6 +440,7 @@ final class Api {
             if (reason == null) return err(400, "invalid_reason", "Причина не найдена");
             if (flag(reason, "commentRequired") && (r.s("comment") == null || r.s("comment").isBlank())) return err(400, "comment_required", "Нужен комментарий");
             setStatus(t, "Canceled", "Rejected", "Отказ перевозчика");
+            child(child(t, "_details"), "availableOperations").addProperty("canInputOperationState", false);
             return null;
         });
         fixed("GET", "api/v1/cargoes/own/{id}/payment-conditions", "C", "paymentConditions");
@@ -460,7 +470,7 @@ final class Api {
             return err(404, "NotFound", "Вопрос не найден");
         });
         // driver trips
-        on("GET", "api/v1/transportations/{id}", "D", r -> details("trips", r.p(0)));
+        on("GET", "api/v1/transportations/{id}", "D", r -> viewed(details("trips", r.p(0))));
         fixed("GET", "api/v1/transportations/{id}/problem-types", "D", "problemTypes");
         on("POST", "api/v1/transportations/{id}/problems/{problemTypeId}", "D", r -> {
             arr(need("trips", r.p(0)), "_problems").add(obj("type", r.p(1), "message", r.body, "at", iso(now())));
@@ -475,7 +485,13 @@ final class Api {
                 if (!arrive && !o.has("factStart")) return new Res(422, obj("message", "Сначала отметьте прибытие", "code", "OperationNotStarted", "data", null));
                 if (!arrive && o.has("factEnd")) return new Res(422, obj("message", "Убытие уже отмечено", "code", "OperationEnded", "data", null));
                 o.add(arrive ? "factStart" : "factEnd", r.b().get(arrive ? "arrivalDate" : "departureDate"));
-                if (!arrive) o.add("_departData", r.body);
+                if (!arrive) {
+                    o.add("_departData", r.body);
+                    JsonArray ops = arr(child(order(r.p(0)), "_details"), "operations");
+                    int next = ops.asList().indexOf(o) + 1;
+                    o.addProperty("isCurrent", false);
+                    if (next < ops.size()) ops.get(next).getAsJsonObject().addProperty("isCurrent", true);
+                }
                 return null;
             });
         }
@@ -501,8 +517,11 @@ final class Api {
             JsonObject b = r.b();
             if (String.valueOf(str(b, "comment")).length() > 512 && b.has("comment")) return err(400, "comment_too_long", "Комментарий длиннее 512 символов");
             all("reviews").asList().removeIf(x -> Objects.equals(str(x.getAsJsonObject(), "_object"), str(b, "reviewObjectId")) && Objects.equals(str(x.getAsJsonObject(), "templateId"), str(b, "templateId")));
-            all("reviews").add(obj("templateId", b.get("templateId"), "_object", b.get("reviewObjectId"), "comment", b.get("comment"),
-                    "criterion", obj("points", b.get("points"), "selectedTags", b.has("selectedTags") ? b.get("selectedTags") : new JsonArray())));
+            JsonObject review = obj("templateId", b.get("templateId"), "_object", b.get("reviewObjectId"), "comment", b.get("comment"),
+                    "criterion", obj("points", b.get("points"), "selectedTags", b.has("selectedTags") ? b.get("selectedTags") : new JsonArray()));
+            all("reviews").add(review);
+            JsonObject t = find("transportations", String.valueOf(str(b, "reviewObjectId")));   // the rating stars of J44 read it from the details
+            if (t != null && child(t, "_details").has("review")) child(t, "_details").add("review", review);
             return null;
         });
     }
@@ -517,7 +536,7 @@ final class Api {
         });
         on("POST", "api/v1/support/requests", "", r -> {
             JsonObject type = null;
-            for (JsonObject t : list("supportTypes", t -> Objects.equals(str(t, "value"), r.s("type")))) type = t;
+            for (JsonObject t : list("supportTypes", t -> Objects.equals(str(t, "value"), r.s("type")) || Objects.equals(str(t, "displayName"), r.s("type")))) type = t;
             String text = any(r.b(), "description", "comment");
             if (type == null || text == null || text.isBlank()) return err(400, "validation", "Укажите тип и комментарий");
             JsonObject x = add("supportRequests", obj("createdAt", iso(now()), "type", type, "status", all("supportStatuses").get(0), "description", text.length() > 512 ? text.substring(0, 512) : text));
@@ -597,7 +616,7 @@ final class Api {
         on("GET", "api/v1/accounts/{id}/transactions/filters", "", r -> db.get("transactionFilters"));
         on("GET", "api/v1/accounts/{id}/trucks", "", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject t : list("trucks", t -> true)) a.add(obj("id", t.get("id"), "number", t.get("regNumber")));
+            for (JsonObject t : list("trucks", t -> true)) a.add(obj("id", t.get("id"), "name", t.get("regNumber")));
             return obj("items", a);
         });
         on("POST", "api/v1/accounts/payment-invoices", "", r -> {
@@ -687,19 +706,27 @@ final class Api {
             o.add(m.group(1), m.group(2) == null ? new JsonPrimitive(m.group(3)) : obj("fileId", UUID.randomUUID().toString(), "fileName", m.group(2), "type", "Image"));
         return o;
     }
+    /** Titles the card shows: a document's by its section, a page's by the scan's DocumentType part. */
+    static final Map<String, String> TITLES = Map.ofEntries(Map.entry("VehicleRegistrationCertificate", "Свидетельство о регистрации ТС"),
+            Map.entry("VehiclePassport", "ПТС"), Map.entry("Contracts", "Договоры"), Map.entry("Passport", "Паспорт"), Map.entry("DriverLicense", "Водительское удостоверение"),
+            Map.entry("PassportFace", "Страница с фото"), Map.entry("PassportRegistration", "Страница с пропиской"), Map.entry("InternationalPassportFirst", "Страница с фото"),
+            Map.entry("LicenseFace", "Лицевая сторона"), Map.entry("RegistrationFace", "Лицевая сторона"), Map.entry("VehiclePassportFace", "Лицевая сторона"),
+            Map.entry("LicenseBack", "Оборотная сторона"), Map.entry("RegistrationBack", "Оборотная сторона"), Map.entry("VehiclePassportBack", "Оборотная сторона"),
+            Map.entry("Payments", "Платёжный документ"), Map.entry("Marriage", "Свидетельство о браке"));
     /** A document uploaded for a resource (J72, J75): kept in the resource card, replacing the one of the same type. */
     Res upload(Req r, String coll, String section) {
         JsonObject d = child(need(coll, r.p(0)), "_details"), f = form(r.rawBody), summary = obj("documentId", UUID.randomUUID().toString());
         JsonArray pages = new JsonArray();
         for (Map.Entry<String, JsonElement> e : f.entrySet()) {
-            String k = e.getKey();
-            if (e.getValue().isJsonObject()) pages.add(obj("title", k, "hasError", false, "file", e.getValue()));
+            String k = e.getKey(), type = str(f, k.replace(".File", ".DocumentType"));
+            if (e.getValue().isJsonObject()) pages.add(obj("title", TITLES.getOrDefault(String.valueOf(type), str(e.getValue().getAsJsonObject(), "fileName")), "hasError", false, "file", e.getValue()));
             else if (k.matches("[A-Za-z]+") && !k.equals("ContractId") && !k.equals("emptyData")) summary.add(Character.toLowerCase(k.charAt(0)) + k.substring(1), e.getValue());
         }
-        JsonObject doc = obj("type", section, "header", obj("title", section, "description", null, "hint", null), "notifications", new JsonArray(), "summary", summary,
-                "scans", obj("title", section, "firstPage", pages.isEmpty() ? null : pages.get(0), "secondPage", pages.size() > 1 ? pages.get(1) : null),
-                "contractScans", obj("title", section, "scans", pages));
         JsonArray docs = arr(d, "documents");
+        JsonObject old = docs.asList().stream().filter(x -> x.isJsonObject() && section.equals(str(x.getAsJsonObject(), "type"))).map(JsonElement::getAsJsonObject).findFirst().orElse(null);
+        JsonObject doc = obj("type", section, "header", old != null ? old.get("header") : obj("title", TITLES.get(section), "description", null, "hint", null), "notifications", new JsonArray(), "summary", summary);
+        if (section.equals("Contracts")) doc.add("contractScans", obj("title", null, "scans", pages));   // contracts list their files, the other documents two pages
+        else doc.add("scans", obj("title", null, "firstPage", pages.isEmpty() ? null : pages.get(0), "secondPage", pages.size() > 1 ? pages.get(1) : null));
         docs.asList().removeIf(x -> x.isJsonObject() && section.equals(str(x.getAsJsonObject(), "type")));
         docs.add(doc);
         return new Res(200, doc);
@@ -726,7 +753,7 @@ final class Api {
             String code = type.substring(0, 1).toUpperCase() + type.substring(1, type.length() - 1);
             on("POST", "api/v1/cargoes/resources/" + type, "", r -> {
                 JsonObject f = child(r.b(), "filters");
-                String q = strings(f.get("Search")).isEmpty() ? null : strings(f.get("Search")).get(0).getAsString();
+                String q = f.has("Search") && f.get("Search").isJsonPrimitive() ? str(f, "Search") : strings(f.get("Search")).isEmpty() ? null : strings(f.get("Search")).get(0).getAsString();
                 return page(list(type, x -> (has(x, "regNumber", q) || has(x, "displayName", q)) && in(strings(f.get("TrailerTypes")), str(x, "_trailerTypeId"))
                         && in(strings(f.get("SecurityCheckResult")), str(child(x, "securityCheckResult"), "status"))), r.b());
             });
@@ -757,13 +784,13 @@ final class Api {
         on("PUT", "api/v1/cargoes/resources/trailers/{id}", "", r -> {
             String reg = String.valueOf(r.s("registrationNumber")).toUpperCase(), id = r.p(0);
             if (!reg.matches("[АВЕКМНОРСТУХA-Z0-9]{6,10}")) return new Res(422, obj("detail", "Неверный номер", "errors", obj("registrationNumber", List.of("Неверный номер")), "status", 422, "type", "validation"));
-            String brand = null, kind = null;
+            String brand = null, kind = null, code = null;   // the card reads the type as its code (TrailerType), the list as its name
             for (JsonObject b : list("trailerBrands", b -> Objects.equals(str(b, "value"), r.s("brandId")))) brand = str(b, "displayName");
-            for (JsonObject b : list("trailerTypes", b -> Objects.equals(str(b, "id"), r.s("typeId")))) kind = str(b, "name");
+            for (JsonObject b : list("trailerTypes", b -> Objects.equals(str(b, "id"), r.s("typeId")))) { kind = str(b, "name"); code = str(b, "_code"); }
             JsonObject t = id.isEmpty() ? add("trailers", obj("type", "Trailer", "isReadOnly", false, "securityCheckResult", obj("displayName", "Готово к проверке", "status", "ReadyToVerification"))) : need("trailers", id);
             merge(t, obj("resourceId", t.get("id"), "regNumber", reg, "displayName", brand, "valueName", kind, "_trailerTypeId", r.s("typeId")));
             resourceDetails("Trailer", t, obj("trailerId", t.get("id"), "brandId", r.s("brandId"), "brandName", brand, "registrationNumber", reg, "regNumberCountry", r.b().get("vehicleCountry"),
-                    "trailerType", obj("name", kind, "id", r.s("typeId"))));
+                    "trailerType", code));
             return new JsonPrimitive(str(t, "id"));
         });
         for (String path : new String[]{"api/v1/cargoes/resources/drivers", "api/v1/cargoes/resources/drivers/{id}"})
@@ -800,9 +827,11 @@ final class Api {
             int v = num(r.b(), 0, "limitValue");
             if (v < 1 || v > 1000000) return err(400, "validation", "Лимит не может превышать 1 000 000");
             JsonObject l = find("limits", r.p(0));
-            if (l == null) l = add("limits", obj("id", r.p(0).isEmpty() ? UUID.randomUUID().toString() : r.p(0), "name", "Лимит " + v));
+            if (l == null) l = add("limits", obj("id", r.p(0).isEmpty() ? UUID.randomUUID().toString() : r.p(0), "name", "Лимит " + v, "status", obj("displayName", "Активен", "status", "Active"),
+                    "limitType", obj("displayName", "Ежедневный", "status", "Daily"), "limitUnit", obj("displayName", "Литры", "status", "Volume")));
             JsonObject contract = find("serviceContracts", String.valueOf(r.s("contractId")));
-            merge(l, obj("limit", v, "availableFuelLimit", v, "contract", contract == null ? null : obj("id", contract.get("id"), "number", contract.get("number"), "name", contract.get("name"))));
+            merge(l, obj("limit", v, "availableFuelLimit", v, "contract", contract == null ? null : obj("id", contract.get("id"), "number", contract.get("number"), "name", contract.get("name"),
+                    "startDate", contract.get("signingDate"))));
             for (JsonElement t : strings(r.b().get("truckIds"))) if (!arr(l, "_trucks").contains(t)) arr(l, "_trucks").add(t);
             return new JsonPrimitive(str(l, "id"));
         });

@@ -28,7 +28,7 @@ class FuelAccountTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
 
-    /** J59: balance, summary and first page of transactions of a fuel account. */
+    /** J59: balance, summary, first page of transactions and the truck filter's numbers of a fuel account. */
     @Test
     fun fuelAccountShowsBalanceAndTransactions() {
         runBlocking { (session.app.dependency as UserFeaturesRepositoryAuth).updateUserFeatures() }
@@ -37,6 +37,7 @@ class FuelAccountTest {
         assertEquals(46200.0, state.accountBalance?.summaryBalance ?: 0.0, 0.01)
         assertEquals(3, state.transactions.size)
         assertTrue(state.transactionsSummary != null)
+        assertEquals(listOf("А123ВС77", "В456ОР78"), state.trucks.map { it.number })
     }
 
     /** J60: one fuel operation. */

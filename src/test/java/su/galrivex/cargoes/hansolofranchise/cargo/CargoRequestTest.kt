@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.cargo
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -42,6 +43,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.main.MainActivity
 import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequestVerificationEvent
 import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequestVerificationViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.request_verification.CargoRequestVerificationViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.utils.view.ProgressingButton
 
 inline fun <reified E> Channel<in E>.await(): E {
     var event: Any? = null
@@ -87,7 +89,7 @@ class CargoRequestTest {
         assertTrue(session.called("POST", "api/v1/cargoes/available/cargo-1/send-sign-code"))
     }
 
-    /** J21, J37: the screen opened by the list button takes the catalog picks and opens the code screen. */
+    /** J21, J37, J38: the screen opened by the list button takes the catalog picks and opens the code screen, whose field takes the SMS code. */
     @Test
     fun requestScreenOpensVerification() {
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -102,6 +104,10 @@ class CargoRequestTest {
         screen.onButtonClicked(ListItem(id = "MAKE_REQUEST", data = Unit))
         idleUntil { host.navController.currentDestination?.id == R.id.cargoRequestVerificationFragment }
         assertTrue(session.called("POST", "api/v1/cargoes/available/cargo-1/send-sign-code"))
+        idleUntil { host.requireView().findViewById<TextInputEditText>(R.id.codeEdit) != null }
+        host.requireView().findViewById<TextInputEditText>(R.id.codeEdit).setText(session.backend.lastCode(SignedInSession.CARRIER))
+        host.requireView().findViewById<ProgressingButton>(R.id.verifyButton).button.performClick()
+        idleUntil { session.backend.db()["transportations"].toString().contains("tr-cargo-1") }
     }
 
     /** J37: an empty form only points at the empty fields. */
@@ -139,7 +145,7 @@ class CargoRequestTest {
     @Test
     fun wrongCodeIsRefused() {
         val vm = verification(RequestType.Simple, request())
-        vm.onCodeChanged(if (session.backend.lastCode(SignedInSession.CARRIER) == "0000") "1111" else "0000")
+        vm.onCodeChanged(if (session.backend.lastCode(SignedInSession.CARRIER) == "000000") "111111" else "000000")
         vm.onVerifyCodeButtonClicked()
         idleUntil { session.called("POST", "api/v1/cargoes/available/verify-sign-code") && !vm.screenStateFlow.value.fields.verificationCodeField.isValid() }
         assertFalse(session.backend.db()["transportations"].toString().contains("tr-cargo-1"))

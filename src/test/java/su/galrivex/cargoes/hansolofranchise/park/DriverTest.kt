@@ -12,18 +12,20 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.add_dri
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.TabItem
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.ContractsScreenData
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.contracts.AddDriverContractsScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.contracts.AddDriverContractsViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.personal_info.PersonalInfoEvent
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_driver_screen.personal_info.PersonalInfoViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.ResourceDetailViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class DriverTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
 
-    /** J72: a new driver needs names before it is saved; then his contracts are uploaded. */
+    /** J72: a new driver needs names before it is saved; then his contracts are uploaded and his card lists each file once. */
     @Test
     fun newDriverIsSavedWithContracts() {
         val vm = PersonalInfoViewModel.Factory(null, null).create(PersonalInfoViewModel::class.java)
@@ -48,5 +50,10 @@ class DriverTest {
         contracts.onSaveBtnClicked()
         assertTrue(contracts.eventChannel.next() is AddDriverContractsScreenEvent.GoToPreviousScreen)
         assertEquals(1, session.backend.got("PUT", "drivers/$id/employment-contracts").size)
+        val card = ResourceDetailViewModel.Factory(TabItem.Drivers, null, id, false).create(ResourceDetailViewModel::class.java)
+        idleUntil { card.screenStateFlow.value.data != null }
+        val document = card.screenStateFlow.value.data!!.documents!!.single()
+        assertEquals(1, document.contractScans?.scans?.size)
+        assertEquals(null, document.scans)
     }
 }

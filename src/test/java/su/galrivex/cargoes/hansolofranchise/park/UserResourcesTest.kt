@@ -33,12 +33,14 @@ class UserResourcesTest {
         assertEquals(true, vm.screenState.isAddVisible)
 
         idleUntil { vm.screenState.trailerTypes.isNotEmpty() }
-        vm.onTrailerTypeSelected(vm.screenState.trailerTypes.first { it.id == "ref" })
+        vm.onTrailerTypeSelected(vm.screenState.trailerTypes.first { it.name == "Рефрижератор" })
         assertEquals(emptyList<String>(), loaded(vm, 2))
 
         vm.onTrailerTypeResetClicked()
         assertEquals(listOf("trailer-1"), loaded(vm, 3))
         vm.onTextChanged("АВ1234")
         assertEquals(listOf("trailer-1"), loaded(vm, 4))
+        vm.onTextChanged("ЕЕ7777")
+        assertEquals(emptyList<String>(), loaded(vm, 5))
     }
 }

@@ -6,15 +6,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.TrailerInfoResponse
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.TabItem
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_trailer_screen.AddTrailerScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_trailer_screen.AddTrailerScreenViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_trailer_screen.brand.AddTrailerBrandScreenViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_truck_screen.AddTruckScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_truck_screen.AddTruckScreenViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.add_truck_screen.brand.AddTruckBrandScreenViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.ResourceDetailViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class VehicleTest {
@@ -42,10 +45,9 @@ class VehicleTest {
         assertEquals("А777МР77 Volvo", truck["regNumber"].asString + " " + truck["displayName"].asString)
     }
 
-    /** J74: a new trailer needs a type from the list (ids are numbers to the app); then it is saved. */
+    /** J74: a new trailer needs a type from the list (ids are numbers to the app); then it is saved and its card loads. */
     @Test
     fun newTrailerIsSaved() {
-        synchronized(session.backend) { session.backend.db()["trailerTypes"].asJsonArray[1].asJsonObject.addProperty("id", "2") }
         val brands = AddTrailerBrandScreenViewModel.Factory().create(AddTrailerBrandScreenViewModel::class.java)
         idleUntil { !brands.screenStateFlow.value.isLoading }
         val vm = AddTrailerScreenViewModel.Factory(null).create(AddTrailerScreenViewModel::class.java)
@@ -62,5 +64,8 @@ class VehicleTest {
         val id = (vm.screenEventFlow.next() as AddTrailerScreenEvent.TrailerInfoCreated).id
         val trailer = session.backend.db()["trailers"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
         assertEquals("ЕЕ777777 Krone Рефрижератор", listOf("regNumber", "displayName", "valueName").joinToString(" ") { trailer[it].asString })
+        val card = ResourceDetailViewModel.Factory(TabItem.Trailers, null, id, true).create(ResourceDetailViewModel::class.java)
+        idleUntil { card.screenStateFlow.value.data != null || card.screenStateFlow.value.isError }
+        assertEquals("Рефрижератор", (card.screenStateFlow.value.data as TrailerInfoResponse).info?.trailerType?.displayName)
     }
 }

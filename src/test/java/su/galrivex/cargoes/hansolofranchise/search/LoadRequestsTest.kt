@@ -11,6 +11,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Site
 import su.galrivex.cargoes.hansolofranchise.core.enums.LoadStatus
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
 import su.galrivex.cargoes.hansolofranchise.ui.data.entities.FoundRequestsData
 import su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.LoadRequestsViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.found.FoundRequestsViewModel
@@ -35,7 +36,7 @@ class LoadRequestsTest {
         assertTrue(idleUntil { !vm.screenStateFlow.value.isUpdating && vm.screenStateFlow.value.items.isEmpty() })
     }
 
-    /** J32: an empty form asks for a direction; a filled one is created and returns its id. */
+    /** J32: an empty form asks for a direction; a filled one is created, returns its id and is listed with a new number, the site's name and a date. */
     @Test
     fun createLoadRequest() {
         val vm = LoadRequestViewModel.Factory(null).create(LoadRequestViewModel::class.java)
@@ -53,6 +54,10 @@ class LoadRequestsTest {
         assertTrue(idleUntil { events.isNotEmpty() })
         val id = (events.single() as PopBackStack).ids.single()
         assertTrue(session.backend.db().getAsJsonArray("loads").any { it.asJsonObject["id"].asString == id })
+        val list = LoadRequestsViewModel.Factory().create(LoadRequestsViewModel::class.java)
+        val item = awaitValue { list.screenStateFlow.value.items.firstOrNull { it.id == id } }
+        assertEquals(listOf("102", "Казань"), listOf(item.number, item.cityLoading))
+        assertTrue(item.dateLoading.orEmpty().matches(Regex("\\d{2}\\.\\d{2}\\.\\d{4}")))
     }
 
     /** J33: cargos matched to a load request are listed and the push notification is marked read. */

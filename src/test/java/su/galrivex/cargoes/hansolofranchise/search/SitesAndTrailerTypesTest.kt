@@ -56,6 +56,6 @@ class SitesAndTrailerTypesTest {
         vm.onApplyButtonClicked()
         idleUntil { !vm.eventChannel.isEmpty }
         val selected = (vm.eventChannel.tryReceive().getOrNull() as ShowTrailerTypesSelected).selectedTrailerTypes
-        assertEquals(setOf("tent", "iso"), selected.map { it.id }.toSet())
+        assertEquals(setOf("1", "3"), selected.map { it.id }.toSet())
     }
 }

@@ -55,20 +55,33 @@ class TripsTest {
         assertEquals(listOf("Р-3002"), trips(TripsType.COMPLETED).map { it.number })
     }
 
-    /** J44, J50: open a trip and report the arrival at its current point. */
-    @Test
-    fun reportArrival() {
+    private fun operation(i: Int) = trip("trip-1")["_details"].asJsonObject["operations"].asJsonArray[i].asJsonObject
+
+    /** Opens trip-1, reports arrival or departure at its current point and gives the input screen's next event. */
+    private fun report(arrival: Boolean): TransportationOperationDataInputScreenEvent {
         val vm = open("trip-1")
         awaitValue { vm.screenStateFlow.value as? RequestDetailsTabsScreenState.Success }
         val events = vm.screenEventFlow.collected()
-        vm.onReportAboutArrivalClicked()
+        if (arrival) vm.onReportAboutArrivalClicked() else vm.onReportAboutDepartureClicked()
         val e = events.await<Ev.NavigateToOperationDataInput>()
         val data = OperationInputDataGenerator().generate(e.requestDetails, e.inputSettings, e.operationState, e.requestType)
         val input = TransportationOperationDataInputViewModelFactory(data).create(TransportationOperationDataInputViewModel::class.java)
+        input.lockingArmInstalled.value = false
+        input.spaceBarsInstalled.value = false
         val inputEvents = input.screenEventFlow.collected()
         input.notifyAbout()
-        inputEvents.await<TransportationOperationDataInputScreenEvent.NavigateToRequestDetails>()
-        assertTrue(trip("trip-1")["_details"].asJsonObject["operations"].asJsonArray[0].asJsonObject.has("factStart"))
+        return inputEvents.await()
+    }
+
+    /** J44, J50: arrival and departure at each point of a trip; a departure moves on to the next point, the last one ends with sending documents. */
+    @Test
+    fun reportArrivalAndDeparture() {
+        assertTrue(report(true) is TransportationOperationDataInputScreenEvent.NavigateToRequestDetails)
+        assertTrue(operation(0).has("factStart"))
+        report(false)
+        assertEquals(listOf(false, true), listOf(operation(0)["isCurrent"].asBoolean, operation(1)["isCurrent"].asBoolean))
+        report(true)
+        assertTrue(report(false) is TransportationOperationDataInputScreenEvent.NavigateToCompleteWithDocumentsDialog)
     }
 
     /** J50: departure with the locking arm not answered is refused on the form, nothing is sent. */
@@ -123,7 +136,6 @@ class TripsTest {
     @Test
     fun locationPromptForUnviewedTrip() {
         runBlocking { provideDependency<UserFeaturesRepositoryAuth>().value.updateUserFeatures() }
-        trip("trip-1")["_details"].asJsonObject.addProperty("isViewed", false)
         val vm = open("trip-1")
         val events = vm.screenEventFlow.collected()
         events.await<Ev.ShowLocationDialog>()
