@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.dashboard
 
+import com.google.gson.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +63,9 @@ class DashboardTest {
     /** J16: a tile switched off in the settings is neither shown nor requested. */
     @Test
     fun hiddenTileIsNotLoaded() {
+        // settings offer the transportations tile only to a carrier without the business account view
+        synchronized(session.backend) { session.backend.db()["users"].asJsonArray[0].asJsonObject["features"].asJsonArray.remove(JsonPrimitive("BusinessAccountView")) }
+        preload()
         val settings = DashboardSettingsViewModel.Factory().create(DashboardSettingsViewModel::class.java)
         val events = settings.screenEventFlow.collected()
         idleUntil { settings.screenStateFlow.value.elements.isNotEmpty() }
