@@ -111,7 +111,7 @@ class CargoSubscriptionsFragment :
 
         binding.list.apply {
             // Non-null here because the adapter was assigned on the line above.
-            ListExtension(this).setAdapter(adapter!!)
+            ListExtension(this).setAdapter(this@CargoSubscriptionsFragment.adapter!!)
         }
     }
 
@@ -319,6 +319,8 @@ class CargoSubscriptionsFragment :
     }
 
     private fun updateSubscriptionsList(subscriptions: List<CargoSubscription>) {
-        adapter?.updateItems(subscriptions)
+        // Posted like the other search tabs' list updates: applied within the state change, the rows
+        // were not laid out when the tab was paged to.
+        binding.list.post { adapter?.updateItems(subscriptions) }
     }
 }

@@ -184,7 +184,7 @@ class MyTradesFragment :
                         myTradesViewModel.onLoadMore()
                     }
 
-                    override fun isLoading(): Boolean = isLoading
+                    override fun isLoading(): Boolean = this@MyTradesFragment.isLoading
 
                     override fun hasLoadedAllItems(): Boolean = hasLoadedAllItems
                 },

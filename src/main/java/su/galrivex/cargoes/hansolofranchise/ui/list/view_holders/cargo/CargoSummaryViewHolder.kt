@@ -42,6 +42,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.request.AvailableOpera
 import su.galrivex.cargoes.hansolofranchise.core.utils.FormatUtils
 import su.galrivex.cargoes.hansolofranchise.core.utils.VatRateUtils
 import su.galrivex.cargoes.hansolofranchise.databinding.ComposeItemViewBinding
+import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoBlockState
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.auction.PriceView
 import su.galrivex.cargoes.hansolofranchise.ui.data.constants.PaymentMethodResources
 import su.galrivex.cargoes.hansolofranchise.ui.data.list_items.cargo.CargoSummaryData
@@ -81,13 +82,21 @@ class CargoSummaryViewHolder(
 
     /**
      * The order matters: data has to be assigned before setContent, because the composition reads
-     * it while building. Each bind replaces the whole composition with the summary content.
+     * it while building. Each bind replaces the whole composition with the content the item's state
+     * calls for: loading, error, auction, cargo without cost or the summary.
      */
     fun bind(listItem: ListItem, listener: CargoSummaryViewHolderListener) = with(binding) {
         setDataFromListItem(listItem)
+        val auctionInfo = data.cargoFullInfo.cargoDetails?.auctionInfo
         root.setContent {
             FuelTheme {
-                SummaryContent(listener = listener)
+                when {
+                    data.previewPaymentsState == CargoBlockState.Loading -> SummaryLoadingContent()
+                    data.previewPaymentsState == CargoBlockState.Error -> SummaryErrorContent(listener = listener)
+                    auctionInfo != null -> AuctionContent(auctionInfo = auctionInfo, listener = listener)
+                    availableOperations?.cargoWithoutCost == true -> WithoutPriceContent(listener = listener)
+                    else -> SummaryContent(listener = listener)
+                }
             }
         }
     }

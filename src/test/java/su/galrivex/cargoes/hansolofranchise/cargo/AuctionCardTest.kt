@@ -1,0 +1,56 @@
+package su.galrivex.cargoes.hansolofranchise.cargo
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.testing.AppFromStart
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoFragment
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
+class AuctionCardTest {
+
+    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    private val app = AppFromStart(session)
+
+    @After
+    fun close() = app.close()
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+
+    /** J34, J36: the auction cargo's card shows its auction controls; a stake is made on the auction screen and the app returns to the card. */
+    @Test
+    fun cardOpensAuctionAndStakes() {
+        app.start()
+        app.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.searchFragment
+        app.seen("Г-1003")
+        val number = views(app.main.window.decorView).first { it is TextView && it.text == "Г-1003" }
+        generateSequence(number) { it.parent as? View }.first { it.id == R.id.list_item }.performClick()
+        val screens = app.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        app.waitFor({ "cargo card" }) { screens.primaryNavigationFragment is CargoFragment }
+        val list = screens.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.list)
+        app.waitFor({ "auction controls in ${app.texts(list)}" }) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Сделать ставку" in app.texts(list) }
+        app.click("Сделать ставку")
+        app.at(R.id.auctionFragment)
+        app.seen("Отправить")
+        app.click("Отправить")
+        app.at(R.id.cargoFragment)
+        val stake = session.backend.db()["cargos"].asJsonArray[2].asJsonObject["auctionInfo"].asJsonObject["stake"].asJsonObject
+        assertEquals(5, stake["count"].asJsonObject["value"].asInt)
+    }
+}

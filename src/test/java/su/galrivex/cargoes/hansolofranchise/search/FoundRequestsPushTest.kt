@@ -1,0 +1,44 @@
+package su.galrivex.cargoes.hansolofranchise.search
+
+import android.app.NotificationManager
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.testing.AppFromStart
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.utils.services.FirebaseCloudMessagingService
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
+class FoundRequestsPushTest {
+
+    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    private val app = AppFromStart(session)
+
+    @After
+    fun close() = app.close()
+
+    /** J85, J33: a push listing matched load requests is shown; its tap opens the matched cargos. */
+    @Test
+    fun matchesPushOpensFoundCargos() {
+        app.start()
+        val data = mapOf("id" to "n-1", "itemId" to "n-1", "ItemType" to "OrderPlacementMatches", "title" to "Найден груз", "OrderPlacementMatches" to "[\"load-1\"]")
+        Robolectric.buildService(FirebaseCloudMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+        val shown = shadowOf(session.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        app.at(R.id.foundRequestsFragment)
+        app.seen("Г-1001")
+    }
+}
