@@ -316,10 +316,8 @@ final class Api {
             int off = num(r.b(), 0, "offset");
             return page(l, off + 1, off + num(r.b(), 16, "limit"));
         });
-        on("GET", "api/v1/cargoes/loads/matches", "C", r -> {
-            Set<String> ids = new HashSet<>();
-            for (String id : String.valueOf(r.q("ids")).split(","))
-                if (find("loads", id) != null) strings(child(find("loads", id), "matches").get("items")).forEach(x -> ids.add(x.getAsString()));
+        on("GET", "api/v1/cargoes/loads/matches", "C", r -> {   // ids: the matched cargos' ids (a load's matches.items, a push's OrderPlacementMatches)
+            Set<String> ids = new HashSet<>(List.of(String.valueOf(r.q("ids")).split(",")));
             return page(cargoList(r, c -> ids.contains(str(c, "id"))), 1, Integer.MAX_VALUE);
         });
         on("POST", "api/v1/cargoes/loads", "C", r -> {
@@ -942,6 +940,24 @@ final class Api {
     }
 
     void notificationsAndProfile() {
+        // notification center (J87): groups, then a group's chats with their unread count and latest message
+        on("GET", "api/v2/notifications/groups", "", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject g : list("notificationGroups", g -> true))
+                a.add(obj("id", g.get("id"), "name", g.get("name"), "unreadCount", list("notifications", n -> !flag(n, "wasRead") && str(g, "id").equals(str(n, "_group"))).size()));
+            return a;
+        });
+        on("GET", "api/v2/notifications/groups/{id}/chats", "", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : arr(need("notificationGroups", r.p(0)), "_chats")) {
+                JsonObject c = e.getAsJsonObject();
+                List<JsonObject> ms = list("notifications", n -> str(c, "id").equals(str(n, "_chat")));
+                ms.sort(Comparator.comparing((JsonObject n) -> String.valueOf(str(n, "createdAt"))).reversed());
+                l.add(obj("id", c.get("id"), "name", c.get("name"), "unreadCount", ms.stream().filter(n -> !flag(n, "wasRead")).count(),
+                        "notification", ms.isEmpty() ? null : obj("name", ms.get(0).get("title"), "createdAt", ms.get(0).get("createdAt"), "wasRead", ms.get(0).get("wasRead"))));
+            }
+            return page(l, r.qi("From", 1), r.qi("To", Integer.MAX_VALUE));
+        });
         on("GET", "api/v2/notifications/chats/{id}/messages", "", r -> {
             List<JsonObject> l = list("notifications", n -> r.p(0).equals(str(n, "_chat")));
             l.sort(Comparator.comparing((JsonObject n) -> String.valueOf(str(n, "createdAt"))).reversed());

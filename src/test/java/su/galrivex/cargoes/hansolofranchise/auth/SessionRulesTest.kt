@@ -47,6 +47,7 @@ class SessionRulesTest {
         val types = checker.applicationUpdateTypeFlow.collected()
         val version = session.backend.db().getAsJsonObject("appVersion")
         version.addProperty("minRequired", "0.1")
+        version.addProperty("actual", "3.0.0")
         checker.checkAppVersionStatus()
         idleUntil { types.isNotEmpty() }
         checker.checkAppVersionStatus()

@@ -39,7 +39,7 @@ class MapTest {
         val vm = MapViewModelFactory().create(MapViewModel::class.java)
         vm.refreshPointsOfSaleFilters()
         assertTrue(idleUntil { vm.observeScreenState().value.serviceCategories.isNotEmpty() })
-        vm.onGeoBoxChanged(GeoBox(latNorth = 59.0, latSouth = 55.0, lonEast = 38.0, lonWest = 30.0))
+        vm.onGeoBoxChanged(GeoBox(latNorth = 60.1, latSouth = 59.8, lonEast = 30.5, lonWest = 30.2))
         assertTrue(idleUntil { vm.observeMarkers().value.markers.size == 3 })
 
         vm.onServiceCategoryChanged("2")

@@ -51,11 +51,13 @@ class ProfileTest {
         assertEquals(false, vm.screenState.value.isDriverOnly)
     }
 
-    /** J91: support contacts load. */
+    /** J91: support contacts load: the regional tab lists the contacts, the main tab the responsibles. */
     @Test
     fun supportContacts() {
-        val vm = ContactViewModelFactory(isRegional = true).create(ContactViewModel::class.java)
-        assertTrue(idleUntil { (vm.screenState.value as? ContactScreenState.ContactScreenReady)?.contact?.isNotEmpty() == true })
+        for (regional in listOf(true, false)) {
+            val vm = ContactViewModelFactory(isRegional = regional).create(ContactViewModel::class.java)
+            assertTrue(idleUntil { (vm.screenState.value as? ContactScreenState.ContactScreenReady)?.contact?.isNotEmpty() == true })
+        }
     }
 
     /** J92: active contracts load and a contract's file is fetched from the server's address. */

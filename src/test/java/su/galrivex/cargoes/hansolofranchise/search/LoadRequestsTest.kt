@@ -55,10 +55,13 @@ class LoadRequestsTest {
         assertTrue(session.backend.db().getAsJsonArray("loads").any { it.asJsonObject["id"].asString == id })
     }
 
-    /** J33: cargos matched to a load request are listed and the push notification is marked read. */
+    /** J33: the cargos a load request lists as matched are loaded by their ids and the push notification is marked read. */
     @Test
     fun matchedCargos() {
-        val vm = FoundRequestsViewModel.Factory(FoundRequestsData(listOf("load-1"), "n-1")).create(FoundRequestsViewModel::class.java)
+        val list = LoadRequestsViewModel.Factory().create(LoadRequestsViewModel::class.java)
+        assertTrue(idleUntil { list.screenStateFlow.value.items.isNotEmpty() })
+        val ids = list.screenStateFlow.value.items.single().matches?.items.orEmpty()
+        val vm = FoundRequestsViewModel.Factory(FoundRequestsData(ids, "n-1")).create(FoundRequestsViewModel::class.java)
         assertTrue(idleUntil { !vm.screenStateFlow.value.isLoading && session.requests().contains("PUT api/v1/notifications/n-1") })
         assertEquals("cargo-1", vm.screenStateFlow.value.items.single().id)
     }
