@@ -126,25 +126,9 @@ fun MyParkScreen(
                 onRefresh = RefreshSwipedAction(swipeRefreshState, viewModel),
                 modifier = Modifier.fillMaxSize(),
             ) {
-                // The empty placeholder stays inside SwipeRefresh, so pull-to-refresh still works
-                // when there are no appointments.
-                if (state.appointments.isNotEmpty()) {
-                    // onReceivePipAction only opens the dialog. The tapped item is not passed, and
-                    // onConfirmClicked takes no argument.
-                    AppointmentsList(
-                        appointments = state.appointments,
-                        onItemClick = { viewModel.onItemClicked(it) },
-                        onCopyPhoneAction = { viewModel.onCopyPhone(it) },
-                        onOpenCoordinatesAction = { viewModel.onOpenNavigatorClicked(it) },
-                        onCopyCoordinatesAction = { viewModel.onCopyCoordinatesClicked(it) },
-                        onReceivePipAction = { openDialog = true }
-                    )
-                } else
-                    NoDataTextPlaceholder(
-                        modifier = Modifier
-                            .fillMaxSize(),
-                        onClick = { viewModel.onCreateProblemClicked() }
-                    )
+                // The rows (resource tabs, repair requests, appointments) stay inside SwipeRefresh,
+                // so pull-to-refresh still works when there are no appointments.
+                MyParkColumnContent(state, navController, viewModel, openDialogState)()
             }
         }
     }

@@ -230,8 +230,8 @@ fun UserResourceList(
                 }
             } else {
                 itemsIndexed(state.userResources) { index, userResource ->
-                    // Reaching the last item asks for the next page.
-                    if (index == state.userResources.lastIndex) {
+                    // Reaching the last item asks for the next page, until the last page has come.
+                    if (index == state.userResources.lastIndex && !state.endReached) {
                         onEndScrolled()
                     }
                     ResourceItem(userResource, onItemClicked)

@@ -22,9 +22,9 @@ class PersonalInfoEventHandler(
     override suspend fun invoke(event: PersonalInfoEvent) {
         when (event) {
             is PersonalInfoEvent.InfoAddedSuccess -> {
-                // Results are written to the screen below this one. With no previous entry, the
-                // safe calls make all the writes no-ops.
-                with(navController.previousBackStackEntry?.savedStateHandle) {
+                // Results are written to this screen's entry, which the detail screen reads as
+                // the entry below it.
+                with(navController.currentBackStackEntry?.savedStateHandle) {
                     this?.set("ResourceId", event.resourceId)
                     this?.set("TabItem", TabItem.Drivers)
                     this?.set("NeedReload", true)

@@ -60,9 +60,13 @@ class UserResourceViewModel(
         },
         onRequest = { nextPage -> onRequest(createPaginationForNextPage(nextPage)) },
         getNextKey = { current -> screenState.page + current.size },
-        onError = { showError() },
+        onError = {
+            screenState = screenState.copy(loadingNext = false)
+            showError()
+        },
         onSuccess = { items, newKey ->
             screenState = screenState.copy(
+                loadingNext = false,
                 userResources = screenState.userResources + items,
                 isEmpty = items.isEmpty() && screenState.filters == initialFilters && newKey == 1,
                 isReset = false,
