@@ -803,7 +803,8 @@ final class Api {
                 merge(d, obj("resourceId", d.get("id"), "displayName", name, "regNumber", b.get("mobilePhoneNumber"), "_phone", b.get("mobilePhoneNumber"),
                         "_name", obj("firstName", b.get("firstName"), "middleName", str(b, "middleName") == null ? "" : b.get("middleName"), "lastName", b.get("lastName"), "displayName", name)));
                 resourceDetails("Driver", d, obj("firstName", b.get("firstName"), "lastName", b.get("lastName"), "middleName", b.get("middleName"), "mobilePhoneNumber", b.get("mobilePhoneNumber"),
-                        "additionalPhoneNumber", b.get("additionalPhoneNumber"), "inn", inn.get("inn"), "isInnEmpty", flag(inn, "isInnEmpty"), "birthday", b.get("birthday")));
+                        "additionalPhoneNumber", b.get("additionalPhoneNumber"), "inn", inn.get("inn"), "isInnEmpty", flag(inn, "isInnEmpty"), "birthday", b.get("birthday"),
+                        "header", obj("title", name), "notifications", new JsonArray()));   // the card draws its fields under the header
                 return new JsonPrimitive(str(d, "id"));
             });
         fixed("GET", "api/v1/cargoes/resources/truck-brands", "", "truckBrands");

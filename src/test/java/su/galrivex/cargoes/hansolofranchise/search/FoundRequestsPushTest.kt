@@ -29,11 +29,11 @@ class FoundRequestsPushTest {
     @After
     fun close() = app.close()
 
-    /** J85, J33: a push listing matched load requests is shown; its tap opens the matched cargos. */
+    /** J85, J33: a push listing the matched cargos is shown; its tap opens the matched cargos. */
     @Test
     fun matchesPushOpensFoundCargos() {
         app.start()
-        val data = mapOf("id" to "n-1", "itemId" to "n-1", "ItemType" to "OrderPlacementMatches", "title" to "Найден груз", "OrderPlacementMatches" to "[\"load-1\"]")
+        val data = mapOf("id" to "n-1", "itemId" to "n-1", "ItemType" to "OrderPlacementMatches", "title" to "Найден груз", "OrderPlacementMatches" to "[\"cargo-1\"]")
         Robolectric.buildService(FirebaseCloudMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
         val shown = shadowOf(session.app.getSystemService(NotificationManager::class.java)).allNotifications.single()

@@ -72,10 +72,11 @@ class DepartureFormTest {
     @Test
     fun departureIsSentFromTheForm() {
         val db = session.backend.db()
-        // The driver has skipped the app-rating prompt before, and is on loading: arrived at the first point.
+        // The driver has skipped the app-rating prompt before, has seen the trip and is on loading: arrived at the first point.
         db.getAsJsonArray("users").map { it.asJsonObject }.first { it["phone"].asString == SignedInSession.DRIVER }
             .add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") })
         val details = db.getAsJsonArray("trips").map { it.asJsonObject }.first { it["id"].asString == "trip-1" }.getAsJsonObject("_details")
+        details.addProperty("isViewed", true)   // the location prompt of a first view is another test's path
         details.getAsJsonObject("info").getAsJsonObject("status").addProperty("status", "OnLoading")
         val op = details.getAsJsonArray("operations")[0].asJsonObject
         op.addProperty("factStart", DateTime.now().minusHours(1).toString())
