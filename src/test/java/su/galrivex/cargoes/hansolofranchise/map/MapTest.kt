@@ -94,13 +94,13 @@ class MapTest {
         assertTrue(idleUntil { pos("pos-2")["recommendationStatus"].asJsonObject["status"].asString == RecommendationType.Recommended.name })
     }
 
-    /** J84: a point is sent to the chosen trucks; with nothing chosen nothing is sent. */
+    /** J84: a point is sent to the chosen trucks; with nothing chosen nothing is sent and no loader is left on. */
     @Test
     fun sendPointToDrivers() {
         val vm = SendPointOfSaleViewModelFactory("pos-1").create(SendPointOfSaleViewModel::class.java)
         assertTrue(idleUntil { vm.observeScreenState().value == SendPointOfSaleScreenState.Success })
         vm.onSendNotificationClicked()
-        assertTrue(idleUntil { vm.observeSendingLoader().value })
+        assertFalse(vm.observeSendingLoader().value)
         assertEquals(null, session.backend.db()["_pointNotifications"])
 
         vm.onSelectedTruck(vm.originTrucks.first().id)

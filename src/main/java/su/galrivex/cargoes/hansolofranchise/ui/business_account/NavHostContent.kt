@@ -38,13 +38,13 @@ class NavHostContent(
                 )
             }
 
-            // Both path segments are required; a route missing either ID does not match this
-            // destination.
+            // The graph may start on this pattern with no IDs (then the screen stays empty and
+            // navigateOnStart opens the IDs on top), so both arguments may be null.
             composable(
                 route = "TRANSACTION_DETAILS/{WALLET_ID}/{TRANSACTION_ID}",
                 arguments = listOf(
-                    navArgument("WALLET_ID") { type = NavType.StringType },
-                    navArgument("TRANSACTION_ID") { type = NavType.StringType }
+                    navArgument("WALLET_ID") { type = NavType.StringType; nullable = true },
+                    navArgument("TRANSACTION_ID") { type = NavType.StringType; nullable = true }
                 )
             ) {
                 TransactionDetailsScreen(

@@ -20,6 +20,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.notification_details.Notification
 import su.galrivex.cargoes.hansolofranchise.ui.notification_details.cargoes_by_subscription.CargoesBySubscriptionFragmentArgs
 import su.galrivex.cargoes.hansolofranchise.ui.request_details.RequestDetailsTabsFragmentArgs
 import su.galrivex.cargoes.hansolofranchise.ui.search.SearchFragmentArgs
+import su.galrivex.cargoes.hansolofranchise.utils.services.PushPayloadConverter
 
 /**
  * Maps a push payload to a destination and its argument bundle on the given controller.
@@ -76,9 +77,9 @@ class NotificationDestinationGenerator(
     }
 
     private fun toTransportation(payload: PushPayload) {
-        // Same args as toTransportations, but opens the single request screen rather than the tabs
-        // list.
-        val args = createRequestDetailsArgs(payload, RequestType.TRIP)
+        // Opens the single request screen rather than the tabs list, as the carrier's request or
+        // the driver's trip by the push's kind.
+        val args = PushPayloadConverter.createRequestDetailsArguments(payload)
         navigation.navigate(R.id.requestDetailsTabsFragment, args)
     }
 
@@ -143,9 +144,9 @@ class NotificationDestinationGenerator(
     }
 
     private fun toOwnRequestDetails(pushPayload: PushPayload) {
-        // Electronic document pushes open the same tabs screen, but as TRANSPORTATION instead of
-        // TRIP.
-        val args = createRequestDetailsArgs(pushPayload, type = RequestType.TRANSPORTATION)
+        // Electronic document pushes open the same request screen, its type chosen by the push's
+        // kind.
+        val args = PushPayloadConverter.createRequestDetailsArguments(pushPayload)
         navigation.navigate(R.id.requestDetailsTabsFragment, args)
     }
 

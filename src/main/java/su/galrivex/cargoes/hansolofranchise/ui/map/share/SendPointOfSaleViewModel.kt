@@ -160,11 +160,11 @@ class SendPointOfSaleViewModel(
         // Repeated taps keep only the latest send request running.
         sendNotificationAboutSelectedPointToDriversJob?.cancel()
         sendNotificationAboutSelectedPointToDriversJob = viewModelScope.launch {
-            setSendingLoader(true)
             val limitIds = mutableSelectedLimitIdFlow.value
             val trucksIds = mutableSelectedTruckIdsFlow.value
             // Nothing is sent when neither a limit nor any truck is selected.
             if (limitIds.isNullOrEmpty() && trucksIds.isEmpty()) return@launch
+            setSendingLoader(true)
             val body = NotificationToDriversBody(
                 truckIds = trucksIds,
                 limitId = limitIds,

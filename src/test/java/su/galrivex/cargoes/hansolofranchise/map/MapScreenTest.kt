@@ -1,0 +1,100 @@
+package su.galrivex.cargoes.hansolofranchise.map
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.mapview.MapView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
+import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.map.MapFragment
+import su.galrivex.cargoes.hansolofranchise.ui.map.data.MarkerData
+import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
+class MapScreenTest {
+
+    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+    private val screens = AppScreens(session)
+
+    @After
+    fun closeApp() = screens.close()
+
+    private fun placemarks(): List<PlacemarkMapObject> = screens.views().filterIsInstance<MapView>().firstOrNull()?.mapWindow?.map?.mapObjects?.objects.orEmpty()
+        .filterIsInstance<ClusterizedPlacemarkCollection>().flatMap { it.placemarks }
+
+    private fun markers() = placemarks().map { (it.userData as MarkerData).id }.toSet()
+
+    private fun posts() = session.backend.calls().count { it["path"].asString == "api/v1/multiservice/points-of-sale" }
+
+    /** Opens the map tab where the seed's points of sale are (the camera the map saved last). */
+    private fun openMap() {
+        KeyValueStore.set("latitude", 57.3)
+        KeyValueStore.set("longitude", 34.0)
+        KeyValueStore.set("zoomLevel", 6.0)
+        screens.start()
+        screens.seen("П-2001")
+        screens.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.mapFragment
+        screens.at(R.id.mapFragment)
+        screens.idleUntil({ "markers ${markers()}" }) { markers().containsAll(setOf("pos-1", "pos-2", "pos-3")) }
+    }
+
+    /** Waits for the reload that [action] starts and returns the markers it leaves on the map. */
+    private fun reload(action: () -> Unit): Set<String> {
+        val before = posts()
+        action()
+        screens.idleUntil({ "reload" }) { posts() > before }
+        screens.idleUntil({ "markers ${markers()}" }) { markers().isNotEmpty() }
+        return markers()
+    }
+
+    /** J82, J80: a brand filter and a category chip tapped and tapped again each reload the map's markers. */
+    @Test
+    fun brandFilterAndChipAgainReloadMarkers() {
+        openMap()
+        val seed = setOf("pos-1", "pos-2", "pos-3")
+        val map = screens.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as MapFragment
+        map.onMapButtonClicked("filtersClicked")
+        screens.at(R.id.mapFiltersFragment)
+        screens.click("Бренд")
+        screens.click("Сеть 2")
+        screens.click("Готово")
+        assertEquals(setOf("pos-2"), reload { screens.click("Готово") } intersect seed)
+        screens.at(R.id.mapFragment)
+
+        repeat(3) {
+            assertEquals(setOf("pos-2"), reload { screens.click("АЗС") } intersect seed)
+            assertEquals(setOf("pos-2"), reload { screens.click("АЗС") } intersect seed)
+        }
+    }
+
+    /** J83, J84: a point is sent from its details to the chosen truck's driver, and the details say so. */
+    @Test
+    fun sendPointToChosenTruck() {
+        openMap()
+        placemarks().first { (it.userData as MarkerData).id == "pos-1" }.tap()
+        screens.click("Поделиться")
+        screens.click("В приложение Мультисервис")
+        screens.at(R.id.sendPointOfSaleFragment)
+        screens.clickBelow("Тягач для отправки")
+        screens.click("А123ВС77")
+        screens.click("Готово")
+        screens.click("Отправить")
+        screens.seen("Точка отправлена")
+        val sent = session.backend.db().getAsJsonArray("_pointNotifications").single().asJsonObject
+        assertEquals("pos-1", sent["pointId"].asString)
+        assertEquals("truck-1", sent.getAsJsonArray("truckIds").single().asString)
+        assertFalse(screens.loaderShown())
+    }
+}
