@@ -59,8 +59,6 @@ class AppScreens(private val session: SignedInSession) {
     /** Starts the app as its launcher does: MainActivity, the auth launch screen's preload, its result. */
     fun start(): MainActivity {
         KeyValueStore.setUserProfile(null)
-        // An installed app has an install record (a sideloaded one without installer); Robolectric's device has none.
-        shadowOf(session.app.packageManager).setInstallSourceInfo(session.app.packageName, null, null)
         shadowOf(session.app).grantPermissions(LaunchFragment.NOTIFICATION_PERMISSION)
         Robolectric.buildActivity(MainActivity::class.java).also { app = it }.setup()
         val started = shadowOf(main).nextStartedActivityForResult

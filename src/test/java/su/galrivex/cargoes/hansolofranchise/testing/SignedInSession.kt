@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.testing
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import su.galrivex.cargoes.hansolofranchise.application.App
 import su.galrivex.cargoes.hansolofranchise.auth.data.IAuthRepository
@@ -19,6 +20,8 @@ class SignedInSession(private val phone: String? = CARRIER) : ExternalResource()
     val auth: IAuthRepository get() = app.dependency as IAuthRepository
 
     override fun before() {
+        // An installed app has an install record (a sideloaded one without installer); Robolectric's device has none.
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         backend = BackendServer.start()
         auth.setGlobalUrl(backend.baseUrl().removePrefix("http://").trimEnd('/'), false)
         phone ?: return
