@@ -48,7 +48,7 @@ class RepairRequestTest {
         val id = (vm.eventChannel.next() as CreateEvent.OpenRepairRequest).id
 
         val details = DetailsRepairRequestViewModel.Factory(id).create(DetailsRepairRequestViewModel::class.java, CreationExtras.Empty)
-        idleUntil { details.state.value.addComment }
+        idleUntil { details.state.value.addComment && !details.state.value.isLoading }   // the chat has loaded, as the user sees it
         details.onCommentChanged("Когда примете?")
         details.sendBtnClicked()
         idleUntil { details.state.value.comments.singleOrNull()?.isLoading == false }
