@@ -23,6 +23,7 @@ import su.galrivex.cargoes.hansolofranchise.router.IAppRouter
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.collected
 import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
+import su.galrivex.cargoes.hansolofranchise.testing.offMain
 import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 import su.galrivex.cargoes.hansolofranchise.utils.user_session.UserNavigationTracker

@@ -1,9 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.cargo
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -15,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import su.galrivex.cargoes.hansolofranchise.R
-import su.galrivex.cargoes.hansolofranchise.testing.AppFromStart
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoFragment
 
@@ -26,25 +24,24 @@ class AuctionCardTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
 
-    private val app = AppFromStart(session)
+    private val app = AppScreens(session)
 
     @After
     fun close() = app.close()
-
-    private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
 
     /** J34, J36: the auction cargo's card shows its auction controls; a stake is made on the auction screen and the app returns to the card. */
     @Test
     fun cardOpensAuctionAndStakes() {
         app.start()
+        app.at(R.id.dashboardFragment)
         app.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.searchFragment
         app.seen("Г-1003")
-        val number = views(app.main.window.decorView).first { it is TextView && it.text == "Г-1003" }
+        val number = app.all(app.main.window.decorView).first { it is TextView && it.text == "Г-1003" }
         generateSequence(number) { it.parent as? View }.first { it.id == R.id.list_item }.performClick()
         val screens = app.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
-        app.waitFor({ "cargo card" }) { screens.primaryNavigationFragment is CargoFragment }
+        app.idleUntil({ "cargo card" }) { screens.primaryNavigationFragment is CargoFragment }
         val list = screens.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.list)
-        app.waitFor({ "auction controls in ${app.texts(list)}" }) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Сделать ставку" in app.texts(list) }
+        app.idleUntil({ "auction controls in ${app.texts(app.all(list))}" }) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Сделать ставку" in app.texts(app.all(list)) }
         app.click("Сделать ставку")
         app.at(R.id.auctionFragment)
         app.seen("Отправить")

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import su.galrivex.cargoes.hansolofranchise.testing.AppFromStart
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,7 @@ class MultiserviceTileTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.DRIVER)
 
-    private val app = AppFromStart(session)
+    private val app = AppScreens(session)
 
     @After
     fun close() = app.close()

@@ -8,7 +8,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import su.galrivex.cargoes.hansolofranchise.auth.offMain
 import su.galrivex.cargoes.hansolofranchise.auth.preload
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.location.provider.entities.Location
@@ -17,6 +16,7 @@ import su.galrivex.cargoes.hansolofranchise.model.location_tracking.LocationTrac
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.collected
 import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
+import su.galrivex.cargoes.hansolofranchise.testing.offMain
 import su.galrivex.cargoes.hansolofranchise.ui.location_tracking_request.LocationTrackingRequestScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.location_tracking_request.LocationTrackingRequestViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.location_tracking_request.LocationTrackingRequestViewModelFactory

@@ -4,7 +4,6 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -13,6 +12,7 @@ import stubs.backend.BackendServer
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.auth.data.UserFeaturesRepositoryAuth
 import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
+import su.galrivex.cargoes.hansolofranchise.testing.offMain
 import su.galrivex.cargoes.hansolofranchise.utils.provideDependency
 
 /** Requests the stand-in got for [method] on a path ending with [path]. */
@@ -31,7 +31,4 @@ fun <T> Flow<T>.next(): T {
 fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString()
 
 /** The launch screen's step after sign-in that stores the user's features (the screens read them). */
-fun loadFeatures() {
-    val job = CoroutineScope(Dispatchers.IO).async { provideDependency<UserFeaturesRepositoryAuth>().value.updateUserFeatures() }
-    idleUntil { job.isCompleted }
-}
+fun loadFeatures() = offMain { provideDependency<UserFeaturesRepositoryAuth>().value.updateUserFeatures() }

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
+import su.galrivex.cargoes.hansolofranchise.reports.idleUntil
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.ui.search.by_number.CargosByNumberViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.search.by_number.CargosByNumberViewModelFactory

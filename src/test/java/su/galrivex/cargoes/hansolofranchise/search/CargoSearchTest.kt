@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.core.entities.Site
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.cargos.filters.CargosFiltersModel
+import su.galrivex.cargoes.hansolofranchise.reports.idleUntil
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.ui.search.cargos.CargosScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.search.cargos.CargosViewModel

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.core.entities.Site
+import su.galrivex.cargoes.hansolofranchise.reports.idleUntil
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.ui.search.cargo_subscription_creating.CargoSubscriptionCreatingScreenEvent.ShowEmptySubscriptionCreatingErrorEvent
 import su.galrivex.cargoes.hansolofranchise.ui.search.cargo_subscription_creating.CargoSubscriptionCreatingScreenEvent.ShowSubscriptionSavedEvent

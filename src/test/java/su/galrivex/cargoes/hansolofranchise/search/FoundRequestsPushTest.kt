@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import su.galrivex.cargoes.hansolofranchise.R
-import su.galrivex.cargoes.hansolofranchise.testing.AppFromStart
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.utils.services.FirebaseCloudMessagingService
 
@@ -24,7 +24,7 @@ class FoundRequestsPushTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
 
-    private val app = AppFromStart(session)
+    private val app = AppScreens(session)
 
     @After
     fun close() = app.close()
@@ -33,11 +33,12 @@ class FoundRequestsPushTest {
     @Test
     fun matchesPushOpensFoundCargos() {
         app.start()
+        app.at(R.id.dashboardFragment)
         val data = mapOf("id" to "n-1", "itemId" to "n-1", "ItemType" to "OrderPlacementMatches", "title" to "Найден груз", "OrderPlacementMatches" to "[\"cargo-1\"]")
         Robolectric.buildService(FirebaseCloudMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
         val shown = shadowOf(session.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        app.app.newIntent(shadowOf(shown.contentIntent).savedIntent)
         app.at(R.id.foundRequestsFragment)
         app.seen("Г-1001")
     }

@@ -10,6 +10,7 @@ import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.entities.Site
 import su.galrivex.cargoes.hansolofranchise.core.enums.LoadStatus
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
+import su.galrivex.cargoes.hansolofranchise.reports.idleUntil
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
 import su.galrivex.cargoes.hansolofranchise.ui.data.entities.FoundRequestsData

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.auth.data.UserFeaturesRepositoryAuth
 import su.galrivex.cargoes.hansolofranchise.core.entities.Site
+import su.galrivex.cargoes.hansolofranchise.reports.idleUntil
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.ui.data.entities.SitesSelectionScreenData
 import su.galrivex.cargoes.hansolofranchise.ui.data.enums.SiteType

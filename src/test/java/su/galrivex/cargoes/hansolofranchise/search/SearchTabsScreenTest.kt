@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import su.galrivex.cargoes.hansolofranchise.R
-import su.galrivex.cargoes.hansolofranchise.testing.AppFromStart
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,7 @@ class SearchTabsScreenTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
 
-    private val app = AppFromStart(session)
+    private val app = AppScreens(session)
 
     @After
     fun close() = app.close()
@@ -34,13 +34,14 @@ class SearchTabsScreenTest {
         session.backend.db()["users"].asJsonArray.first { it.asJsonObject["phone"].asString == SignedInSession.CARRIER }
             .asJsonObject.add("_favorites", JsonArray().apply { add("cargo-2") })
         app.start()
+        app.at(R.id.dashboardFragment)
         app.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.searchFragment
-        app.waitFor({ "search tabs" }) { app.main.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 5 }
+        app.idleUntil({ "search tabs" }) { app.main.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 5 }
         val tabs = app.main.findViewById<TabLayout>(R.id.tab_layout)
         val pager = app.main.findViewById<ViewPager2>(R.id.view_pager)
         mapOf("Мои торги" to "Г-1003", "Рекомендуемые" to "Г-1002", "Отслеживать" to "Москва → Санкт-Петербург", "Загрузка" to "Найдено 1").forEach { (tab, text) ->
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.view.performClick()
-            app.seen(text) { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView }
+            app.seen(text) { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.let(app::all).orEmpty() }
         }
     }
 }

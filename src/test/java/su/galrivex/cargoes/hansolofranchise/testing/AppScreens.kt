@@ -26,6 +26,7 @@ import su.galrivex.cargoes.hansolofranchise.auth.AuthActivity
 import su.galrivex.cargoes.hansolofranchise.auth.launch_screen.LaunchFragment
 import su.galrivex.cargoes.hansolofranchise.ui.main.MainActivity
 import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
+import su.galrivex.cargoes.hansolofranchise.utils.view.ProgressingButton
 
 /** MainActivity started signed in as MainScreensTest starts it, with its helpers to read and tap the screen and its dialogs. */
 class AppScreens(private val session: SignedInSession) {
@@ -33,6 +34,8 @@ class AppScreens(private val session: SignedInSession) {
     lateinit var app: ActivityController<MainActivity>
     val main: MainActivity get() = app.get()
     val nav: NavController get() = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+    /** Every destination the app has opened since its start. */
+    val opened = mutableListOf<Int>()
 
     /** Ends the app so that no Compose frame is left pending in the looper. */
     fun close() {
@@ -56,15 +59,21 @@ class AppScreens(private val session: SignedInSession) {
         }
     }
 
-    /** Starts the app as its launcher does: MainActivity, the auth launch screen's preload, its result. */
-    fun start(): MainActivity {
+    /** Starts the app as its launcher does: MainActivity, the auth launch screen's preload, its result; a driver skips the location request. */
+    fun start(driver: Boolean = false): MainActivity {
         KeyValueStore.setUserProfile(null)
         shadowOf(session.app).grantPermissions(LaunchFragment.NOTIFICATION_PERMISSION)
         Robolectric.buildActivity(MainActivity::class.java).also { app = it }.setup()
         val started = shadowOf(main).nextStartedActivityForResult
         val auth = Robolectric.buildActivity(AuthActivity::class.java, started.intent).setup().get()
         idleUntil({ "auth result" }) { auth.isFinishing }
+        nav.addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
         shadowOf(main).receiveResult(started.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        if (driver) {
+            idleUntil({ "location request" }) { main.findViewById<ProgressingButton>(R.id.skip_button)?.button?.hasOnClickListeners() == true }
+            main.findViewById<ProgressingButton>(R.id.skip_button).button.performClick()
+            at(R.id.dashboardFragment)
+        }
         return main
     }
 
@@ -76,7 +85,8 @@ class AppScreens(private val session: SignedInSession) {
         (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
     }
 
-    private fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { all(it) } ?: emptySequence())
+    /** [v] and every view below it. */
+    fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { all(it) } ?: emptySequence())
 
     /** All views of all windows. */
     fun views(): Sequence<View> = roots().asSequence().flatMap { all(it) }
@@ -85,7 +95,8 @@ class AppScreens(private val session: SignedInSession) {
     fun loaderShown(): Boolean = owners()
         .any { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { SemanticsProperties.ProgressBarRangeInfo in it.config } }
 
-    fun texts(): List<String> = views().filter { it.isShown }.flatMap { v ->
+    /** The texts of the shown views among [within] (all windows' by default). */
+    fun texts(within: Sequence<View> = views()): List<String> = within.filter { it.isShown }.flatMap { v ->
         when (v) {
             is ViewRootForTest -> v.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false)
                 .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -94,7 +105,14 @@ class AppScreens(private val session: SignedInSession) {
         }
     }.toList()
 
-    fun seen(text: String) = idleUntil({ "'$text' in ${texts()}" }) { texts().any { text in it } }
+    fun seen(text: String, within: () -> Sequence<View> = { views() }) = idleUntil({ "'$text' in ${texts(within())}" }) { texts(within()).any { text in it } }
+
+    /** Taps the shown view with [text], as a finger would: the nearest view that takes clicks. */
+    fun tapView(text: String) {
+        idleUntil({ "'$text' on screen in ${texts()}" }) { views().any { it is TextView && it.isShown && it.text.toString() == text } }
+        generateSequence(views().first { it is TextView && it.isShown && it.text.toString() == text }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+    }
 
     /** The shown Compose windows, measured and laid out as a frame would. */
     private fun owners() = views().filter { it.isShown }.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.toList()

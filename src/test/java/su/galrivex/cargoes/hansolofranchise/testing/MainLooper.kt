@@ -1,9 +1,13 @@
 package su.galrivex.cargoes.hansolofranchise.testing
 
 import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** Idles the paused main looper until [get] gives a value (view models work on Main, network answers come on IO threads). */
@@ -15,6 +19,13 @@ fun <T> awaitValue(get: () -> T?): T {
 /** Idles the paused main looper until [done] holds. */
 fun idleUntil(done: () -> Boolean) {
     awaitValue { true.takeIf { done() } }
+}
+
+/** Runs [block] off the main thread while idling the main looper (for code that hops to Dispatchers.Main). */
+fun <T> offMain(block: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.IO).async { block() }
+    idleUntil { result.isCompleted }
+    return runBlocking { result.await() }
 }
 
 /** Collects [this] on the main looper into a list, as a screen's collector would. */
