@@ -225,7 +225,10 @@ final class Api {
             JsonObject t = need("trucks", r.p(2)), tr = find("trailers", String.valueOf(str(t, "_trailer"))), d = find("drivers", String.valueOf(str(t, "_driver")));
             return obj("autoFill", tr != null || d != null, "trailer", tr == null ? null : catalogItem(tr, "trailers"), "driver", d == null ? null : catalogItem(d, "drivers"));
         });
-        on("GET", "api/v1/cargoes/available/{cargoId}/contracts/preview", "C", r -> { need("cargos", r.p(0)); return db.get("previewPayments"); });
+        on("GET", "api/v1/cargoes/available/{cargoId}/contracts/preview", "C", r -> {
+            JsonElement ops = details("cargos", r.p(0)).get("availableOperations");
+            return ops == null ? db.get("previewPayments") : merge(db.getAsJsonObject("previewPayments").deepCopy(), obj("availableOperations", ops));
+        });
         on("POST", "api/v1/cargoes/available/{contractId}/contracts/{fuelContractId}/payments", "C", r -> db.get("payments"));
         on("GET", "api/v1/cargoes/available/{id}/contracts", "C", r -> {
             JsonObject c = need("cargos", r.p(0));
