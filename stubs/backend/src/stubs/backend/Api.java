@@ -926,10 +926,11 @@ final class Api {
         });
         on("POST", "api/v1/multiservice/points-of-sale", "", r -> {
             JsonObject f = child(r.b(), "filters"), area = f.has("areaFilterRectangle") && f.get("areaFilterRectangle").isJsonObject() ? f.getAsJsonObject("areaFilterRectangle") : null;
-            String q = f.has("searchData") && f.get("searchData").isJsonObject() ? str(f.getAsJsonObject("searchData"), "searchString") : null;
+            String q = f.has("searchData") && f.get("searchData").isJsonObject() ? str(f.getAsJsonObject("searchData"), "searchString") : null, type = str(f, "pointType");
             return page(list("pointsOfSale", p -> {
                 JsonObject loc = child(p, "location");
-                return (area == null || d(loc, "latitude") >= d(area, "minLatitude") && d(loc, "latitude") <= d(area, "maxLatitude")
+                boolean fuel = "FuelStation".equals(str(child(p, "category"), "status"));
+                return !("FuelStations".equals(type) && !fuel) && !("PointsOfSale".equals(type) && fuel) && (area == null || d(loc, "latitude") >= d(area, "minLatitude") && d(loc, "latitude") <= d(area, "maxLatitude")
                         && d(loc, "longitude") >= d(area, "minLongitude") && d(loc, "longitude") <= d(area, "maxLongitude"))
                         && in(strings(f.get("serviceCategoryIds")), str(p, "_categoryId")) && in(strings(f.get("brandIds")), str(p, "_brandId"))
                         && (!flag(f, "onlyRecommended") || "Recommended".equals(str(child(p, "recommendationStatus"), "status")))

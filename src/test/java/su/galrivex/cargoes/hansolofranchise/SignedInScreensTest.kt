@@ -139,7 +139,7 @@ class SignedInScreensTest {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.mapFragment
         idleUntil({ "markers" }) {
             views(main.window.decorView).filterIsInstance<MapView>().firstOrNull()?.mapWindow?.map?.mapObjects?.objects
-                ?.filterIsInstance<ClusterizedPlacemarkCollection>()?.sumOf { it.placemarks.size } == 3
+                ?.filterIsInstance<ClusterizedPlacemarkCollection>()?.sumOf { it.placemarks.size } == 2
         }
     }
 

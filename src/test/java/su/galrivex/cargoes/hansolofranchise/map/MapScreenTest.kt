@@ -38,7 +38,7 @@ class MapScreenTest {
 
     private fun posts() = session.backend.calls().count { it["path"].asString == "api/v1/multiservice/points-of-sale" }
 
-    /** Opens the map tab where the seed's points of sale are (the camera the map saved last). */
+    /** Opens the map tab where the seed's points of sale are (the camera the map saved last); the fuel-station chip is chosen at start. */
     private fun openMap() {
         KeyValueStore.set("latitude", 57.3)
         KeyValueStore.set("longitude", 34.0)
@@ -47,7 +47,7 @@ class MapScreenTest {
         screens.seen("П-2001")
         screens.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.mapFragment
         screens.at(R.id.mapFragment)
-        screens.idleUntil({ "markers ${markers()}" }) { markers().containsAll(setOf("pos-1", "pos-2", "pos-3")) }
+        screens.idleUntil({ "markers ${markers()}" }) { markers().containsAll(setOf("pos-1", "pos-2")) }
     }
 
     /** Waits for the reload that [action] starts and returns the markers it leaves on the map. */
@@ -59,23 +59,24 @@ class MapScreenTest {
         return markers()
     }
 
-    /** J82, J80: a brand filter and a category chip tapped and tapped again each reload the map's markers. */
+    /** J82, J80: a brand filter and the fuel-station chip tapped and tapped again each reload the map's markers: fuel stations, then all points. */
     @Test
     fun brandFilterAndChipAgainReloadMarkers() {
         openMap()
         val seed = setOf("pos-1", "pos-2", "pos-3")
+        assertEquals(setOf("pos-1", "pos-2"), markers() intersect seed)
         val map = screens.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as MapFragment
         map.onMapButtonClicked("filtersClicked")
         screens.at(R.id.mapFiltersFragment)
         screens.click("Бренд")
-        screens.click("Сеть 2")
+        screens.click("Партнёр")
         screens.click("Готово")
-        assertEquals(setOf("pos-2"), reload { screens.click("Готово") } intersect seed)
+        assertEquals(setOf("pos-1"), reload { screens.click("Готово") } intersect seed)
         screens.at(R.id.mapFragment)
 
         repeat(3) {
-            assertEquals(setOf("pos-2"), reload { screens.click("АЗС") } intersect seed)
-            assertEquals(setOf("pos-2"), reload { screens.click("АЗС") } intersect seed)
+            assertEquals(setOf("pos-1", "pos-3"), reload { screens.click("АЗС") } intersect seed)
+            assertEquals(setOf("pos-1"), reload { screens.click("АЗС") } intersect seed)
         }
     }
 

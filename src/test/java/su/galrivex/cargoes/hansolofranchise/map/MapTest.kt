@@ -40,7 +40,7 @@ class MapTest {
         vm.refreshPointsOfSaleFilters()
         assertTrue(idleUntil { vm.observeScreenState().value.serviceCategories.isNotEmpty() })
         vm.onGeoBoxChanged(GeoBox(latNorth = 60.1, latSouth = 59.8, lonEast = 30.5, lonWest = 30.2))
-        assertTrue(idleUntil { vm.observeMarkers().value.markers.size == 3 })
+        assertTrue(idleUntil { vm.observeMarkers().value.markers.map { it.id } == listOf("pos-1", "pos-2") })
 
         vm.onServiceCategoryChanged("2")
         assertTrue(idleUntil { vm.observeMarkers().value.markers.map { it.id } == listOf("pos-3") })
@@ -66,7 +66,7 @@ class MapTest {
     fun searchFindsPointsAndAddresses() {
         val vm = MapSearchViewModelFactory().create(MapSearchViewModel::class.java)
         vm.onSearchQueryChanged("Трасса М-11")
-        assertTrue(idleUntil { vm.observeScreenFlow().value.searchItems.size == 3 })
+        assertTrue(idleUntil { vm.observeScreenFlow().value.searchItems.size == 2 })
         vm.onSearchQueryChanged("Москва")
         assertTrue(idleUntil { vm.observeScreenFlow().value.searchItems.size == 1 })
     }
