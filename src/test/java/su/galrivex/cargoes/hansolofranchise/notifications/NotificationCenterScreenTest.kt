@@ -59,4 +59,18 @@ class NotificationCenterScreenTest {
         }
         assertEquals("https://carrier-portal.example/news/1", started.single { it.action == Intent.ACTION_VIEW }.dataString)
     }
+
+    /** J87, J85: an order message tapped in the notification center opens the carrier's request it links to. */
+    @Test
+    fun centerOrderMessageOpensLinkedRequest() {
+        screens.start()
+        screens.seen("П-2001")
+        screens.click("2")
+        screens.click("Заявки 1")
+        screens.click("Статусы заявок")
+        screens.click("Подпишите заявку до 20:00")
+        screens.at(R.id.requestDetailsTabsFragment)
+        screens.idleUntil({ "request loaded" }) { session.backend.calls().any { it["method"].asString == "GET" && it["path"].asString == "api/v1/cargoes/own/tr-1" } }
+        screens.seen("П-2001")
+    }
 }
