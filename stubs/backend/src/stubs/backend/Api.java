@@ -235,7 +235,10 @@ final class Api {
             JsonArray a = c.has("_contracts") ? c.getAsJsonArray("_contracts") : arr(db, "contracts");
             return obj("items", a, "totalCount", a.size());
         });
-        on("GET", "api/v1/cargoes/available/{id}/cost-proposal", "C", r -> child(need("cargos", r.p(0)), "_proposal"));
+        on("GET", "api/v1/cargoes/available/{id}/cost-proposal", "C", r -> {
+            JsonObject c = need("cargos", r.p(0));
+            return c.has("_proposal") ? c.get("_proposal") : err(404, "NotFound", "Предложение не найдено");
+        });
         on("POST", "api/v1/cargoes/available/{id}/cost-proposal", "C", r -> {
             JsonObject c = find("cargos", r.p(0));
             if (c == null || flag(c, "_taken")) return new Res(404, obj("title", "Груз не найден", "detail", "Груз не найден", "status", 404, "type", "cargo_placement_was_not_found"));
@@ -276,6 +279,10 @@ final class Api {
             JsonObject a = need("cargos", r.p(0)).getAsJsonObject("auctionInfo"), st = child(a, "stake"), cnt = child(st, "count");
             double v = r.b().get("stakeValue").getAsDouble();
             boolean noVat = flag(r.b(), "withoutVat");
+            String k = noVat ? "cost" : "costWithVat";   // a stake from the minimal one up to the current (or starting) one
+            JsonObject top = st.has("current") ? child(st, "current") : child(child(a, "summary"), "startingStake");
+            double min = child(child(a, "summary"), "minimalStake").get(k).getAsDouble(), max = top.get(k).getAsDouble();
+            if (v < min || v > max) return err(400, "invalid_stake", String.format(Locale.ROOT, "Ставка должна быть от %,.0f до %,.0f ₽", min, max).replace(',', ' '));
             st.add("current", obj("cost", noVat ? v : v / 1.2, "costWithVat", noVat ? v * 1.2 : v));
             st.add("contractId", r.b().get("contractId"));
             int n = num(cnt, 0, "value") + 1;
@@ -343,7 +350,7 @@ final class Api {
         on("GET", "api/v1/clients/carrier-contractors", "C", r -> obj("items", all("carrierContractors"), "totalCount", all("carrierContractors").size()));
         // platform services (J39, J90)
         on("GET", "api/v1/services", "", r -> all("services"));
-        on("POST", "api/v1/services/{serviceType}/fueloffer", "", r -> obj("value", Math.round(r.b().get("distance").getAsInt() * 0.35 * 2)));
+        on("POST", "api/v1/services/{serviceType}/fueloffer", "", r -> obj("value", Math.round(r.b().get("distance").getAsInt() / 1000.0 * 0.35 * 2)));   // distance in metres
         on("POST", "api/v1/services/{serviceType}/sendrequest", "", r -> {
             for (JsonObject x : list("services", x -> r.p(0).equals(str(x, "serviceType")))) x.add("status", obj("value", "SendedRequest", "displayName", "Заявка отправлена"));
             return null;
@@ -736,7 +743,7 @@ final class Api {
         JsonObject d = child(res, "_details");
         d.add("id", res.get("id"));
         merge(child(d, "info"), info).addProperty("type", type);
-        if (!d.has("documents")) d.add("documents", new JsonArray());
+        if (!d.has("documents")) d.add("documents", child(db, "documentSections").get(type).deepCopy());   // a new resource: its kind's sections, empty
         d.add("availableOperations", obj("edit", true, "remove", true, "sign", true));
         if (!child(d, "securityCheckResult").has("results")) child(d, "securityCheckResult").add("results", new JsonArray());
         return d;
@@ -778,7 +785,7 @@ final class Api {
             JsonObject t = id.isEmpty() ? add("trucks", obj("type", "Truck", "isReadOnly", false, "valueName", "Тягач", "securityCheckResult", obj("displayName", "Готово к проверке", "status", "ReadyToVerification"))) : need("trucks", id);
             merge(t, obj("resourceId", t.get("id"), "regNumber", reg, "displayName", brand.get("displayName")));
             resourceDetails("Truck", t, obj("truckId", t.get("id"), "brandId", r.s("brandId"), "brandName", brand.get("displayName"), "registrationNumber", reg,
-                    "regNumberCountry", r.b().get("vehicleCountry"), "phoneNumbers", r.b().get("phoneNumbers")));
+                    "regNumberCountry", r.b().get("vehicleCountry"), "phoneNumbers", r.b().get("phoneNumbers"), "header", obj("title", brand.get("displayName"), "description", reg), "notifications", new JsonArray()));
             return obj("truckId", t.get("id"), "verifyModel", obj("regNumVerifyModel", obj("isValid", true), "brandVerifyModel", obj("isValid", true),
                     "phoneNumbersVerifyModel", obj("isValid", true, "errors", new JsonArray())), "smsSend", r.b().has("phoneNumbers") && !strings(r.b().get("phoneNumbers")).isEmpty());
         });
@@ -791,7 +798,7 @@ final class Api {
             JsonObject t = id.isEmpty() ? add("trailers", obj("type", "Trailer", "isReadOnly", false, "securityCheckResult", obj("displayName", "Готово к проверке", "status", "ReadyToVerification"))) : need("trailers", id);
             merge(t, obj("resourceId", t.get("id"), "regNumber", reg, "displayName", brand, "valueName", kind, "_trailerTypeId", r.s("typeId")));
             resourceDetails("Trailer", t, obj("trailerId", t.get("id"), "brandId", r.s("brandId"), "brandName", brand, "registrationNumber", reg, "regNumberCountry", r.b().get("vehicleCountry"),
-                    "trailerType", code));
+                    "trailerType", code, "header", obj("title", brand, "description", reg), "notifications", new JsonArray()));
             return new JsonPrimitive(str(t, "id"));
         });
         for (String path : new String[]{"api/v1/cargoes/resources/drivers", "api/v1/cargoes/resources/drivers/{id}"})
@@ -834,7 +841,10 @@ final class Api {
             JsonObject contract = find("serviceContracts", String.valueOf(r.s("contractId")));
             merge(l, obj("limit", v, "availableFuelLimit", v, "contract", contract == null ? null : obj("id", contract.get("id"), "number", contract.get("number"), "name", contract.get("name"),
                     "startDate", contract.get("signingDate"))));
-            for (JsonElement t : strings(r.b().get("truckIds"))) if (!arr(l, "_trucks").contains(t)) arr(l, "_trucks").add(t);
+            for (JsonElement t : strings(r.b().get("truckIds"))) {   // a truck has one limit: taken off its old one, as a link does
+                for (JsonObject o : list("limits", o -> true)) arr(o, "_trucks").remove(t);
+                arr(l, "_trucks").add(t);
+            }
             return new JsonPrimitive(str(l, "id"));
         });
         on("GET", "api/v1/multiservice/trucks/{id}/individual-limits", "", r -> page(list("limits", l -> arr(l, "_trucks").contains(new JsonPrimitive(r.p(0)))), 1, Integer.MAX_VALUE));

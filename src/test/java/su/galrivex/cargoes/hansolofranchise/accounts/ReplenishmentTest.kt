@@ -1,55 +1,53 @@
 package su.galrivex.cargoes.hansolofranchise.accounts
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import spay.sdk.SPaySdkApp
 import spay.sdk.api.PaymentResult
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.enums.ReplenishmentPayStatusType
-import su.galrivex.cargoes.hansolofranchise.core.enums.ReplenishmentType
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.replenishment.ReplenishmentFragment
-import su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.replenishment.ReplenishmentFragmentArgs
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
 class ReplenishmentTest {
 
-    @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+    /** The seed's carrier with the fuel account (no business account), whose dashboard shows the account's tile. */
+    @get:Rule val session = SignedInSession("79000000005")
 
-    private fun open(type: ReplenishmentType): ReplenishmentFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppThemeCore) }.setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_navigation).apply { setStartDestination(R.id.replenishmentFragment) }
-        host.navController.setGraph(graph, ReplenishmentFragmentArgs("fuel-1", "corr-1", type).toBundle())
-        return frames { host.childFragmentManager.primaryNavigationFragment as? ReplenishmentFragment }
-    }
+    private val app = AppScreens(session)
 
-    private fun <T> frames(get: () -> T?): T {
-        repeat(1000) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); get()?.let { return it }; Thread.sleep(10) }
-        throw AssertionError("not reached")
-    }
+    @After
+    fun close() = app.close()
 
-    /** J63: SberPay top-up; the screen shows what the SDK answered (not paid, then paid). */
+    /** J61, J63: the dashboard's fuel account tile tops up through SberPay; the screen shows what the SDK answered (not paid, then paid). */
     @Test
     fun sberPayOutcomeShown() {
-        val vm = open(ReplenishmentType.SberPay).viewModel
-        frames { vm.screenStateFlow.value.serviceContract }
+        app.start()
+        app.at(R.id.dashboardFragment)
+        app.click("Пополнить")
+        app.seen("SberPay")
+        app.click("SberPay")
+        val screens = app.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        app.idleUntil({ "replenishment screen" }) { screens.primaryNavigationFragment is ReplenishmentFragment }
+        val vm = (screens.primaryNavigationFragment as ReplenishmentFragment).viewModel
+        app.idleUntil({ "contract" }) { vm.screenStateFlow.value.serviceContract != null }
         vm.onAmountValueChanged("1000")
         vm.onEmailValueChanged("carrier@example.ru")
         vm.onReplenishClicked()
-        frames { vm.screenStateFlow.value.status.takeIf { it == ReplenishmentPayStatusType.Canceled } }
+        app.idleUntil({ "not paid" }) { vm.screenStateFlow.value.status == ReplenishmentPayStatusType.Canceled }
         SPaySdkApp.nextPaymentResult = PaymentResult.Success
         vm.onReplenishClicked()
-        frames { vm.screenStateFlow.value.status.takeIf { it == ReplenishmentPayStatusType.Confirm } }
+        app.idleUntil({ "paid" }) { vm.screenStateFlow.value.status == ReplenishmentPayStatusType.Confirm }
         assertEquals(2, session.backend.db().getAsJsonArray("invoices").size())
     }
 }

@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.cargo
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,12 +22,12 @@ class AfterRequestTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
 
-    /** J39: with the fuel service not connected, the success screen offers its discount. */
+    /** J39: with the fuel service not connected, the success screen offers its discount for the route (the app gives its length in metres). */
     @Test
     fun offersFuelDiscount() {
-        val vm = CargoRequestSuccessViewModelFactory(CargoRequestSuccessFragmentArgs(710, "cargo-1", null)).create(CargoRequestSuccessViewModel::class.java)
+        val vm = CargoRequestSuccessViewModelFactory(CargoRequestSuccessFragmentArgs(710000, "cargo-1", null)).create(CargoRequestSuccessViewModel::class.java)
         idleUntil { vm.screenStateFlow.value != CargoRequestSuccessScreenState.Loading }
-        assertTrue(vm.screenStateFlow.value is CargoRequestSuccessScreenState.MultiserviceAdvertising)
+        assertEquals(497, (vm.screenStateFlow.value as CargoRequestSuccessScreenState.MultiserviceAdvertising).fuelOffer)
     }
 
     /** J40: an obligatory cargo is rejected. */

@@ -2,6 +2,10 @@ package su.galrivex.cargoes.hansolofranchise.cargo
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -29,7 +33,11 @@ class AuctionCardTest {
     @After
     fun close() = app.close()
 
-    /** J34, J36: the auction cargo's card shows its auction controls; a stake is made on the auction screen and the app returns to the card. */
+    /** Types [stake] into the auction screen's stake field. */
+    private fun type(stake: String) = app.views().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(stake))
+
+    /** J34, J36: the auction cargo's card shows its auction controls; a stake below the minimal one is refused on the auction screen, a stake within the bounds is made and the app returns to the card. */
     @Test
     fun cardOpensAuctionAndStakes() {
         app.start()
@@ -45,6 +53,10 @@ class AuctionCardTest {
         app.click("Сделать ставку")
         app.at(R.id.auctionFragment)
         app.seen("Отправить")
+        type("50000")
+        app.click("Отправить")
+        app.seen("Ставка должна быть от 84 000 до 102 000 ₽")
+        type("100800")
         app.click("Отправить")
         app.at(R.id.cargoFragment)
         val stake = session.backend.db()["cargos"].asJsonArray[2].asJsonObject["auctionInfo"].asJsonObject["stake"].asJsonObject

@@ -1,14 +1,25 @@
 package su.galrivex.cargoes.hansolofranchise.cargo
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoBlockState
+import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoFragment
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoViewModel
@@ -18,9 +29,16 @@ fun SignedInSession.called(method: String, path: String) =
     backend.calls().any { it["method"].asString == method && it["path"].asString == path }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
 class CargoCardTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    private val app = AppScreens(session)
+
+    @After
+    fun close() = app.close()
 
     private fun open(id: String): CargoViewModel {
         val vm = CargoViewModelFactory(id).create(CargoViewModel::class.java)
@@ -28,11 +46,21 @@ class CargoCardTest {
         return vm
     }
 
-    /** J34: the card loads the cargo and counts a visit. */
+    /** J34: a cargo tapped in the search list opens its card, which counts a visit and, with no offer sent, shows its cost and "take the cargo". */
     @Test
     fun opensCargoCard() {
-        val state = open("cargo-1").screenStateFlow.value as CargoScreenState.Success
-        assertEquals("Г-1001", state.info?.cargoDetails?.info?.number)
+        app.start()
+        app.at(R.id.dashboardFragment)
+        app.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.searchFragment
+        app.seen("Г-1001")
+        val number = app.all(app.main.window.decorView).first { it is TextView && it.text == "Г-1001" }
+        generateSequence(number) { it.parent as? View }.first { it.id == R.id.list_item }.performClick()
+        val screens = app.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        app.idleUntil({ "cargo card" }) { screens.primaryNavigationFragment is CargoFragment }
+        val list = screens.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.list)
+        app.idleUntil({ "cost in ${app.texts(app.all(list))}" }) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Взять груз" in app.texts(app.all(list)) }
+        assertTrue("Стоимость" in app.texts(app.all(list)))
+        assertFalse(list.findViewById<View>(R.id.proposal_cost_text)?.isShown == true)
         assertTrue(session.called("POST", "api/v1/cargoes/available/cargo-1/visits"))
     }
 

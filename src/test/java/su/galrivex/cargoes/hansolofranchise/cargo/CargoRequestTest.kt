@@ -1,11 +1,13 @@
 package su.galrivex.cargoes.hansolofranchise.cargo
 
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -72,8 +74,7 @@ class CargoRequestTest {
         (r as ExecutionResult.Success).data.catalogValues!!.first().source
     }
 
-    fun request(type: RequestType = RequestType.Simple, id: String = "cargo-1"): CargoRequestScreenEvent.ShowCargoRequestVerificationEvent {
-        val vm = form(type, id)
+    fun request(type: RequestType = RequestType.Simple, id: String = "cargo-1", vm: CargoRequestViewModel = form(type, id)): CargoRequestScreenEvent.ShowCargoRequestVerificationEvent {
         vm.onContractSelected("contract-1")
         idleUntil { vm.screenStateFlow.value is CargoRequestScreenState.ShowCargoRequestState }
         vm.onTruckSelected(first(provideModel<CargoRequestTrucksCatalogModel>(), id) as Truck)
@@ -89,7 +90,7 @@ class CargoRequestTest {
         assertTrue(session.called("POST", "api/v1/cargoes/available/cargo-1/send-sign-code"))
     }
 
-    /** J21, J37, J38: the screen opened by the list button takes the catalog picks and opens the code screen, whose field takes the SMS code. */
+    /** J21, J37, J38, J39: the screen opened by the list button takes the catalog picks and opens the code screen, whose field takes the SMS code; the success screen offers the fuel discount for the cargo's 710 km. */
     @Test
     fun requestScreenOpensVerification() {
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -108,6 +109,8 @@ class CargoRequestTest {
         host.requireView().findViewById<TextInputEditText>(R.id.codeEdit).setText(session.backend.lastCode(SignedInSession.CARRIER))
         host.requireView().findViewById<ProgressingButton>(R.id.verifyButton).button.performClick()
         idleUntil { session.backend.db()["transportations"].toString().contains("tr-cargo-1") }
+        idleUntil { host.view?.findViewById<TextView>(R.id.description_text)?.isShown == true }
+        assertEquals("Получите скидку до 497 ₽ на топливо", host.requireView().findViewById<TextView>(R.id.description_text).text.toString())
     }
 
     /** J37: an empty form only points at the empty fields. */
@@ -130,10 +133,12 @@ class CargoRequestTest {
         assertTrue(session.backend.db()["transportations"].toString().contains("tr-cargo-1"))
     }
 
-    /** J40: an obligatory cargo opened from its list item is accepted with the SMS code. */
+    /** J40: an obligatory cargo opened from its list item has its form under the list's number and is accepted with the SMS code. */
     @Test
     fun acceptsObligatoryCargo() {
-        val vm = verification(RequestType.Obligatory, request(RequestType.Obligatory, "tr-9"))
+        val form = form(RequestType.Obligatory, "tr-9")
+        assertEquals("П-2009", (form.screenStateFlow.value as CargoRequestScreenState.ShowCargoRequestState).data.cargoFullInfo?.cargo?.number)
+        val vm = verification(RequestType.Obligatory, request(RequestType.Obligatory, "tr-9", form))
         assertTrue(session.called("POST", "api/v1/cargoes/obligatory/tr-9/send-sign-code"))
         vm.onCodeChanged(session.backend.lastCode(SignedInSession.CARRIER)!!)
         vm.onVerifyCodeButtonClicked()

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.SectionType
 import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.add_driver.UploadableFile
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
@@ -52,7 +53,7 @@ class DriverTest {
         assertEquals(1, session.backend.got("PUT", "drivers/$id/employment-contracts").size)
         val card = ResourceDetailViewModel.Factory(TabItem.Drivers, null, id, false).create(ResourceDetailViewModel::class.java)
         idleUntil { card.screenStateFlow.value.data != null }
-        val document = card.screenStateFlow.value.data!!.documents!!.single()
+        val document = card.screenStateFlow.value.data!!.documents!!.single { it.type == SectionType.Contracts }
         assertEquals(1, document.contractScans?.scans?.size)
         assertEquals(null, document.scans)
     }

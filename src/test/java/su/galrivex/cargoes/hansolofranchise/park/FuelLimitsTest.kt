@@ -25,7 +25,7 @@ class FuelLimitsTest {
     private fun limitsOf(truck: String) =
         (runBlocking { provideModel<UserResourcesModel>().getIndividualLimitsByTruckId(truck) } as ExecutionResult.Success).data.items.orEmpty()
 
-    /** J76: a truck's fuel limit is created within 1…1 000 000, and untied from another truck. */
+    /** J76: a truck's fuel limit is created within 1…1 000 000, and untied from another truck; a new limit of a truck replaces its old one. */
     @Test
     fun limitIsCreatedAndUntied() {
         val vm = IndividualLimitCreatingScreenViewModel.Factory("truck-2").create(IndividualLimitCreatingScreenViewModel::class.java)
@@ -43,5 +43,12 @@ class FuelLimitsTest {
         editor.onDeleteLimitsFromTruck()
         assertEquals(UserResourceDetailScreenEvent.LimitIsUntiedFromTruck, editor.screenEventFlow.next())
         assertEquals(emptyList<Any>(), limitsOf("truck-1"))
+
+        val again = IndividualLimitCreatingScreenViewModel.Factory("truck-2").create(IndividualLimitCreatingScreenViewModel::class.java)
+        idleUntil { !again.screenStateFlow.value.isLoading }
+        again.onValueChange("700")
+        again.onCreateIndividualLimit()
+        assertEquals(UserResourceDetailScreenEvent.LimitHasBeenChanged, again.screenEventFlow.next())
+        assertEquals(700.0, limitsOf("truck-2").single().limit)
     }
 }

@@ -95,7 +95,7 @@ class MyParkScreenTest {
         screens.at(R.id.repairRequestFragment)
     }
 
-    /** J72: a driver added from the drivers list through the form is saved and his card is shown. */
+    /** J72: a driver added from the drivers list through the form is saved and his card is shown, with his documents to add. */
     @Test
     fun addedDriverShowsHisCard() {
         val main = screens.start()
@@ -122,5 +122,7 @@ class MyParkScreenTest {
         assertEquals("Петров Иван", driver["displayName"].asString)
         screens.idleUntil({ "driver card" }) { session.backend.got("GET", "drivers/${driver["id"].asString}").isNotEmpty() }
         listOf("Информация", "Документы").forEach { screens.seen(it) }
+        screens.click("Документы")
+        listOf("Паспорт", "Водительское удостоверение", "Договоры", "Добавить").forEach { screens.seen(it) }
     }
 }
