@@ -334,7 +334,8 @@ final class Api {
                 JsonObject l = add("loads", obj("number", String.valueOf(number + 1), "dateLoading", date,
                         "status", obj("displayName", "В поиске", "status", "InSearch"), "cityLoading", from.isEmpty() ? null : str(site(from.get(0).getAsString()), "label"),
                         "cityUnloading", flag(b, "unloadingAllDirections") || to.isEmpty() ? "Все направления" : str(site(to.get(0).getAsString()), "label"),
-                        "costPerKilometer", b.get("costPerKilometer"), "trailerType", b.get("trailerType"), "comment", b.get("comment"),
+                        "costPerKilometer", b.get("costPerKilometer"), "tariff", child(b, "carrierRate").get("cost"), "tariffWithVat", child(b, "carrierRate").get("costWithVat"),
+                        "trailerType", b.get("trailerType"), "comment", b.get("comment"),
                         "matches", obj("status", obj("displayName", "Нет совпадений", "status", "NoMatches"), "items", new JsonArray(), "totalCount", 0)));
                 ids.add(l.get("id"));
             }
@@ -492,6 +493,7 @@ final class Api {
                     int next = ops.asList().indexOf(o) + 1;
                     o.addProperty("isCurrent", false);
                     if (next < ops.size()) ops.get(next).getAsJsonObject().addProperty("isCurrent", true);
+                    else { setStatus(order(r.p(0)), null, "Completed", "Выполнен"); order(r.p(0)).addProperty("_isArchive", true); }   // the last point ends the trip
                 }
                 return null;
             });
@@ -523,6 +525,8 @@ final class Api {
             all("reviews").add(review);
             JsonObject t = find("transportations", String.valueOf(str(b, "reviewObjectId")));   // the rating stars of J44 read it from the details
             if (t != null && child(t, "_details").has("review")) child(t, "_details").add("review", review);
+            JsonObject trip = find("trips", String.valueOf(str(b, "orderKeySt")));   // a trip's point reads it from its operation
+            if (trip != null) for (JsonElement e : arr(child(trip, "_details"), "operations")) if (Objects.equals(str(e.getAsJsonObject(), "operationId"), str(b, "reviewObjectId"))) e.getAsJsonObject().add("review", review);
             return null;
         });
     }

@@ -349,7 +349,7 @@ public final class BackendServer {
         });
         on("POST", "api/v1/notifications/validate-token", "", r ->
                 r.user.has("_pushToken") && Objects.equals(str(r.user.getAsJsonObject("_pushToken"), "applicationToken"), r.s("token") != null ? r.s("token") : r.s("applicationToken"))
-                        ? null : err(400, "invalid_fcm_token", "Push token is not registered"));
+                        ? null : err(404, "invalid_fcm_token", "Push token is not registered"));
     }
 
     long blockLeft(JsonObject u, String phone) {

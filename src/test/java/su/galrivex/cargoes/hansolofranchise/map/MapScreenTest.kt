@@ -1,5 +1,9 @@
 package su.galrivex.cargoes.hansolofranchise.map
 
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
@@ -35,6 +39,9 @@ class MapScreenTest {
         .filterIsInstance<ClusterizedPlacemarkCollection>().flatMap { it.placemarks }
 
     private fun markers() = placemarks().map { (it.userData as MarkerData).id }.toSet()
+
+    private fun searchField() = screens.views().filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { SemanticsActions.SetText in it.config }
 
     private fun posts() = session.backend.calls().count { it["path"].asString == "api/v1/multiservice/points-of-sale" }
 
@@ -80,11 +87,16 @@ class MapScreenTest {
         }
     }
 
-    /** J83, J84: a point is sent from its details to the chosen truck's driver, and the details say so. */
+    /** J81, J83, J84: a point found by the map's search, shown with its distance, is sent from its details to the chosen truck's driver, and the details say so. */
     @Test
     fun sendPointToChosenTruck() {
         openMap()
-        placemarks().first { (it.userData as MarkerData).id == "pos-1" }.tap()
+        (screens.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as MapFragment).onMapButtonClicked("searchClicked")
+        screens.at(R.id.mapSearchFragment)
+        screens.idleUntil({ "search field" }) { searchField() != null }
+        searchField()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Партнёр"))
+        screens.seen("1.5 км")
+        screens.click("1.5 км")
         screens.click("Поделиться")
         screens.click("В приложение Мультисервис")
         screens.at(R.id.sendPointOfSaleFragment)

@@ -60,7 +60,7 @@ class NotificationCenterScreenTest {
         assertEquals("https://carrier-portal.example/news/1", started.single { it.action == Intent.ACTION_VIEW }.dataString)
     }
 
-    /** J87, J85: an order message tapped in the notification center opens the carrier's request it links to. */
+    /** J87, J85: an order message tapped in the notification center opens the carrier's request it links to, titled with its number. */
     @Test
     fun centerOrderMessageOpensLinkedRequest() {
         screens.start()
@@ -72,5 +72,6 @@ class NotificationCenterScreenTest {
         screens.at(R.id.requestDetailsTabsFragment)
         screens.idleUntil({ "request loaded" }) { session.backend.calls().any { it["method"].asString == "GET" && it["path"].asString == "api/v1/cargoes/own/tr-1" } }
         screens.seen("П-2001")
+        assertEquals("Заявка № П-2001", screens.main.supportActionBar?.title)
     }
 }

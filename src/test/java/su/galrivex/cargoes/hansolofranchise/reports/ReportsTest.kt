@@ -16,6 +16,7 @@ import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.ui.reports.reports_screen.ReportsScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.reports.reports_screen.ReportsViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.truck_ratings.TruckRatingsViewModel
+import su.galrivex.cargoes.hansolofranchise.ui.truck_ratings.data.TruckRatingSummary
 
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
@@ -46,12 +47,13 @@ class ReportsTest {
         assertEquals(ReportRequestExecutionError.Forbidden, (result as ReportsRequestExecutionResult.Error).error)
     }
 
-    /** J79: truck ratings screen shows the client's trucks and the top list. */
+    /** J79: truck ratings screen shows the client's trucks with their revenue and the top list. */
     @Test
     fun truckRatings() {
         val vm = TruckRatingsViewModel.Factory().create(TruckRatingsViewModel::class.java)
         assertTrue(idleUntil { !vm.screenStateFlow.value.isLoading })
         val state = vm.screenStateFlow.value
         assertTrue(!state.isError && state.clientRatingItems.isNotEmpty() && state.topRatingItems.isNotEmpty())
+        assertEquals("1 240 000 ₽", (state.clientRatingItems.first().data as TruckRatingSummary).revenue)
     }
 }

@@ -37,7 +37,7 @@ class LoadRequestsTest {
         assertTrue(idleUntil { !vm.screenStateFlow.value.isUpdating && vm.screenStateFlow.value.items.isEmpty() })
     }
 
-    /** J32: an empty form asks for a direction; a filled one is created, returns its id and is listed with a new number, the site's name and a date. */
+    /** J32: an empty form asks for a direction; a filled one is created, returns its id and is listed with a new number, the site's name, a date and its rate. */
     @Test
     fun createLoadRequest() {
         val vm = LoadRequestViewModel.Factory(null).create(LoadRequestViewModel::class.java)
@@ -51,13 +51,14 @@ class LoadRequestsTest {
         vm.onUnloadingAllDirectionsChanged(true)
         vm.onChipLoadingDateChanged(ChipLoadingDate.Tomorrow)
         vm.onAnyTimeIntervalChecked(true)
+        vm.onCarrierRateFieldChanged("90000")
         vm.onCreateLoadRequest()
         assertTrue(idleUntil { events.isNotEmpty() })
         val id = (events.single() as PopBackStack).ids.single()
         assertTrue(session.backend.db().getAsJsonArray("loads").any { it.asJsonObject["id"].asString == id })
         val list = LoadRequestsViewModel.Factory().create(LoadRequestsViewModel::class.java)
         val item = awaitValue { list.screenStateFlow.value.items.firstOrNull { it.id == id } }
-        assertEquals(listOf("102", "Казань"), listOf(item.number, item.cityLoading))
+        assertEquals(listOf("102", "Казань", 90000.0), listOf(item.number, item.cityLoading, item.tariffWithVat))
         assertTrue(item.dateLoading.orEmpty().matches(Regex("\\d{2}\\.\\d{2}\\.\\d{4}")))
     }
 

@@ -28,7 +28,7 @@ class DepartureFormTest {
     @After
     fun closeApp() = screens.close()
 
-    /** J50: a driver who arrived at a point reports the departure on the form: both toggles answered, the form is sent. */
+    /** J50, J52: a driver who arrived at a point reports the departure on the form: both toggles answered, the form is sent; then the driver rates the point. */
     @Test
     fun departureIsSentFromTheForm() {
         val db = session.backend.db()
@@ -55,5 +55,13 @@ class DepartureFormTest {
         val equipment = op.getAsJsonObject("_departData").getAsJsonObject("additionalEquipment")
         assertEquals(false, equipment["lockingArmIsInstalled"].asBoolean)
         assertEquals(0, equipment["spaceBarsInstalledCount"].asInt)
+
+        screens.at(R.id.ratingFragment)
+        screens.tap("the fifth star") { o -> screens.boundsOf(o, "Отлично")?.let { c -> screens.clickables(o).firstOrNull { it.boundsInRoot.bottom <= c.top && c.center.x in it.boundsInRoot.left..it.boundsInRoot.right } } }
+        screens.click("Быстрая погрузка")
+        screens.click("Опубликовать отзыв")
+        screens.idleUntil({ "review sent" }) { op.getAsJsonObject("review")["criterion"]?.isJsonObject == true }
+        assertEquals(5, op.getAsJsonObject("review")["criterion"].asJsonObject["points"].asInt)
+        assertEquals("fast", op.getAsJsonObject("review")["criterion"].asJsonObject["selectedTags"].asJsonArray.single().asString)
     }
 }

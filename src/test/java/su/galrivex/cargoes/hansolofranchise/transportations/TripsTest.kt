@@ -73,7 +73,7 @@ class TripsTest {
         return inputEvents.await()
     }
 
-    /** J44, J50: arrival and departure at each point of a trip; a departure moves on to the next point, the last one ends with sending documents. */
+    /** J44, J50: arrival and departure at each point of a trip; a departure moves on to the next point, the last one ends the trip (now among the completed) with sending documents. */
     @Test
     fun reportArrivalAndDeparture() {
         assertTrue(report(true) is TransportationOperationDataInputScreenEvent.NavigateToRequestDetails)
@@ -82,6 +82,9 @@ class TripsTest {
         assertEquals(listOf(false, true), listOf(operation(0)["isCurrent"].asBoolean, operation(1)["isCurrent"].asBoolean))
         report(true)
         assertTrue(report(false) is TransportationOperationDataInputScreenEvent.NavigateToCompleteWithDocumentsDialog)
+        val executing = TripsViewModelFactory(TripsType.EXECUTING).create(TripsViewModel::class.java)
+        assertTrue(awaitValue { executing.screenStateFLow.value.takeIf { it is TripsScreenState.Success || it is TripsScreenState.Empty } } is TripsScreenState.Empty)
+        assertEquals(listOf("Р-3001", "Р-3002"), trips(TripsType.COMPLETED).map { it.number })
     }
 
     /** J50: departure with the locking arm not answered is refused on the form, nothing is sent. */
