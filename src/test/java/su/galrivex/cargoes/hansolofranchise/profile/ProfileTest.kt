@@ -1,18 +1,26 @@
 package su.galrivex.cargoes.hansolofranchise.profile
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.data.constants.ContractStatus
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.push.PushTokenModel
 import su.galrivex.cargoes.hansolofranchise.reports.idleUntil
 import su.galrivex.cargoes.hansolofranchise.reports.nextOf
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.ui.profile.PlatformServicesState
 import su.galrivex.cargoes.hansolofranchise.ui.profile.ProfileViewModel
@@ -42,6 +50,11 @@ import su.galrivex.cargoes.hansolofranchise.ui.profile.subscriptions.telegram_co
 class ProfileTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    private val screens = AppScreens(session)
+
+    @After
+    fun closeApp() = screens.close()
 
     /** J90: a carrier's profile shows its name and the platform services. */
     @Test
@@ -98,6 +111,24 @@ class ProfileTest {
         telegram.onConnectBtnClick()
         val event = nextOf(telegram.screenEventFLow) as TelegramConnectingDialogEvent.OpenTelegramScreen
         assertTrue(event.url.startsWith("https://t.me/"))
+    }
+
+    /** J95: Профиль → "Подписки и уведомления" → a subscription opens its channel sheet, where the chosen channel's box looks other than a plain one's. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp-xhdpi")
+    fun channelSheetShowsChosenChannel() {
+        screens.start()
+        screens.at(R.id.dashboardFragment)
+        screens.click("Профиль")
+        screens.at(R.id.user_profile_fragment)
+        screens.click("Подписки и уведомления")
+        screens.at(R.id.subscriptionsFragment)
+        screens.tapView("Подборки грузов")
+        screens.at(R.id.channelsChecklistBottomSheetFragment)
+        screens.seen("E-mail")
+        fun box(channel: String) = screens.views().first { it.id == R.id.selection_name_text && (it as TextView).text == channel }
+            .let { (it.parent as View).findViewById<ImageView>(R.id.selection_checkbox).drawable?.current?.constantState }
+        assertNotEquals(box("E-mail"), box("Push"))
     }
 
     /** J96: the app info is shown and "check push" validates the registered token. */

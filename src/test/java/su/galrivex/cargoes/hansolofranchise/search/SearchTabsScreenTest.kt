@@ -28,7 +28,7 @@ class SearchTabsScreenTest {
     @After
     fun close() = app.close()
 
-    /** J27, J26, J28, J31: the search tab pages through my trades, favourites, subscriptions and load requests, each with the seed's data. */
+    /** J27, J26, J28, J31, J21: the search tab pages through my trades (a cargo row with its length in km and its price per km), favourites, subscriptions and load requests, each with the seed's data. */
     @Test
     fun searchTabsShowTheirLists() {
         session.backend.db()["users"].asJsonArray.first { it.asJsonObject["phone"].asString == SignedInSession.CARRIER }
@@ -39,7 +39,7 @@ class SearchTabsScreenTest {
         app.idleUntil({ "search tabs" }) { app.main.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 5 }
         val tabs = app.main.findViewById<TabLayout>(R.id.tab_layout)
         val pager = app.main.findViewById<ViewPager2>(R.id.view_pager)
-        mapOf("Мои торги" to "Г-1003", "Рекомендуемые" to "Г-1002", "Отслеживать" to "Москва → Санкт-Петербург", "Загрузка" to "Найдено 1").forEach { (tab, text) ->
+        listOf("Мои торги" to "Г-1003", "Мои торги" to " км, 78,26\u00a0₽/км", "Рекомендуемые" to "Г-1002", "Отслеживать" to "Москва → Санкт-Петербург", "Загрузка" to "Найдено 1").forEach { (tab, text) ->
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.view.performClick()
             app.seen(text) { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.let(app::all).orEmpty() }
         }

@@ -3,10 +3,12 @@ package su.galrivex.cargoes.hansolofranchise.transportations
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,10 @@ class DepartureFormTest {
     @After
     fun closeApp() = screens.close()
 
-    /** J50: a driver who arrived at a point reports the departure on the form: both toggles answered, the form is sent. */
+    /** The colour a toggle button shows in its present state. */
+    private fun MaterialButton.shownColor() = backgroundTintList!!.getColorForState(drawableState, 0)
+
+    /** J50: a driver who arrived at a point reports the departure on the form: both toggles answered and seen chosen, the form is sent and back leaves it behind. */
     @Test
     fun departureIsSentFromTheForm() {
         val db = session.backend.db()
@@ -50,10 +55,14 @@ class DepartureFormTest {
             screens.idleUntil({ "toggle $id" }) { main.findViewById<View>(id)?.isShown == true }
             main.findViewById<View>(id).performClick()
         }
+        assertNotEquals(main.findViewById<MaterialButton>(R.id.lockingArmInstalled).shownColor(), main.findViewById<MaterialButton>(R.id.lockingArmNotInstalled).shownColor())
         main.findViewById<ProgressingButton>(R.id.notifyAboutButton).button.performClick()
         screens.idleUntil({ "departure sent" }) { op.has("factEnd") }
         val equipment = op.getAsJsonObject("_departData").getAsJsonObject("additionalEquipment")
         assertEquals(false, equipment["lockingArmIsInstalled"].asBoolean)
         assertEquals(0, equipment["spaceBarsInstalledCount"].asInt)
+        screens.at(R.id.requestDetailsTabsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        screens.at(R.id.requestDetailsTabsFragment)   // the trip it was opened from, not the sent form
     }
 }

@@ -1,15 +1,22 @@
 package su.galrivex.cargoes.hansolofranchise.transportations
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.RequestType
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.TransportationRequestDetails
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.data.constants.PaymentMethod
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
 import su.galrivex.cargoes.hansolofranchise.testing.collected
@@ -35,10 +42,16 @@ import su.galrivex.cargoes.hansolofranchise.ui.transportation.reject.Transportat
 import su.galrivex.cargoes.hansolofranchise.ui.transportation.verification.TransportationRequestVerificationEvent
 import su.galrivex.cargoes.hansolofranchise.ui.transportation.verification.TransportationRequestVerificationViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.transportation.verification.TransportationRequestVerificationViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.utils.view.ProgressingButton
 
 @RunWith(RobolectricTestRunner::class)
 class RequestDetailsTest {
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    private val screens = AppScreens(session)
+
+    @After
+    fun closeApp() = screens.close()
 
     private fun open(id: String): RequestDetailsTabsViewModel {
         val vm = RequestDetailsTabsViewModelFactory(RequestDetailsTabsFragmentArgs(id, "", RequestType.TRANSPORTATION)).create(RequestDetailsTabsViewModel::class.java)
@@ -69,6 +82,27 @@ class RequestDetailsTest {
         verify(TransportationRequestVerificationScreenData(e.requestId, e.requestVerification, e.operationsRequestBody, e.transportationStatusName))
             .await<TransportationRequestVerificationEvent.RequestVerifiedEvent>()
         assertEquals("Signed", status("tr-1"))
+    }
+
+    /** J45: signed from the screens, the request's code screen is left behind: back from the list does not reopen it. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp-xhdpi")
+    fun signedCodeScreenIsLeftBehind() {
+        session.backend.db().getAsJsonArray("transportations")[0].asJsonObject.getAsJsonObject("_details").addProperty("isViewed", true)   // no location prompt
+        val main = screens.start()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.transportationsTabsFragment
+        screens.tapView("П-2001")
+        screens.at(R.id.requestDetailsTabsFragment)
+        screens.seen("Договор перевозки")
+        screens.views().filterIsInstance<RecyclerView>().filter { it.isShown && it.parent !is ViewPager2 }.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }   // the sign buttons end the list
+        screens.tapView(main.getString(R.string.button_accept))
+        screens.at(R.id.transportationRequestVerificationFragment)
+        main.findViewById<TextView>(R.id.codeEdit).text = session.backend.lastCode(SignedInSession.CARRIER)
+        main.findViewById<ProgressingButton>(R.id.verifyButton).button.performClick()
+        screens.at(R.id.transportationsTabsFragment)
+        assertEquals("Signed", status("tr-1"))
+        main.onBackPressedDispatcher.onBackPressed()
+        screens.at(R.id.requestDetailsTabsFragment)   // the request it was signed from, not the used code
     }
 
     /** J46: change the payment to express and confirm the change with the SMS code. */
