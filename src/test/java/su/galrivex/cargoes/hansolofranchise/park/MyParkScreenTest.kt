@@ -123,4 +123,23 @@ class MyParkScreenTest {
         screens.idleUntil({ "driver card" }) { session.backend.got("GET", "drivers/${driver["id"].asString}").isNotEmpty() }
         listOf("Информация", "Документы").forEach { screens.seen(it) }
     }
+
+    /** J71, J76: a limit untied from the truck through its card's limits tab brings the card back with the words "Лимит отвязан". */
+    @Test
+    fun untiedLimitIsToldInWords() {
+        val main = screens.start()
+        screens.seen("П-2001")
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.myParkFragment
+        screens.click("Тягачи")
+        screens.click("КАМАЗ 5490")
+        screens.click("Лимиты")
+        // the edit button: the control without words on the row of the limit's title
+        screens.tap("edit limit") { o -> screens.boundsOf(o, "Лимит заправки")?.let { title ->
+            screens.clickables(o).firstOrNull { it.texts().isEmpty() && it.boundsInRoot.center.y in title.top..title.bottom }
+        } }
+        screens.click("Существующий лимит")
+        screens.click("Лимит не задан")
+        screens.idleUntil({ "limit untied" }) { session.backend.got("DELETE", "trucks/truck-1/individual-limits").isNotEmpty() }
+        screens.seen("Лимит отвязан")
+    }
 }

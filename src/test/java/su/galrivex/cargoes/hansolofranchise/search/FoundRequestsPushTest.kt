@@ -29,7 +29,7 @@ class FoundRequestsPushTest {
     @After
     fun close() = app.close()
 
-    /** J85, J33: a push listing the matched cargos is shown; its tap opens the matched cargos. */
+    /** J85, J33: a push listing the matched cargos is shown; its tap opens the matched cargos and marks its notification read. */
     @Test
     fun matchesPushOpensFoundCargos() {
         app.start()
@@ -41,5 +41,7 @@ class FoundRequestsPushTest {
         app.app.newIntent(shadowOf(shown.contentIntent).savedIntent)
         app.at(R.id.foundRequestsFragment)
         app.seen("Г-1001")
+        val notification = session.backend.db()["notifications"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "n-1" }
+        app.idleUntil({ "n-1 read" }) { notification["wasRead"].asBoolean }
     }
 }

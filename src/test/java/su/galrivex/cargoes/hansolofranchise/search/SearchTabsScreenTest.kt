@@ -1,10 +1,13 @@
 package su.galrivex.cargoes.hansolofranchise.search
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.park.got
 import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 
@@ -33,15 +37,45 @@ class SearchTabsScreenTest {
     fun searchTabsShowTheirLists() {
         session.backend.db()["users"].asJsonArray.first { it.asJsonObject["phone"].asString == SignedInSession.CARRIER }
             .asJsonObject.add("_favorites", JsonArray().apply { add("cargo-2") })
+        openSearch()
+        mapOf("Мои торги" to "Г-1003", "Рекомендуемые" to "Г-1002", "Отслеживать" to "Москва → Санкт-Петербург", "Загрузка" to "Найдено 1").forEach { (tab, text) ->
+            showTab(tab)
+            app.seen(text, ::page)
+        }
+    }
+
+    /** J27: the sort sheet opened on "Мои торги" re-sorts my trades (not the "Все грузы" page beside it), and their header names the new sort. */
+    @Test
+    fun sortChosenOnMyTradesSortsThem() {
+        // the app was rated already, so no rating prompt comes up over the search
+        session.backend.db()["users"].asJsonArray[0].asJsonObject.add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") })
+        openSearch()
+        app.click("Понятно")   // the favourites showcase of the first visit
+        showTab("Мои торги")
+        app.seen("Г-1003", ::page)
+        generateSequence(page().first { it is TextView && it.isShown && "Сначала ранние" in it.text }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        app.tapView("Сначала дорогие")
+        app.tapView("Применить")
+        app.idleUntil({ "trades sorted by tariff in ${session.backend.got("POST", "cargoes/trades").map { it["body"] }}" }) {
+            session.backend.got("POST", "cargoes/trades").any { "tariff" in it["body"].asString }
+        }
+        app.seen("Сначала дорогие", ::page)
+    }
+
+    private fun openSearch() {
         app.start()
         app.at(R.id.dashboardFragment)
         app.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.searchFragment
         app.idleUntil({ "search tabs" }) { app.main.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 5 }
-        val tabs = app.main.findViewById<TabLayout>(R.id.tab_layout)
-        val pager = app.main.findViewById<ViewPager2>(R.id.view_pager)
-        mapOf("Мои торги" to "Г-1003", "Рекомендуемые" to "Г-1002", "Отслеживать" to "Москва → Санкт-Петербург", "Загрузка" to "Найдено 1").forEach { (tab, text) ->
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.view.performClick()
-            app.seen(text) { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.let(app::all).orEmpty() }
-        }
+    }
+
+    private fun showTab(title: String) = app.main.findViewById<TabLayout>(R.id.tab_layout).let { tabs ->
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick()
+    }
+
+    /** The views of the page in front. */
+    private fun page(): Sequence<View> = app.main.findViewById<ViewPager2>(R.id.view_pager).let { pager ->
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.let(app::all).orEmpty()
     }
 }

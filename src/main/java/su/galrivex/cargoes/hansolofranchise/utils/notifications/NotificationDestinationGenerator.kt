@@ -223,6 +223,7 @@ class NotificationDestinationGenerator(
         }
         val payload = FoundRequestsData(
             ids = matches,
+            notificationId = pushPayload.id,
         )
         // The action is built first because its default arguments supply the store key.
         val directions = MainNavigationDirections.actionToFoundRequestsFragment()

@@ -138,6 +138,11 @@ class ProgressingButton @JvmOverloads constructor(
         button.setOnClickListener(listener)
     }
 
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        this.enabled = enabled
+    }
+
     /**
      * Rounds to the nearest pixel. For example, 1 dp at density 2.625 gives 3.125, so 3 px.
      */

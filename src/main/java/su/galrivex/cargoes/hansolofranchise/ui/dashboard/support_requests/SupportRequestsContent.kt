@@ -103,8 +103,10 @@ fun SupportRequestsContent(
             "ARG_CREATE_REQUEST_TYPE",
             type
         )
-        navController.navigate("CREATE_REQUEST")
-        hideBottomSheet()
+        coroutineScope.launch {
+            modalBottomSheetState.hide()
+            navController.navigate("CREATE_REQUEST")
+        }
     }
 
     // Reload the requests when another screen left the update flag in the saved state

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.paginate.Paginate
@@ -170,10 +171,10 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
     }
 
     internal suspend fun observeSharedViewModel() {
-        // Gated on the fragment lifecycle as well as the view-lifecycle scope in observeState, so
-        // collection pauses when either drops below STARTED.
+        // Collected only while resumed, as on the other tabs, so a change made on the sorting
+        // screen goes to the tab in front and not to an off-screen page.
         sharedViewModel.cargosDisplaySettingsFlow
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .collect { cargosDisplaySettings ->
                 cargosViewModel.onCargosSortingChanged(cargosDisplaySettings)
             }

@@ -120,7 +120,7 @@ fun UserResourceDetailScreen(
             // This is launched separately because showSnackbar suspends until dismissed, and the
             // collection below suspends for as long as this screen stays composed.
             coroutineScope.launch {
-                snackbarHostState.showSnackbar(it)
+                showLimitSnackbar(it, snackbarHostState)
             }
         }
         savedStateHandle?.remove<String>("LimitUpdated")
