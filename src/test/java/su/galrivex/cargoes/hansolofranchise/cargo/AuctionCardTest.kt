@@ -1,13 +1,9 @@
 package su.galrivex.cargoes.hansolofranchise.cargo
 
-import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
-import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoFragment
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,14 +36,7 @@ class AuctionCardTest {
     @Test
     fun cardOpensAuctionAndStakes() {
         app.start()
-        app.at(R.id.dashboardFragment)
-        app.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.searchFragment
-        app.seen("Г-1003")
-        val number = app.all(app.main.window.decorView).first { it is TextView && it.text == "Г-1003" }
-        generateSequence(number) { it.parent as? View }.first { it.id == R.id.list_item }.performClick()
-        val screens = app.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
-        app.idleUntil({ "cargo card" }) { screens.primaryNavigationFragment is CargoFragment }
-        val list = screens.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.list)
+        val list = app.openCardFromSearch("Г-1003")
         app.idleUntil({ "auction controls in ${app.texts(app.all(list))}" }) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Сделать ставку" in app.texts(app.all(list)) }
         app.click("Сделать ставку")
         app.at(R.id.auctionFragment)

@@ -28,6 +28,17 @@ import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoViewModelFactory
 fun SignedInSession.called(method: String, path: String) =
     backend.calls().any { it["method"].asString == method && it["path"].asString == path }
 
+/** Opens the search tab and taps the cargo [number] in its list, as a user does; returns the list of the cargo card that opens. */
+fun AppScreens.openCardFromSearch(number: String): RecyclerView {
+    at(R.id.dashboardFragment)
+    main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.searchFragment
+    seen(number)
+    generateSequence(all(main.window.decorView).first { it is TextView && it.text == number }) { it.parent as? View }.first { it.id == R.id.list_item }.performClick()
+    val screens = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+    idleUntil({ "cargo card" }) { screens.primaryNavigationFragment is CargoFragment }
+    return screens.primaryNavigationFragment!!.requireView().findViewById(R.id.list)
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp-xhdpi")
@@ -50,14 +61,7 @@ class CargoCardTest {
     @Test
     fun opensCargoCard() {
         app.start()
-        app.at(R.id.dashboardFragment)
-        app.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.searchFragment
-        app.seen("Г-1001")
-        val number = app.all(app.main.window.decorView).first { it is TextView && it.text == "Г-1001" }
-        generateSequence(number) { it.parent as? View }.first { it.id == R.id.list_item }.performClick()
-        val screens = app.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
-        app.idleUntil({ "cargo card" }) { screens.primaryNavigationFragment is CargoFragment }
-        val list = screens.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.list)
+        val list = app.openCardFromSearch("Г-1001")
         app.idleUntil({ "cost in ${app.texts(app.all(list))}" }) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Взять груз" in app.texts(app.all(list)) }
         assertTrue("Стоимость" in app.texts(app.all(list)))
         assertFalse(list.findViewById<View>(R.id.proposal_cost_text)?.isShown == true)
