@@ -117,6 +117,7 @@ class ProfileTest {
     @Test
     @Config(qualifiers = "w360dp-h1200dp-xhdpi")
     fun channelSheetShowsChosenChannel() {
+        session.backend.db().getAsJsonArray("users")[0].asJsonObject.addProperty("_news", true)   // no news offer over the dashboard
         screens.start()
         screens.at(R.id.dashboardFragment)
         screens.click("Профиль")
