@@ -842,8 +842,9 @@ final class Api {
             JsonObject l = find("limits", r.p(0));
             if (l == null) l = add("limits", obj("id", r.p(0).isEmpty() ? UUID.randomUUID().toString() : r.p(0), "name", "Лимит " + v, "status", obj("displayName", "Активен", "status", "Active"),
                     "limitType", obj("displayName", "Ежедневный", "status", "Daily"), "limitUnit", obj("displayName", "Литры", "status", "Volume")));
-            JsonObject contract = find("serviceContracts", String.valueOf(r.s("contractId")));
-            merge(l, obj("limit", v, "availableFuelLimit", v, "contract", contract == null ? null : obj("id", contract.get("id"), "number", contract.get("number"), "name", contract.get("name"),
+            JsonObject contract = find("serviceContracts", String.valueOf(r.s("contractId"))), account = find("accounts", String.valueOf(r.s("contractId")));
+            JsonElement balance = account == null ? null : account.get("summaryBalance");   // the contract account's balance, as lim-1 carries it
+            merge(l, obj("limit", v, "availableFuelLimit", v, "availableBalance", balance, "contractBalance", balance, "contract", contract == null ? null : obj("id", contract.get("id"), "number", contract.get("number"), "name", contract.get("name"),
                     "startDate", contract.get("signingDate"))));
             for (JsonElement t : strings(r.b().get("truckIds"))) {   // a truck has one limit: taken off its old one, as a link does
                 for (JsonObject o : list("limits", o -> true)) arr(o, "_trucks").remove(t);

@@ -57,11 +57,12 @@ class CargoCardTest {
         return vm
     }
 
-    /** J34: a cargo tapped in the search list opens its card, which counts a visit and, with no offer sent, shows its cost and "take the cargo". */
+    /** J34: a cargo tapped in the search list opens its card, which counts a visit and, with no offer sent, shows its trailer volume with one unit, its cost and "take the cargo". */
     @Test
     fun opensCargoCard() {
         app.start()
         val list = app.openCardFromSearch("Г-1001")
+        app.idleUntil({ "trailer volume in ${app.texts(app.all(list))}" }) { "82 м³" in app.texts(app.all(list)) }
         app.idleUntil({ "cost in ${app.texts(app.all(list))}" }) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Взять груз" in app.texts(app.all(list)) }
         assertTrue("Стоимость" in app.texts(app.all(list)))
         assertFalse(list.findViewById<View>(R.id.proposal_cost_text)?.isShown == true)

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.core.utils.FormatUtils
 import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.ui.main.MainActivity
@@ -126,7 +127,8 @@ class MyParkScreenTest {
         listOf("Паспорт", "Водительское удостоверение", "Договоры", "Добавить").forEach { screens.seen(it) }
     }
 
-    /** J71, J76: a limit untied from the truck through its card's limits tab brings the card back with the words "Лимит отвязан". */
+    /** J71, J76: a limit untied from the truck through its card's limits tab brings the card back with the words "Лимит отвязан";
+     *  a limit then created there shows its contract account's balance. */
     @Test
     fun untiedLimitIsToldInWords() {
         val main = screens.start()
@@ -136,12 +138,22 @@ class MyParkScreenTest {
         screens.click("КАМАЗ 5490")
         screens.click("Лимиты")
         // the edit button: the control without words on the row of the limit's title
-        screens.tap("edit limit") { o -> screens.boundsOf(o, "Лимит заправки")?.let { title ->
+        val edit = { screens.tap("edit limit") { o -> screens.boundsOf(o, "Лимит заправки")?.let { title ->
             screens.clickables(o).firstOrNull { it.texts().isEmpty() && it.boundsInRoot.center.y in title.top..title.bottom }
-        } }
+        } } }
+        edit()
         screens.click("Существующий лимит")
         screens.click("Лимит не задан")
         screens.idleUntil({ "limit untied" }) { session.backend.got("DELETE", "trucks/truck-1/individual-limits").isNotEmpty() }
         screens.seen("Лимит отвязан")
+
+        edit()
+        screens.click("Создание лимита")
+        screens.seen("Количество литров")
+        type(main, "Количество литров", "200")
+        screens.click("Сохранить")
+        screens.seen("Остаток средств")
+        val balance = session.backend.db()["accounts"].asJsonArray.first { it.asJsonObject["id"].asString == "fuel-1" }.asJsonObject["summaryBalance"].asDouble
+        screens.seen(FormatUtils.formatPrice(balance)!!)
     }
 }
