@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
-import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,21 +33,25 @@ class DepartureFormTest {
     /** The colour a toggle button shows in its present state. */
     private fun MaterialButton.shownColor() = backgroundTintList!!.getColorForState(drawableState, 0)
 
-    /** J50, J52: a driver who arrived at a point reports the departure on the form: both toggles answered and seen chosen, the form is sent and left behind; then the driver rates the point. */
+    /** J50, J52: a driver reports the arrival at a point, then the departure on the form: both toggles answered and seen chosen, the form is sent and left behind; then the driver rates the point and lands on the list. */
     @Test
     fun departureIsSentFromTheForm() {
         val db = session.backend.db()
-        // The driver has skipped the app-rating prompt before, has seen the trip and is on loading: arrived at the first point.
+        // The driver has skipped the app-rating prompt before and has seen the trip.
         db.getAsJsonArray("users").map { it.asJsonObject }.first { it["phone"].asString == SignedInSession.DRIVER }
             .add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") })
         val details = db.getAsJsonArray("trips").map { it.asJsonObject }.first { it["id"].asString == "trip-1" }.getAsJsonObject("_details")
         details.addProperty("isViewed", true)   // the location prompt of a first view is another test's path
-        details.getAsJsonObject("info").getAsJsonObject("status").addProperty("status", "OnLoading")
         val op = details.getAsJsonArray("operations")[0].asJsonObject
-        op.addProperty("factStart", DateTime.now().minusHours(1).toString())
         val main = screens.start(driver = true)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.tripsTabsFragment
         screens.tapView("Р-3001")
+        screens.tapView(main.getString(R.string.button_notify_about_arrival))
+        screens.idleUntil({ "arrival form" }) { main.findViewById<ProgressingButton>(R.id.notifyAboutButton)?.isShown == true }
+        main.findViewById<ProgressingButton>(R.id.notifyAboutButton).button.performClick()
+        screens.idleUntil({ "arrival sent" }) { op.has("factStart") }
+        screens.at(R.id.requestDetailsTabsFragment)
+        assertEquals(R.id.tripsTabsFragment, screens.nav.previousBackStackEntry?.destination?.id)   // back goes to the list, not the trip before the arrival
         screens.tapView(main.getString(R.string.button_notify_about_departure))
         screens.at(R.id.transportationOperationDataInputFragment)
         screens.idleUntil({ "locking arm label" }) { main.findViewById<TextView>(R.id.lockingArmLabel)?.text == main.getString(R.string.label_locking_arm) }
@@ -70,5 +74,7 @@ class DepartureFormTest {
         screens.idleUntil({ "review sent" }) { op.getAsJsonObject("review")["criterion"]?.isJsonObject == true }
         assertEquals(5, op.getAsJsonObject("review")["criterion"].asJsonObject["points"].asInt)
         assertEquals("fast", op.getAsJsonObject("review")["criterion"].asJsonObject["selectedTags"].asJsonArray.single().asString)
+        screens.at(R.id.tripsTabsFragment)
+        assertNull(screens.nav.previousBackStackEntry)   // the list is alone again as it was opened: back doesn't walk through trip copies
     }
 }
