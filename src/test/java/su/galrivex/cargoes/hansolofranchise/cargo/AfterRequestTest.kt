@@ -1,33 +1,90 @@
 package su.galrivex.cargoes.hansolofranchise.cargo
 
-import org.junit.Assert.assertEquals
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
-import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessFragmentArgs
-import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessScreenState
-import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessViewModel
-import su.galrivex.cargoes.hansolofranchise.ui.cargo_request_success.CargoRequestSuccessViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectDialogFragmentArgs
 import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectScreenEvent
 import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.utils.shared_preferences.GeneralSharedPreference
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
 class AfterRequestTest {
 
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
 
-    /** J39: with the fuel service not connected, the success screen offers its discount for the route (the app gives its length in metres). */
+    private val app = AppScreens(session)
+
+    @After
+    fun close() = app.close()
+
+    /** Scrolls the shown lists to their ends until [text] is on the screen. */
+    private fun scrollTo(text: String) = app.idleUntil({ "'$text' in ${app.texts()}" }) {
+        app.views().filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+        text in app.texts()
+    }
+
+    /** Takes Г-1001 from the search tab as a user does: "Взять груз" on its card, a truck picked on the form, the SMS code; ends on the success screen. */
+    private fun takeCargo() {
+        session.backend.db()["users"].asJsonArray[0].asJsonObject.run { addProperty("_news", true); add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") }) }
+        GeneralSharedPreference.isShowCaseWatched = true   // the search tab's showcase was seen before
+        app.start()
+        app.openCardFromSearch("Г-1001")
+        scrollTo("Взять груз")
+        app.click("Взять груз")
+        scrollTo("Тягач")
+        app.tapView("Тягач")
+        app.tapView("А123ВС77 / КАМАЗ 5490")
+        app.tapView("Применить")
+        scrollTo("Оформить заявку")
+        app.tapView("Оформить заявку")
+        app.at(R.id.cargoRequestVerificationFragment)
+        app.main.findViewById<TextView>(R.id.codeEdit).text = session.backend.lastCode(SignedInSession.CARRIER)
+        app.tapView("Подтвердить")
+        app.at(R.id.cargoRequestSuccessFragment)
+    }
+
+    /** "Вернуться к поиску" leaves the taken cargo's screens: back from the search leaves the app, as from the search tab, instead of showing them again. */
+    private fun returnToSearch() {
+        app.tapView("Вернуться к поиску")
+        app.at(R.id.searchFragment)
+        app.seen("Г-1002")
+        app.main.onBackPressedDispatcher.onBackPressed()
+        app.idleUntil({ "app left, at ${app.nav.currentDestination}" }) { app.main.isFinishing }
+    }
+
+    /** J39: with the fuel service not connected, the success screen of a cargo taken from the search offers its discount for the route (the app gives its length in metres); "Вернуться к поиску" leaves the request. */
     @Test
     fun offersFuelDiscount() {
-        val vm = CargoRequestSuccessViewModelFactory(CargoRequestSuccessFragmentArgs(710000, "cargo-1", null)).create(CargoRequestSuccessViewModel::class.java)
-        idleUntil { vm.screenStateFlow.value != CargoRequestSuccessScreenState.Loading }
-        assertEquals(497, (vm.screenStateFlow.value as CargoRequestSuccessScreenState.MultiserviceAdvertising).fuelOffer)
+        takeCargo()
+        app.seen("Получите скидку до 497 ₽ на топливо")
+        returnToSearch()
+    }
+
+    /** J39: the discount's "Подробнее" sends a request for the multiservice; "Вернуться к поиску" on "request sent" leaves the request too. */
+    @Test
+    fun multiserviceRequestReturnsToSearch() {
+        takeCargo()
+        app.tapView("Подробнее")
+        scrollTo("Оставить заявку")
+        app.tapView("Оставить заявку")
+        app.at(R.id.multiserviceRequestSentFragment)
+        returnToSearch()
     }
 
     /** J40: an obligatory cargo is rejected. */
