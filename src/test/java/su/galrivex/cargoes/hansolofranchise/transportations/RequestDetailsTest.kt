@@ -1,9 +1,9 @@
 package su.galrivex.cargoes.hansolofranchise.transportations
 
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -84,25 +84,41 @@ class RequestDetailsTest {
         assertEquals("Signed", status("tr-1"))
     }
 
-    /** J45: signed from the screens, the request's code screen is left behind: back from the list does not reopen it. */
+    /** J45, J46: signed from the dashboard, then edited from the list: back goes to the list, then the dashboard, past neither the edit form nor the request as it was. */
     @Test
     @Config(qualifiers = "w360dp-h1200dp-xhdpi")
     fun signedCodeScreenIsLeftBehind() {
+        session.backend.db().getAsJsonArray("users")[0].asJsonObject.addProperty("_news", true)
         session.backend.db().getAsJsonArray("transportations")[0].asJsonObject.getAsJsonObject("_details").addProperty("isViewed", true)   // no location prompt
         val main = screens.start()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.transportationsTabsFragment
-        screens.tapView("П-2001")
-        screens.at(R.id.requestDetailsTabsFragment)
-        screens.seen("Договор перевозки")
-        screens.views().filterIsInstance<RecyclerView>().filter { it.isShown && it.parent !is ViewPager2 }.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }   // the sign buttons end the list
-        screens.tapView(main.getString(R.string.button_accept))
-        screens.at(R.id.transportationRequestVerificationFragment)
-        main.findViewById<TextView>(R.id.codeEdit).text = session.backend.lastCode(SignedInSession.CARRIER)
-        main.findViewById<ProgressingButton>(R.id.verifyButton).button.performClick()
-        screens.at(R.id.transportationsTabsFragment)
+        screens.at(R.id.dashboardFragment)
+        screens.click("П-2001")
+        fun opened() = screens.at(R.id.requestDetailsTabsFragment).also { screens.seen("Договор перевозки") }
+        fun tapLast(text: String) {   // the buttons end the list
+            screens.views().filterIsInstance<RecyclerView>().filter { it.isShown && it.parent !is ViewPager2 }.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            screens.tapView(text)
+        }
+        fun sign(to: Int) {
+            screens.at(R.id.transportationRequestVerificationFragment)
+            main.findViewById<TextView>(R.id.codeEdit).text = session.backend.lastCode(SignedInSession.CARRIER)
+            main.findViewById<ProgressingButton>(R.id.verifyButton).button.performClick()
+            screens.at(to)
+        }
+        opened()
+        tapLast(main.getString(R.string.button_accept))
+        sign(R.id.transportationsTabsFragment)
         assertEquals("Signed", status("tr-1"))
+        screens.tapView("П-2001")
+        opened()
+        main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.more_button).actionView!!.performClick()
+        screens.tapView(main.getString(R.string.title_menu_edit))
+        screens.tapView("Быстрая оплата")
+        tapLast(main.getString(R.string.button_make_request))
+        sign(R.id.requestDetailsTabsFragment)
         main.onBackPressedDispatcher.onBackPressed()
-        screens.at(R.id.requestDetailsTabsFragment)   // the request it was signed from, not the used code
+        screens.at(R.id.transportationsTabsFragment)   // not the signed edit form
+        main.onBackPressedDispatcher.onBackPressed()
+        screens.at(R.id.dashboardFragment)   // not the request it was signed from, nor its code
     }
 
     /** J46: change the payment to express and confirm the change with the SMS code. */
