@@ -2,13 +2,11 @@ package su.galrivex.cargoes.hansolofranchise.transportations
 
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,25 +31,25 @@ class DepartureFormTest {
     /** The colour a toggle button shows in its present state. */
     private fun MaterialButton.shownColor() = backgroundTintList!!.getColorForState(drawableState, 0)
 
-    /** J50, J52: a driver reports the arrival at a point, then the departure on the form: both toggles answered and seen chosen, the form is sent and left behind; then the driver rates the point and lands on the list. */
+    /** J50, J52: a driver opens the trip from the dashboard's tile, reports the arrival at a point, then the departure on the form: both toggles answered and seen chosen, the form is sent and left behind; then the driver rates the point and lands on the list over the dashboard, with no trip copies between. */
     @Test
     fun departureIsSentFromTheForm() {
         val db = session.backend.db()
-        // The driver has skipped the app-rating prompt before and has seen the trip.
+        // The driver has skipped the app-rating prompt and the news sheet before and has seen the trip.
         db.getAsJsonArray("users").map { it.asJsonObject }.first { it["phone"].asString == SignedInSession.DRIVER }
-            .add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") })
+            .apply { add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") }); addProperty("_news", true) }
         val details = db.getAsJsonArray("trips").map { it.asJsonObject }.first { it["id"].asString == "trip-1" }.getAsJsonObject("_details")
         details.addProperty("isViewed", true)   // the location prompt of a first view is another test's path
         val op = details.getAsJsonArray("operations")[0].asJsonObject
         val main = screens.start(driver = true)
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.tripsTabsFragment
-        screens.tapView("Р-3001")
+        screens.at(R.id.dashboardFragment)
+        screens.click("Р-3001")   // the trip tile under "Мои рейсы"
         screens.tapView(main.getString(R.string.button_notify_about_arrival))
         screens.idleUntil({ "arrival form" }) { main.findViewById<ProgressingButton>(R.id.notifyAboutButton)?.isShown == true }
         main.findViewById<ProgressingButton>(R.id.notifyAboutButton).button.performClick()
         screens.idleUntil({ "arrival sent" }) { op.has("factStart") }
         screens.at(R.id.requestDetailsTabsFragment)
-        assertEquals(R.id.tripsTabsFragment, screens.nav.previousBackStackEntry?.destination?.id)   // back goes to the list, not the trip before the arrival
+        assertEquals(R.id.dashboardFragment, screens.nav.previousBackStackEntry?.destination?.id)   // back goes to the dashboard, not the trip before the arrival
         screens.tapView(main.getString(R.string.button_notify_about_departure))
         screens.at(R.id.transportationOperationDataInputFragment)
         screens.idleUntil({ "locking arm label" }) { main.findViewById<TextView>(R.id.lockingArmLabel)?.text == main.getString(R.string.label_locking_arm) }
@@ -75,6 +73,8 @@ class DepartureFormTest {
         assertEquals(5, op.getAsJsonObject("review")["criterion"].asJsonObject["points"].asInt)
         assertEquals("fast", op.getAsJsonObject("review")["criterion"].asJsonObject["selectedTags"].asJsonArray.single().asString)
         screens.at(R.id.tripsTabsFragment)
-        assertNull(screens.nav.previousBackStackEntry)   // the list is alone again as it was opened: back doesn't walk through trip copies
+        assertEquals(R.id.dashboardFragment, screens.nav.previousBackStackEntry?.destination?.id)   // the list over the dashboard: back doesn't walk through the trip left behind
+        main.onBackPressedDispatcher.onBackPressed()
+        screens.at(R.id.dashboardFragment)
     }
 }
