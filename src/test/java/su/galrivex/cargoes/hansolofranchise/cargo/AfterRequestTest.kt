@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.cargo
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -39,14 +40,12 @@ class AfterRequestTest {
         text in app.texts()
     }
 
-    /** Takes Г-1001 from the search tab as a user does: "Взять груз" on its card, a truck picked on the form, the SMS code; ends on the success screen. */
-    private fun takeCargo() {
+    /** Takes a cargo as a user does: [open] brings its request form (by default "Взять груз" on Г-1001's card in the search tab), a truck picked on the form, the SMS code; ends on the success screen. */
+    private fun takeCargo(open: () -> Unit = { app.openCardFromSearch("Г-1001"); scrollTo("Взять груз"); app.click("Взять груз") }) {
         session.backend.db()["users"].asJsonArray[0].asJsonObject.run { addProperty("_news", true); add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") }) }
         GeneralSharedPreference.isShowCaseWatched = true   // the search tab's showcase was seen before
         app.start()
-        app.openCardFromSearch("Г-1001")
-        scrollTo("Взять груз")
-        app.click("Взять груз")
+        open()
         scrollTo("Тягач")
         app.tapView("Тягач")
         app.tapView("А123ВС77 / КАМАЗ 5490")
@@ -68,11 +67,15 @@ class AfterRequestTest {
         app.idleUntil({ "app left, at ${app.nav.currentDestination}" }) { app.main.isFinishing }
     }
 
-    /** J39: with the fuel service not connected, the success screen of a cargo taken from the search offers its discount for the route (the app gives its length in metres); "Вернуться к поиску" leaves the request. */
+    /** J39, J40: with the fuel service not connected, the success screen of the obligatory request П-2009 taken from "Мои перевозки" offers its discount for the route (the app gives its length in metres); "Вернуться к поиску" leaves the request, though search was never opened. */
     @Test
     fun offersFuelDiscount() {
-        takeCargo()
-        app.seen("Получите скидку до 497 ₽ на топливо")
+        takeCargo {
+            app.seen("П-2001")   // the dashboard
+            app.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.transportationsTabsFragment
+            app.tapView("П-2009")
+        }
+        app.seen("Получите скидку до 574 ₽ на топливо")
         returnToSearch()
     }
 
