@@ -36,7 +36,7 @@ val figmaLineHeightStyle = LineHeightStyle(
  * Slots not listed keep the Material defaults. fonts.h0, subtitle2 and tiny are reachable only
  * through fonts directly.
  */
-val Typography = Typography(
+val Typography by lazy { Typography(
     h1 = fonts.h1,
     h6 = fonts.h6,
     subtitle1 = fonts.subtitle1,
@@ -44,4 +44,4 @@ val Typography = Typography(
     body2 = fonts.body2,
     button = fonts.button,
     caption = fonts.caption,
-)
+) }
