@@ -285,6 +285,12 @@ internal class AuthCodeInputViewModel(
             ?: ResourcesUtils.getString(R.string.button_request_code_again)
     }
 
+    override fun onCleared() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onCleared()
+    }
+
     companion object {
         const val DEFAULT_ONE_MINUTE_DELAY = 60_000L
         private const val MILLISECONDS_IN_ONE_SECOND = 1_000
