@@ -205,8 +205,17 @@ class AuthPhoneInputViewModel(
 
         viewModelScope.launch {
             updateState(state.copy(error = null, isSending = true))
-            // An empty string is sent when the phone cannot be normalised for the region.
-            val validPhone = getValidPhone() ?: ""
+            // The invalid-phone error is shown when the phone cannot be normalised for the region.
+            val validPhone = getValidPhone()
+            if (validPhone == null) {
+                updateState(
+                    state.copy(
+                        error = ResourcesUtils.getString(R.string.error_invalid_phone_number),
+                        isSending = false
+                    )
+                )
+                return@launch
+            }
             val result = authRepository.requestVerificationCode(validPhone)
             if (result.isSuccess) {
                 // A missing response body leaves both resend fields null.
