@@ -10,7 +10,7 @@ data class SitesHistory(
 ): Parcelable {
 
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
+            parcel.readString()!!,
             mutableListOf<Site>().apply {
                 // The leading count says how many Site records follow. An empty list writes 0 and
                 // reads back empty.
