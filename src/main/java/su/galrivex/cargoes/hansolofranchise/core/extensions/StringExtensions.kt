@@ -16,7 +16,7 @@ fun String?.fromInputToDoubleOrNull(): Double? = this
 
 fun String?.fromInputToIntOrNull(): Int? = this?.filterNot { it.isWhitespace() }?.toIntOrNull()
 
-fun <T> String?.toList(): List<T> {
+inline fun <reified T> String?.toList(): List<T> {
     val origin = this.orEmpty()
     if (origin.isEmpty()) return emptyList()
     val type = object : TypeToken<List<T>>() {}.type
