@@ -59,7 +59,14 @@ class SmsVerificationCodeTracker(
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // SMS_RETRIEVED_ACTION is sent by Play services from another process, so the receiver must
         // be exported.
-        ContextCompat.registerReceiver(context, smsBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(
+            context,
+            smsBroadcastReceiver,
+            intentFilter,
+            SmsRetriever.SEND_PERMISSION,
+            null,
+            ContextCompat.RECEIVER_EXPORTED
+        )
 
         SmsRetriever.getClient(context).apply {
             // Called on every resume, so listening restarts after each pause.
