@@ -145,7 +145,7 @@ object FormatUtils {
         else {
             ResourcesUtils.getString(
                 R.string.passport_issued_format,
-                issuer,
+                issuer ?: "",
                 if (issueDate == null) "" else JodaFormatPatterns.dayMonthYear(issueDate)
             )
         }
