@@ -22,8 +22,8 @@ object AuthApiMock : ApiMock() {
     /**
      * Only the verify branch reads this field, because the login and refresh branches shadow it
      * with a local val. If a 422 arrives with a non-empty body, the message "Unprocessable Entity"
-     * and an unrecognised code, no branch assigns it. The previous value is then reused, or access
-     * throws if it was never set.
+     * and an unrecognised code, it gets a body whose fields are all null. Every verify call
+     * therefore assigns it before use.
      */
     lateinit var respStr: String
     var testBodyIsEmpty = false
@@ -91,6 +91,11 @@ object AuthApiMock : ApiMock() {
                             respStr = ""
                         } else {
                             if(testMessage == "Unprocessable Entity"){
+                                respStr = "{\n" +
+                                        " \"message\": null, \n" +
+                                        " \"code\": null, \n" +
+                                        " \"nextResendDate\": null \n" +
+                                        "}"
                                 if(testMessageCode == "PhoneNumberNotFound"){
                                     respStr = "{\n" +
                                             " \"message\":\"Телефон не найден\", \n" +
