@@ -50,6 +50,7 @@ class RefreshTokenInterceptor : Interceptor {
                 // further refresh.
                 return if (currentAccessToken != oldAccessToken || tryRefreshTokens()) { // Если access token обновился (разные значения) или удалось обновить токены
                     // Пересобираю заголовки с актуальным токеном и повторяю запрос
+                    response.close()
                     val newRequest = HeadersRequestBuilder(request).addHeadersToRequest()
                     // The rebuilt headers replace the Authorization header only when a non-empty
                     // token is stored. Otherwise the old header stays on the request.
