@@ -15,7 +15,7 @@ class TemperatureFormattingTextWatcher(
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    override fun afterTextChanged(s: Editable?) {
         if (selfChange || s == null) return
 
         when {
@@ -43,5 +43,5 @@ class TemperatureFormattingTextWatcher(
         selfChange = false
     }
 
-    override fun afterTextChanged(s: Editable?) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 }
