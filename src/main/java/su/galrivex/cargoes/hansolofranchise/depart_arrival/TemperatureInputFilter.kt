@@ -17,16 +17,16 @@ class TemperatureInputFilter : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Source is appended to the whole current text regardless of dstart/dend, so the check
-        // treats every insert as typed at the end.
-        val temperatureString = "" + dest + source
+        // The replaced range dstart..dend of the current text is swapped for the source, so the
+        // check sees the text as it would be after the edit.
+        val temperatureString = dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)
         val temperature = temperatureString.toIntOrNull()
 
         val isTemperatureValid = temperature in MIN_TEMPERATURE..MAX_TEMPERATURE
 
-        // A minus is always let through, so "-" alone can start a negative value. Example: "9"
+        // An empty text or a lone minus is let through, so "-" alone can start a negative value. Example: "9"
         // then "9" gives 99 (kept), a third "9" is dropped.
-        return if (source.startsWith("-") || isTemperatureValid) {
+        return if (temperatureString.isEmpty() || temperatureString == "-" || isTemperatureValid) {
             null // пропускаем введенные символы
         } else {
             ""  // ничего не пропускаем — текст не меняется
