@@ -99,6 +99,8 @@ class TransportationOperationDataInputFragment : BaseNavigationFragment(R.layout
         // Drops the shower that holds the old root view. Error events that arrive after this are
         // ignored through the safe call in handleErrorEvent.
         messagesShower = null
+        datePicker?.dismiss()
+        datePicker = null
         super.onDestroyView()
     }
 
