@@ -612,15 +612,19 @@ class TransportationOperationDataInputViewModel(
         // body, goes to handleNetworkError.
         val errors =
             if (throwable is HttpException && throwable.code() == 400) {
-                throwable.response()?.errorBody()?.source()?.let {
-                    val moshi = Moshi
-                        .Builder()
-                        .add(JodaDateJsonAdapter())
-                        .build()
+                try {
+                    throwable.response()?.errorBody()?.source()?.let {
+                        val moshi = Moshi
+                            .Builder()
+                            .add(JodaDateJsonAdapter())
+                            .build()
 
-                    moshi
-                        .adapter<Map<String, ErrorDto>>(keyType)
-                        .fromJson(it)
+                        moshi
+                            .adapter<Map<String, ErrorDto>>(keyType)
+                            .fromJson(it)
+                    }
+                } catch (throwable: Throwable) {
+                    null
                 }
             } else {
                 null
