@@ -187,13 +187,15 @@ class PushTokenModelProd(
 
         isPushTokenSynchronizing = true
 
-        // Зарегистрировать новый push токен в бэке
-        pushTokenRepository.registerPushToken(token = token)
+        try {
+            // Зарегистрировать новый push токен в бэке
+            pushTokenRepository.registerPushToken(token = token)
 
-        // Stored after the register call returns, whatever its result.
-        savePushToken(token)
-
-        isPushTokenSynchronizing = false
+            // Stored after the register call returns, whatever its result.
+            savePushToken(token)
+        } finally {
+            isPushTokenSynchronizing = false
+        }
     }
 
     private enum class ValidateTokenStatus(val message: String?) {
