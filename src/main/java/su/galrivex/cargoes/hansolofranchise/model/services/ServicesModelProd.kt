@@ -33,10 +33,12 @@ class ServicesModelProd(
     override suspend fun sendServiceRequest(servicesType: ServicesType): ExecutionResult<Unit> {
         val userPhone = getUserPhone()
 
-        // The request is recorded before sending, so the record stays even when the send returns
-        // an Error.
-        servicesRepository.saveMultiserviceRequestSent(userPhone)
-        return servicesRepository.sendServiceRequest(servicesType)
+        // The request is recorded only after the send succeeds.
+        val res = servicesRepository.sendServiceRequest(servicesType)
+        if (res is ExecutionResult.Success) {
+            servicesRepository.saveMultiserviceRequestSent(userPhone)
+        }
+        return res
     }
 
     private suspend fun getUserPhone(): String {
