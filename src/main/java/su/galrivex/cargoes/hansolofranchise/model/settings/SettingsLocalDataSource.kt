@@ -65,10 +65,10 @@ class SettingsLocalDataSource(private val moshi: Moshi) {
         val value = KeyValueStore.get(SORT_AND_DISPLAY_TIMESTAMP_KEY)
             ?: return true
 
-        // An unparsable timestamp means no refresh is needed
+        // An unparsable timestamp means a refresh is needed
         return runCatching {
             DateTime.parse(value).plusHours(MAX_HOURS)
-        }.getOrNull()?.isBeforeNow ?: false
+        }.getOrNull()?.isBeforeNow ?: true
     }
 
     fun setTimestampForSortAndDisplay() {
