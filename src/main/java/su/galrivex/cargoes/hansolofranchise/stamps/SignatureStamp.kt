@@ -156,6 +156,10 @@ class SignatureStamp(
                         stamp_right.status = "Отклонена"
                         stamp_right.color = ContextCompat.getColor(context, R.color.colorRed)
                     }
+                    NOT_ACCEPTED -> {
+                        stamp_right.status = "Не исполнена"
+                        stamp_right.color = ContextCompat.getColor(context, R.color.colorRed)
+                    }
                     else -> {
                         stamp_right.status = "Подписана"
                         stamp_right.color = ContextCompat.getColor(context, R.color.colorBlue)
@@ -171,6 +175,10 @@ class SignatureStamp(
                 when (status) {
                     REJECTED -> {
                         stamp_right.status = "Отклонена"
+                        stamp_right.color = ContextCompat.getColor(context, R.color.colorRed)
+                    }
+                    NOT_ACCEPTED -> {
+                        stamp_right.status = "Не исполнена"
                         stamp_right.color = ContextCompat.getColor(context, R.color.colorRed)
                     }
                     else -> {
