@@ -109,7 +109,7 @@ fun BusinessAccountScreen(
         // The key is a Boolean, so the effect restarts only when "page == 1" changes value (and on
         // first composition), not on every page change. The call scrolls to index 0 with a 1-pixel
         // offset.
-        listState.scrollToItem(0, 1)
+        if (value.page == 1) listState.scrollToItem(0, 1)
     }
 
     val swipeRefreshState = rememberSwipeRefreshState(false)
