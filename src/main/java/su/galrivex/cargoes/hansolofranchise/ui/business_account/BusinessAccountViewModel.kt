@@ -137,6 +137,7 @@ class BusinessAccountViewModel(
         // Page 1 makes the next success replace the list instead of appending.
         updateState(screenState.copy(page = 1, isWalletLoading = true))
         getWallet()
+        if (screenState.filters.isEmpty()) loadAvailableFilters()
         paginator.loadNextItems()
     }
 
@@ -165,10 +166,9 @@ class BusinessAccountViewModel(
         val nextEndOffset = nextPage + PAGE_SIZE - 1
         // Scroll analytics are sent only for pages after the first.
         if (nextPage > 1) {
-            // Requires a selected chip; showAvailableFilters selects the first one, and first()
-            // throws if none is selected.
-            val selectedFilter = screenState.filters.first { it.isSelected }
-            BusinessAccountAnalytics.sendTransactionsFilterScrollEvent(
+            // Sent only while a chip is selected; showAvailableFilters selects the first one.
+            val selectedFilter = screenState.filters.firstOrNull { it.isSelected }
+            if (selectedFilter != null) BusinessAccountAnalytics.sendTransactionsFilterScrollEvent(
                 from = nextPage,
                 to = nextEndOffset,
                 filterType = selectedFilter.value.value
