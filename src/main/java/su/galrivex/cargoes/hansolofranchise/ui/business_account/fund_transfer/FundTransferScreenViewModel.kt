@@ -307,7 +307,8 @@ class FundTransferScreenViewModel(
 
                     // Recipients are loaded for the first sender, which is also the one
                     // preselected above.
-                    loadAvailableRecipientAccounts(wallets.data.first())
+                    val firstWallet = wallets.data.firstOrNull()
+                    if (firstWallet != null) loadAvailableRecipientAccounts(firstWallet) else updateState(state.copy(isLoading = false))
                 }
             }
         }
@@ -317,9 +318,9 @@ class FundTransferScreenViewModel(
      * - Метод получения доступных счетов для перевода
      */
     private fun loadAvailableRecipientAccounts(wallet: Wallet) = viewModelScope.launch {
-        // Recipients load only for a sender with a contract. isLoading is cleared only by the
-        // success branch below or by handleError.
-        val contractId = wallet.contract?.contractId ?: return@launch
+        // Recipients load only for a sender with a contract. Without one, isLoading is cleared
+        // here; otherwise by the success branch below or by handleError.
+        val contractId = wallet.contract?.contractId ?: return@launch updateState(state.copy(isLoading = false))
 
         val result = businessAccountModel.getTransferAccounts(contractId, types ?: emptyArray())
 
