@@ -110,7 +110,7 @@ fun StakeInputField(
                 modifier = Modifier.weight(1f),
                 readOnly = readOnly,
                 textStyle = textStyle,
-                isError = !error.isNullOrEmpty(),
+                isError = isError,
                 visualTransformation = TransactionSumTransformation(),
                 keyboardOptions = keyboardOptions,
                 singleLine = true,
