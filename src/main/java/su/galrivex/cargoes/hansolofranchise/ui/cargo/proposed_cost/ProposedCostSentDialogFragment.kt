@@ -14,6 +14,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import org.joda.time.format.PeriodFormatterBuilder
 
 import su.galrivex.cargoes.hansolofranchise.core.R
@@ -75,7 +76,7 @@ class ProposedCostSentDialogFragment : DialogFragment() {
         // into a day, so 25 h prints as 1 day 1 hour.
         val roundedPeriod = Period(timeLeftInMilliseconds)
             .plusMinutes(1)
-            .normalizedStandard()
+            .normalizedStandard(PeriodType.dayTime())
 
         return PeriodFormatterBuilder()
             .appendDays().appendSuffix(" дня", " дней")
