@@ -143,9 +143,8 @@ class CargoRequestFieldSet : FieldSet(), Cloneable {
 
             // With at most one fuel contract it is picked automatically and locked
             if (isContractExists.not()) {
-                // Relies on fuelContracts holding at least one entry. onContractChanged only
-                // reaches here when the contract has a non-empty list.
-                onFuelContractChanged(fuelContracts!!.first())
+                // A null or empty fuelContracts list leaves the fuel contract unset.
+                onFuelContractChanged(fuelContracts?.firstOrNull())
                 getFuelContractField()?.isEditable = false
             }
         } else {
