@@ -516,6 +516,7 @@ class CargoRequestViewModel(
                     preselectedTruck = this.truck,
                 )
                 fillCargoRequestFieldSet()
+                isRefreshing = false
             } else {
                 loadCargoInfoForContract(contract)
             }
