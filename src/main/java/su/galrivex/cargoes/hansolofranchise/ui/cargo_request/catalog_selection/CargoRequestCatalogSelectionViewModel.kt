@@ -47,6 +47,8 @@ internal class CargoRequestCatalogSelectionViewModel(
 
     private var actualSelectedValueId: String? = selectedCatalogValue?.id
 
+    private var loadedServerValuesCount: Int = 0
+
     init {
         initializeScreen()
     }
@@ -219,8 +221,10 @@ internal class CargoRequestCatalogSelectionViewModel(
         // that was requested. Any state change made during a next-page load therefore changes how
         // the arriving page is merged.
         if (isCatalogValuesNextPageLoading()) {
+            loadedServerValuesCount += loadedCatalogValues.size
             updateScreenDataWithNextPageValues(filteredCatalogValues, totalCount)
         } else {
+            loadedServerValuesCount = loadedCatalogValues.size
             updateScreenDataWithFirstPageValues(filteredCatalogValues, totalCount)
         }
     }
@@ -286,7 +290,7 @@ internal class CargoRequestCatalogSelectionViewModel(
 
     private fun setScreenStateToLoadingSuggestResources() {
         screenData = screenData.copy(isLoadingSuggestResources = true)
-        setScreenStateToSuccess()
+        if (isCatalogValuesNextPageLoading()) setScreenStateToLoadingNextPage() else setScreenStateToSuccess()
     }
 
     private fun sendScreenEvent(event: CargoRequestCatalogSelectionScreenEvent) {
@@ -299,12 +303,12 @@ internal class CargoRequestCatalogSelectionViewModel(
     private fun createFirstPagePagination(): Pagination = Pagination(cursorStart = 1, cursorEnd = PAGE_SIZE)
 
     /**
-     * The page number is the count of values already held plus one, and the size grows with it:
-     * with 16 values held this asks for page 17 with size 32. The held count includes the
-     * suggested resource at the head of the list.
+     * The page number is the count of values already received from the server plus one, and the
+     * size grows with it: with 16 values received this asks for page 17 with size 32. The count
+     * excludes the suggested resource at the head of the list and includes filtered values.
      */
     private fun createNextPagePagination(): Pagination =
-        screenData.catalogValues.size.let { alreadyLoadedCount ->
+        loadedServerValuesCount.let { alreadyLoadedCount ->
             Pagination(cursorStart = alreadyLoadedCount + 1, cursorEnd = alreadyLoadedCount + PAGE_SIZE)
         }
 
