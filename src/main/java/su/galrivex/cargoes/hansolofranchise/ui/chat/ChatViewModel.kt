@@ -54,7 +54,6 @@ class ChatViewModel(
     }
 
     fun onTrySentMessage(message: ChatMessage) {
-        trySentMessageJob?.cancel()
         trySentMessageJob = viewModelScope.launch { resentMessage(message) }
     }
 
