@@ -136,7 +136,7 @@ fun DashboardContent(
                                 }
                             ) {
                                 Text(
-                                    text = if (unreadMessages < 99) {
+                                    text = if (unreadMessages <= 99) {
                                         unreadMessages.toString()
                                     } else {
                                         "99+"
