@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.dashboard.trip_problem
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,6 +38,7 @@ class ReportTripProblemViewModel(
     private var fieldSet = ReportTripProblemFieldSet()
     private var trips = listOf<Trip>()
     private var tripProblems = listOf<TripProblem>()
+    private var tripProblemsJob: Job? = null
 
     init {
         initializeScreen()
@@ -75,7 +77,8 @@ class ReportTripProblemViewModel(
         // pick one while the new list loads.
         tripProblems = emptyList()
         setupFieldSetWithSelectedTrip(selectedTrip)
-        viewModelScope.launch {
+        tripProblemsJob?.cancel()
+        tripProblemsJob = viewModelScope.launch {
             setScreenStateToTripProblemsLoading()
             loadTripProblems(tripId)
         }
