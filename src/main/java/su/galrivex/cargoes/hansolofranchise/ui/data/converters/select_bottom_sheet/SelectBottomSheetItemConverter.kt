@@ -27,7 +27,7 @@ object SelectBottomSheetItemConverter {
             SelectBottomSheetItem(
                 id = contract.id ?: "",
                 title = contract.name ?: "",
-                selected = contract.id == selectedContract?.id
+                selected = contract.id != null && contract.id == selectedContract?.id
             )
         }
     }
