@@ -95,11 +95,10 @@ class RequestDetailsWrapper(private val requestDetails: RequestDetails) {
     }
 
     fun getLastOperation(): Operation? {
-        // A null list gives null, but a present, empty list makes last() throw
-        // NoSuchElementException.
+        // A null list or a present, empty list gives null.
         return when (requestDetails) {
-            is TransportationRequestDetails -> requestDetails.operations?.last()
-            is TripRequestDetails -> requestDetails.operations?.last()
+            is TransportationRequestDetails -> requestDetails.operations?.lastOrNull()
+            is TripRequestDetails -> requestDetails.operations?.lastOrNull()
         }
     }
 
