@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.paginate.Paginate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import su.galrivex.cargoes.hansolofranchise.MainNavigationDirections
 import su.galrivex.cargoes.hansolofranchise.R
@@ -58,6 +59,8 @@ class FuelAccountDetailsFragment :
 
     private var messagesShower: MessagesShower? = null
 
+    private var stateAndEventsJob: Job? = null
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -94,9 +97,8 @@ class FuelAccountDetailsFragment :
     }
 
     override fun onMenuClosed(menu: Menu) {
-        // The icon binding belongs to the menu's action view, so it is dropped together with the
-        // menu. Handlers use ?. and do nothing while it is null.
-        filtersIconViewBinding = null
+        // The icon binding belongs to the menu's action view, so it is kept until the view is
+        // destroyed. Handlers use ?. and do nothing while it is null.
         super.onMenuClosed(menu)
     }
 
@@ -106,6 +108,7 @@ class FuelAccountDetailsFragment :
         adapter = null
         paginate = null
         messagesShower = null
+        filtersIconViewBinding = null
         super.onDestroyView()
     }
 
@@ -207,7 +210,8 @@ class FuelAccountDetailsFragment :
     }
 
     private fun observeStateAndEvents() {
-        viewLifecycleOwner.lifecycleScope
+        stateAndEventsJob?.cancel()
+        stateAndEventsJob = viewLifecycleOwner.lifecycleScope
             .launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch { observeState() }
