@@ -52,6 +52,7 @@ class FuelAccountDetailsViewModel(
     }
 
     fun onFiltersChanged(transactionsFilters: TransactionsFilters) {
+        loadTransactionsJob?.cancel()
         viewModelScope.launch {
             // Filters count as applied only when they differ from the defaults that came with the
             // account details.
@@ -98,11 +99,16 @@ class FuelAccountDetailsViewModel(
     }
 
     fun onRefreshTriggered() {
+        loadTransactionsJob?.cancel()
         viewModelScope.launch {
             // Refreshing carries the current data, unlike Loading, so the existing content can
             // stay visible while reloading.
-            setScreenStateToRefreshing()
-            loadTransactionsFullInfo()
+            if (isScreenInitialized()) {
+                setScreenStateToRefreshing()
+                loadTransactionsFullInfo()
+            } else {
+                initializeScreen()
+            }
         }
     }
 
