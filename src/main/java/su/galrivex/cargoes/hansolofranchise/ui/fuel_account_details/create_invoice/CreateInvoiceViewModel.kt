@@ -190,7 +190,7 @@ class CreateInvoiceViewModel(
 
         when (val result = createInvoiceModel.getPaymentInvoicePdfUrl(paymentInvoiceId)) {
             is ExecutionResult.Success -> downloadInvoiceFile(result.data)
-            is ExecutionResult.Error -> return
+            is ExecutionResult.Error -> onDownloadInvoiceError()
         }
     }
 
