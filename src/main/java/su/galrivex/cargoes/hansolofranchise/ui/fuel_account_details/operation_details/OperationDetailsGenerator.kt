@@ -194,9 +194,9 @@ class OperationDetailsGenerator(
 
         val serviceQuantityText =
             if (details.isCategoryServiceFueling) {
-                // The fuelling branch uses the raw quantity for the litres plural, not the trimmed
-                // text.
-                ResourcesUtils.getQuantityString(R.plurals.litres, serviceQuantity.toInt())
+                // The fuelling branch picks the litres plural from the raw quantity and shows the
+                // trimmed text.
+                ResourcesUtils.getQuantityString(R.plurals.litres, serviceQuantity.toInt(), serviceQuantityTrimmed)
             } else {
                 ResourcesUtils.getString(R.string.pieces_with_param, serviceQuantityTrimmed)
             }
