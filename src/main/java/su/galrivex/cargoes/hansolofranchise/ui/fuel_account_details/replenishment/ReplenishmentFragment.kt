@@ -195,7 +195,7 @@ class ReplenishmentFragment : BaseNavigationFragment(R.layout.compose_item_view)
             if (modalBottomSheetState.isVisible) {
                 hideBottomSheet.invoke()
             } else {
-                parentFragmentManager.popBackStack()
+                onBackPressed(true)
             }
         }
 
