@@ -31,8 +31,9 @@ class TransactionsFiltersDiffUtils(
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
 
-        // The branch follows the old item's type only. The new item's data must be of the same
-        // class, or the cast below throws a ClassCastException.
+        // Items of different types never have the same contents; otherwise the branch follows the
+        // old item's type.
+        if (oldItem.type != newItem.type) return false
         return when (oldItem.type) {
             ListItemTypes.SELECT -> {
                 areFilterSelectionsSame(oldItem, newItem)
