@@ -55,6 +55,7 @@ class TransportationsSearchFiltersInfoGenerator {
 
     private fun generateFuelAfterLoadingInfo(filters: TransportationsFilters): String? {
         return filters.isFuelAfterLoading
+            .takeIf { it == true }
             ?.let { ResourcesUtils.getString(R.string.title_fuel_after_loading) }
     }
 
