@@ -27,14 +27,15 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
 
     private val requestDetailsGenerator = RequestInfoGenerator(CommonRequestDetailsGenerator())
     /**
-     * Shared by every create method. Each call appends here and returns the whole list, and
-     * nothing in this class clears it, so items from earlier calls on the same instance are
+     * Shared by every create method. Each call clears it, appends here and returns the whole
+     * list, so items from earlier calls on the same instance are not
      * returned again. Nulls come from request-detail rows that have nothing to show and are
      * dropped by filterNotNull.
      */
     private val listItems = mutableListOf<ListItem?>()
 
     fun createListItems(cargoFullInfo: CargoFullInfo?): List<ListItem> {
+        listItems.clear()
         // No rows at all unless details, requestInfo and operations are present. Route info and
         // rating may be null.
         val cargoDetails = cargoFullInfo?.cargoDetails ?: return listOf()
@@ -58,6 +59,7 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
     }
 
     fun createObligatoryRequestListItems(cargoFullInfo: CargoFullInfo?): List<ListItem> {
+        listItems.clear()
         val cargoDetails = cargoFullInfo?.cargoDetails ?: return listOf()
         val requestInfo = cargoDetails.requestInfo ?: return listOf()
         val operations = cargoDetails.operations ?: return listOf()
@@ -78,6 +80,7 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
     }
 
     fun createPlannedArrivalTimeListItems(cargoFullInfo: CargoFullInfo?): List<ListItem> {
+        listItems.clear()
         val cargoDetails = cargoFullInfo?.cargoDetails ?: return listOf()
         val operations = cargoDetails.operations ?: return listOf()
         val routeInfo = cargoDetails.routeInfo
@@ -323,9 +326,9 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
         hasPrevious: Boolean = false,
         isLastDocument: Boolean = false
     ): ListItem {
-        // A removed document has a null id, so both the expanded-state lookup and the row id use
-        // null.
-        val checkExpanded = expandedStateHolder.checkExpanded(document?.id)
+        // A removed document has no current document, so both the expanded-state lookup and the
+        // row id use the previous document's id.
+        val checkExpanded = expandedStateHolder.checkExpanded(document?.id ?: previousDocument?.id)
         val expandableDocumentData =
             ExpandableDocumentData(
                 document,
@@ -334,7 +337,7 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
                 isLastDocument,
                 checkExpanded
             )
-        return ListItem(ListItemTypes.EXPANDABLE_TEXT, document?.id, data = expandableDocumentData)
+        return ListItem(ListItemTypes.EXPANDABLE_TEXT, document?.id ?: previousDocument?.id, data = expandableDocumentData)
     }
 
     private fun createOperationListItem(
