@@ -35,8 +35,8 @@ class CargoFooterListItemsGenerator(
 ) {
 
     /**
-     * This list is never cleared. Each create call appends to it and returns a copy of everything
-     * added so far on this instance, including items from earlier calls.
+     * This list is cleared at the start of each create call, which then returns a copy of the
+     * items added by that call only.
      */
     private val listItems = mutableListOf<ListItem>()
 
@@ -44,6 +44,7 @@ class CargoFooterListItemsGenerator(
         isAnonymous: Boolean, isOnlyViewRequest: Boolean, isTakeByMinimalSending: Boolean,
         cargoFullInfo: CargoFullInfo, previewPaymentsState: CargoBlockState
     ): List<ListItem> {
+        listItems.clear()
         // The top shadow divider is added in every case, placeholders included.
         addShadowDivider()
         val proposalCost = cargoFullInfo.proposalCost
@@ -99,6 +100,7 @@ class CargoFooterListItemsGenerator(
     fun createInputCostListItems(
         cargoFullInfo: CargoFullInfo, cargoFieldSet: CargoFieldSet, isOfferSending: Boolean
     ): List<ListItem> {
+        listItems.clear()
         addInputProposedCostListItem(
             cargoDetails = cargoFullInfo,
             proposedCostField = cargoFieldSet.proposedCostField,
