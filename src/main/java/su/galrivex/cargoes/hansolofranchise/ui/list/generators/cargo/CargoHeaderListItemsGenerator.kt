@@ -23,7 +23,7 @@ class CargoHeaderListItemsGenerator(private val commonListItemsGenerator: CargoC
         CommonRequestDetailsGenerator()
 
     /**
-     * This list is never cleared, so repeated calls also return the items added earlier.
+     * This list is cleared at the start of each build, so each call returns only its own items.
      */
     private val listItems = mutableListOf<ListItem>()
 
@@ -31,6 +31,7 @@ class CargoHeaderListItemsGenerator(private val commonListItemsGenerator: CargoC
         cargoFullInfo: CargoFullInfo,
         isExpanded: Boolean
     ): List<ListItem> {
+        listItems.clear()
         // The top shadow divider is added only for auction cargo.
         if (cargoFullInfo.cargoDetails?.auctionInfo != null) {
             addShadowDividerListItem()
@@ -54,6 +55,7 @@ class CargoHeaderListItemsGenerator(private val commonListItemsGenerator: CargoC
         cargoFullInfo: CargoFullInfo?,
         isExpanded: Boolean
     ): List<ListItem> {
+        listItems.clear()
         addShortInfoListItem(cargoFullInfo)
         addDividerListItem()
         addExpandableRequestDetailsHeadingListItem(isExpanded)
