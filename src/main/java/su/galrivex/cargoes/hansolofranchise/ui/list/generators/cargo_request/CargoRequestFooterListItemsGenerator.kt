@@ -81,6 +81,7 @@ class CargoRequestFooterListItemsGenerator(
      * returns cut the list after the contract block.
      */
     fun createListItems(cargoRequestFooter: CargoRequestFooter): List<ListItem> {
+        listItems.clear()
         val infoForContract = cargoRequestFooter.infoForContract
         val fieldSet = cargoRequestFooter.fieldSet
         val allContracts = cargoRequestFooter.contracts
