@@ -21,6 +21,7 @@ class FuelAccountDetailsHeaderListItemsGenerator {
         accountBalance: AccountBalance,
         isCreatePaymentInvoice: Boolean
     ): List<ListItem> {
+        listItems.clear()
         addShadowDividerListItem(
             marginTop = LIST_TOP_PADDING_IN_DP,
             marginBottom = 0
