@@ -25,8 +25,8 @@ class TransactionsHistoryListItemsGenerator {
     private val filtersInfoCreator = TransactionsFiltersInfoCreator()
 
     /**
-     * This list is never cleared. Each call to createTransactionsHistoryListItems appends to it
-     * and returns this same instance, so a second call on one generator repeats every row.
+     * This list is cleared at the start of each call to createTransactionsHistoryListItems,
+     * which returns a copy of it, so every call builds the rows afresh.
      */
     private val listItems = mutableListOf<ListItem>()
 
@@ -35,6 +35,7 @@ class TransactionsHistoryListItemsGenerator {
      * other, because one needs an empty transaction list and the other a non-empty one.
      */
     fun createTransactionsHistoryListItems(screenData: FuelAccountDetailsScreenData): List<ListItem> {
+        listItems.clear()
         addShadowDividerListItem(marginTop = LIST_TOP_MARGIN_IN_DP)
         addHeadingListItem()
         addFiltersInfoListItem(screenData)
@@ -42,7 +43,7 @@ class TransactionsHistoryListItemsGenerator {
         addTransactionsSummaryListItems(screenData)
         addTransactionListItems(screenData.transactions)
         addShadowDividerListItem(marginBottom = LIST_BOTTOM_MARGIN_IN_DP)
-        return listItems
+        return listItems.toList()
     }
 
     private fun addHeadingListItem() {
