@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.list.view_holders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
@@ -28,6 +29,8 @@ class EmptySearchViewHolder(
      * until there is space to fill.
      */
     private var notdrawed = true
+    private var initialHeight: Int? = null
+    private val drawListener = ViewTreeObserver.OnDrawListener { setupSize() }
 
     // Stretches the item down to the parent's bottom edge once, when there is free space
     private fun setupSize() {
@@ -39,6 +42,7 @@ class EmptySearchViewHolder(
             val myNewHeight = parentBottomY - myPositionY
 
             if (myNewHeight > itemView.height) {
+                if (initialHeight == null) initialHeight = itemView.layoutParams.height
                 binding.root.updateLayoutParams { height = myNewHeight }
                 notdrawed = false
             }
@@ -48,9 +52,12 @@ class EmptySearchViewHolder(
     fun bind(item: ListItem) {
         titledTextWithIconData = item.data as TitledTextWithIconData
         settings = item.settings
+        notdrawed = true
+        initialHeight?.let { h -> binding.root.updateLayoutParams { height = h } }
+        itemView.viewTreeObserver.removeOnDrawListener(drawListener)
         // Stretching is enabled only when settings exist and are marked adaptive.
         if (settings != null && settings!!.isAdaptive) {
-            itemView.viewTreeObserver.addOnDrawListener { setupSize() }
+            itemView.viewTreeObserver.addOnDrawListener(drawListener)
         }
         setupBackgroundColor()
         setupPadding()
