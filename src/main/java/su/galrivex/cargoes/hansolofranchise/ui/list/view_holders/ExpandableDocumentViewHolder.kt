@@ -71,7 +71,7 @@ class ExpandableDocumentViewHolder(
             FuelTheme {
                 // Starts from the item's stored flag. Taps then flip this local state and also
                 // report to the listener.
-                var isExpanded by remember { mutableStateOf(data.isExpanded) }
+                var isExpanded by remember(listItem, data.isExpanded) { mutableStateOf(data.isExpanded) }
 
                 // A removed document (previous present, current null) keeps its old name with a
                 // strikethrough. Otherwise the current name is used, and a null name becomes an
