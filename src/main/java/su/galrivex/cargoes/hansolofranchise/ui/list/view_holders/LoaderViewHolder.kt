@@ -36,8 +36,8 @@ class LoaderViewHolder(
         if (!notdrawed) return
 
         val below = itemView.top
-        // For example, parent bottom 1000 and item top 400 give 600px of room.
-        val h = parent.bottom - below
+        // For example, parent height 1000 and item top 400 give 600px of room.
+        val h = parent.height - below
 
         // The height only ever grows. If the room left is not more than the current height,
         // nothing changes and the check runs again on the next draw.
