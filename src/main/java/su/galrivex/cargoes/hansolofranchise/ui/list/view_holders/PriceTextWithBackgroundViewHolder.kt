@@ -58,7 +58,10 @@ class PriceTextWithBackgroundViewHolder(
         // Runs after showIcon, so the presence of a help hint decides the info icon's final
         // visibility and overrides the icon flag.
         binding.infoImage.isGone = helpHintData == null
-        if (helpHintData == null) return
+        if (helpHintData == null) {
+            binding.hintContainer.setOnClickListener(null)
+            return
+        }
         // The tap area is the whole hint container. Without a listener the tap does nothing.
         binding.hintContainer.setOnClickListener {
             listener?.onHelpClick(helpHintData)
