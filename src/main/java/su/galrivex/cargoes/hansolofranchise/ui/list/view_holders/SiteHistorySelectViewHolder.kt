@@ -48,6 +48,10 @@ class SiteHistorySelectViewHolder(
         if (moreThan70) {
             binding.selectText.maxLines = 2
             binding.selectText.ellipsize = TextUtils.TruncateAt.END
+            binding.editButton.setImageResource(R.drawable.ic_chevron_down)
+        } else {
+            binding.selectText.maxLines = Int.MAX_VALUE
+            binding.selectText.ellipsize = null
         }
         // The item's own appearance wins, otherwise Body1.
         val textAppearance = listItem.settings?.textAppearanceResource
