@@ -57,8 +57,8 @@ class SortMethodViewHolder(
     }
 
     private fun showIcon() {
-        // With no sort method or no direction, the method returns early and the icon image is not
-        // set.
+        // With no sort method or no direction, the icon image is cleared and the method returns
+        // early.
         val iconResourceId = data.sortMethod?.parameters?.direction
             ?.let { direction ->
                 when (direction) {
@@ -66,7 +66,10 @@ class SortMethodViewHolder(
                     SortDirection.ASCENDING -> R.drawable.ic_chevron_up_16
                 }
             }
-            ?: return
+            ?: run {
+                binding.sortIcon.setImageDrawable(null)
+                return
+            }
         binding.sortIcon.setImageResource(iconResourceId)
     }
 
