@@ -50,6 +50,9 @@ class TitledTextWithIconViewHolder(layoutInflater: LayoutInflater, parent: ViewG
             binding.root.setOnClickListener {
                 listener?.onHelpClick(helpHintData)
             }
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
         binding.text.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
