@@ -67,6 +67,7 @@ class CargoHeaderViewHolder(
     }
 
     private fun showVisitCount() = with(binding) {
+        visitsCountText.isGone = visitCount == null
         visitCount?.let { visitCount ->
             visitsCountText.text = ResourcesUtils.getString(R.string.cargo_visits_count, visitCount)
             visitsCountText.isVisible = true
