@@ -104,6 +104,8 @@ class CargoViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup) :
     fun bind(listItem: ListItem, listener: CargoViewHolderListener) {
         this.listener = listener
         setDataFromListItem(listItem)
+        timer.stopTimer()
+        if (itemView.isAttachedToWindow) onAttachStateChangeListener.onViewAttachedToWindow(itemView)
         showCargoNumber()
         showCities()
         showPrices()
