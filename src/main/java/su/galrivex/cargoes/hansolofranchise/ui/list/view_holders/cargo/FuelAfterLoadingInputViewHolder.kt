@@ -28,6 +28,8 @@ class FuelAfterLoadingInputViewHolder(
 
     val binding = CargoFuelAfterLoadingItemBinding.bind(itemView)
 
+    private val defaultFilters: Array<InputFilter> = binding.costEditText.filters
+
     private var listener: InputCostViewHolderListener? = null
 
     private lateinit var data: FuelContractCostData
@@ -103,11 +105,11 @@ class FuelAfterLoadingInputViewHolder(
         // reach afterTextChanged and call the listener again. It is re-added at the end.
         binding.costEditText.removeTextChangedListener(this)
         val str = FormatUtils.formatNumberWithSpaceThousandSeparator(value)
-        // When costMaxLength is null, the filters already on the field stay in place, including
-        // any set by an earlier bind of this holder.
-        data.costMaxLength?.let {
-            binding.costEditText.filters = arrayOf(InputFilter.LengthFilter(it))
-        }
+        // When costMaxLength is null, the field gets back the filters it had when the holder was
+        // created, so a length set by an earlier bind of this holder does not carry over.
+        binding.costEditText.filters = data.costMaxLength?.let {
+            arrayOf<InputFilter>(InputFilter.LengthFilter(it))
+        } ?: defaultFilters
         // This must run before setText, because it reads the old text length and cursor.
         val position = calculateSelectionPosition(str)
         binding.costEditText.setText(str)
