@@ -198,6 +198,7 @@ class InputProposedCostViewHolder(
         costInputView.doOnFocusChanged { listener.onProposedCostInputFocusChanged(it) }
         costInputView.doOnKeyboardHideButtonClicked { listener.onKeyboardHideButtonClicked() }
 
+        itemView.removeOnAttachStateChangeListener(onAttachStateChangeListener)
         itemView.addOnAttachStateChangeListener(onAttachStateChangeListener)
     }
 
