@@ -138,6 +138,14 @@ class OperationViewHolder(
                         ),
                     )
                 }
+            } else {
+                setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    R.drawable.ic_star_fill_16,
+                    0,
+                    0,
+                    0,
+                )
+                setOnClickListener(null)
             }
         }
     }
@@ -223,6 +231,8 @@ class OperationViewHolder(
             routePointView.onCopiedBtnClicked {
                 listener?.onCopiedBtnClicked(pointLocation)
             }
+        } else {
+            routePointView.hideCopyCoordinatesButton()
         }
     }
 
