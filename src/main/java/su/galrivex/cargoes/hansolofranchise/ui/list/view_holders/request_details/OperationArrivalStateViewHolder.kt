@@ -53,6 +53,8 @@ class OperationArrivalStateViewHolder(layoutInflater: LayoutInflater, parent: Vi
         if (routePoint != null) {
             routePointView.showCopyCoordinatesButton()
             routePointView.onCopiedBtnClicked { listener?.onCopiedBtnClicked(routePoint) }
+        } else {
+            routePointView.hideCopyCoordinatesButton()
         }
     }
 
