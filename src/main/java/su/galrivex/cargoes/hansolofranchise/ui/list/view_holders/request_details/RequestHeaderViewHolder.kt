@@ -76,9 +76,9 @@ class RequestHeaderViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup)
 
         val contractor1 = contractor ?: return
         val number = contractor1.number
-        // The date stays null when the signing date is missing, and it is passed to the string in
-        // that form.
-        val date = contractor1.signingDate?.let { JodaFormatPatterns.dayMonthYear(it) }
+        // The date stays null when the signing date is missing, and an empty string is passed to
+        // the string in its place.
+        val date = contractor1.signingDate?.let { JodaFormatPatterns.dayMonthYear(it) }.orEmpty()
 
         val contractText = ResourcesUtils.getString(R.string.description_transportation_contract_from_date, number, date)
         binding.contractText.text = contractText
