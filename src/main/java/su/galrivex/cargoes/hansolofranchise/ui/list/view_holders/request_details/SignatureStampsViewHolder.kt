@@ -136,14 +136,14 @@ class SignatureStampsViewHolder(
             return
         }
 
-        // The fields are filled from the cancelled requisite. When it is null, they are left
-        // unset.
-        val signedRequisite = requisites.cancelled ?: return
-        val date = signedRequisite.signingDate?.let { JodaFormatPatterns.dayMonthYearHoursMinutes(it) }
+        // The fields are filled from the cancelled requisite. When it is null, they are
+        // cleared.
+        val signedRequisite = requisites.cancelled
+        val date = signedRequisite?.signingDate?.let { JodaFormatPatterns.dayMonthYearHoursMinutes(it) }
 
         binding.nextVersionStampView.apply {
-            header = signedRequisite.title ?: ""
-            caption = signedRequisite.signedByName ?: ""
+            header = signedRequisite?.title ?: ""
+            caption = signedRequisite?.signedByName ?: ""
             this.date = date
         }
     }
@@ -159,14 +159,17 @@ class SignatureStampsViewHolder(
     private fun setupHeight() {
         // post waits until after the pending layout pass, so height holds measured values instead
         // of 0.
+        val allStamps = listOf(
+            binding.topCarrierStampView,
+            binding.topCustomerStampView,
+            binding.bottomCarrierStampView,
+            binding.bottomCustomerStampView,
+            binding.nextVersionStampView
+        )
+        for (stamp in allStamps) {
+            stamp.layoutParams = stamp.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+        }
         binding.root.post {
-            val allStamps = listOf(
-                binding.topCarrierStampView,
-                binding.topCustomerStampView,
-                binding.bottomCarrierStampView,
-                binding.bottomCustomerStampView,
-                binding.nextVersionStampView
-            )
 
             // allStamps is a non-empty literal, so first() cannot throw. With heights of 120, 140
             // and 96 px, every stamp becomes 140 px.
