@@ -25,6 +25,8 @@ class OutlinedFuelContractSelectionViewHolder(
 
     private val binding = OutlinedFuelContractSelectionItemBinding.bind(itemView)
 
+    private val defaultBackground = binding.root.background?.constantState
+
     /**
      * Set first in bind. Every setup method reads it, so calling one before bind throws.
      */
@@ -49,10 +51,13 @@ class OutlinedFuelContractSelectionViewHolder(
     }
 
     private fun setupBackground() {
-        // The background changes only when the settings give a color. Otherwise the view keeps
-        // whatever color it already had.
-        settings?.backgroundColorRes?.let {
-            binding.root.setBackgroundColor(ResourcesUtils.getColor(it))
+        // The background uses the color from the settings when one is given. Otherwise the view
+        // gets back the background from its layout.
+        val colorRes = settings?.backgroundColorRes
+        if (colorRes != null) {
+            binding.root.setBackgroundColor(ResourcesUtils.getColor(colorRes))
+        } else {
+            binding.root.background = defaultBackground?.newDrawable(binding.root.resources)
         }
     }
 
