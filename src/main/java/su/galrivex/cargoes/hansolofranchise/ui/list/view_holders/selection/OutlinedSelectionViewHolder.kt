@@ -23,6 +23,8 @@ class OutlinedSelectionViewHolder(
 
     private var settings: Settings? = null
 
+    private val defaultBackground = binding.root.background?.constantState
+
     fun bind(
         listItem: ListItem,
         listener: OutlinedSelectionViewHolderListener?
@@ -41,11 +43,11 @@ class OutlinedSelectionViewHolder(
     }
 
     private fun setupBackground() {
-        // Applied only when settings give a colour; otherwise the current background is left
-        // unchanged.
+        // Applied only when settings give a colour; otherwise the layout's original background is
+        // restored.
         settings?.backgroundColorRes?.let {
             binding.root.setBackgroundColor(ResourcesUtils.getColor(it))
-        }
+        } ?: run { binding.root.background = defaultBackground?.newDrawable() }
     }
 
     private fun setupPadding() {
