@@ -129,7 +129,10 @@ class SelectionViewHolder(
     }
 
     private fun setupListener() {
-        if (!isChangeable()) return
+        if (!isChangeable()) {
+            binding.root.setOnClickListener(null)
+            return
+        }
         binding.root.setOnClickListener {
             // Item and listener are read when the click happens, so the handler reports whatever
             // was bound most recently.
