@@ -80,6 +80,7 @@ class ServiceContractViewHolder(
     }
 
     private fun showNumber() {
+        binding.numberText.text = null
         contract?.number?.let {
             binding.numberText.text = ResourcesUtils.getString(R.string.number_without_separator, it)
         }
@@ -101,6 +102,7 @@ class ServiceContractViewHolder(
     }
 
     private fun showSigningDate() {
+        binding.signingDateText.text = null
         contract?.signingDate?.let {
             binding.signingDateText.text = JodaFormatPatterns.dayShortMonthNameYear(it)
         }
