@@ -30,6 +30,7 @@ class SwitchViewHolder(
 
     private fun setupSwitch() {
         // A missing selection state shows the switch off.
+        binding.switchView.setOnCheckedChangeListener(null)
         binding.switchView.isChecked = selectionData?.isSelected ?: false
     }
 
