@@ -35,9 +35,10 @@ class ObligatoryTransportationViewHolder(
     private var listener: ObligatoryTransportationViewHolderListener? = null
     private var settings: Settings? = null
     private val binding = ObligatoryTransportationItemBinding.bind(itemView)
+    private val defaultTimerTextColors = binding.timerView.timerText.textColors
     /**
-     * Once the alert zone is reached, the text and icon are set to red. Nothing here sets them
-     * back to another colour.
+     * Once the alert zone is reached, the text and icon are set to red. Outside it they return to
+     * the colours the layout gave them.
      */
     private val timer = Timer(listener = object : Timer.TimerListener {
         override fun onTimerTick(formattedTime: String, isTimerThreshold: Boolean, isAlertZone: Boolean) {
@@ -45,6 +46,9 @@ class ObligatoryTransportationViewHolder(
                 if (isAlertZone) {
                     timerText.setTextColor(ResourcesUtils.getColor(R.color.colorRed))
                     timerIcon.setColorFilter(ResourcesUtils.getColor(R.color.colorRed))
+                } else {
+                    timerText.setTextColor(defaultTimerTextColors)
+                    timerIcon.clearColorFilter()
                 }
                 timerText.text = formattedTime
             }
