@@ -219,9 +219,9 @@ class MainActivity : AppCompatActivity(), ActivityRouter {
     private fun checkConnection() {
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
-        // No snackbar when there is no active network at all. It appears only when a network
+        // The snackbar appears when there is no active network at all, or when a network
         // exists but is neither connected nor connecting.
-        if (networkInfo != null && !networkInfo.isConnectedOrConnecting) {
+        if (networkInfo == null || !networkInfo.isConnectedOrConnecting) {
             val snackbar = Snackbar.make(
                 binding.mainNavHostFragment,
                 getString(R.string.error_no_internet_connection),
