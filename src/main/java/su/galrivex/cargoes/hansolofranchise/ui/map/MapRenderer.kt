@@ -450,12 +450,12 @@ class MapRenderer(
     }
 
     private fun Cluster.setupClusterTapListener() {
-        val clusterTapListener = ClusterTapListener { currentCluster ->
-            currentCluster.moveToPointsFromCluster()
-            true
-        }
+        val clusterTapListener = clusterTapListeners.firstOrNull()
+            ?: ClusterTapListener { currentCluster ->
+                currentCluster.moveToPointsFromCluster()
+                true
+            }.also { clusterTapListeners.add(it) }
         addClusterTapListener(clusterTapListener)
-        clusterTapListeners.add(clusterTapListener)
     }
 
     /**
