@@ -89,6 +89,7 @@ class MapViewModel(
             else categoryId
 
         serviceCategoryIdSelected = newCategoryId
+        mapScreenFlow.value = mapScreenFlow.value.copy(isFiltersEmpty = isFiltersEmpty())
 
         loadPointsOfSale(true)
     }
