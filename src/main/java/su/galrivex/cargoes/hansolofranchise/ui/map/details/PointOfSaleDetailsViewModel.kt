@@ -169,10 +169,11 @@ class PointOfSaleDetailsViewModel(
 
     // region _________Update point settings operations_________
     private fun updatePointOfSaleSettings(patchType: PatchNameType, patchValue: String, value: Any?) {
-        // Only the latest settings request may report back. A quick second toggle cancels the
-        // first one, so only the second result reaches the screen.
-        updatePointOfSaleSettingsJob?.cancel()
+        // Settings requests run one after another. A quick second toggle waits for the first
+        // one, so each result reaches the screen in order.
+        val previousSettingsJob = updatePointOfSaleSettingsJob
         updatePointOfSaleSettingsJob = viewModelScope.launch {
+            previousSettingsJob?.join()
             val body = PointOfSaleSettingsBody(
                 operations = listOf(
                     PointOfSalePatchRequest(
