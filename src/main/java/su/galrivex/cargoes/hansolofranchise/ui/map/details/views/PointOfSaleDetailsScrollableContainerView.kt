@@ -38,8 +38,8 @@ fun PointOfSaleDetailsScrollableContainerView(
     listener: PointOfSaleDetailsContentListener?,
     modifier: Modifier
 ) {
-    // remember has no key, so the list read here is kept across recompositions of this composable.
-    val items = remember { screenData.detailItems }
+    // remember is keyed on the list, so a new list from screenData replaces the one kept here.
+    val items = remember(screenData.detailItems) { screenData.detailItems }
     val listState = rememberLazyListState()
     LazyColumn(
         modifier = modifier,
