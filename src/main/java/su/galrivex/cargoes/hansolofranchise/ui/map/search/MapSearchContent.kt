@@ -97,7 +97,7 @@ fun MapSearchContent(
                     Icon(
                         painter = painterResource(R.drawable.ic_back),
                         contentDescription = null,
-                        tint = colors.base.white,
+                        tint = colors.primary.gray,
                     )
                 }
             )
