@@ -159,6 +159,7 @@ class SendPointOfSaleViewModel(
     private fun sendNotificationAboutSelectedPointToDrivers() {
         // Repeated taps keep only the latest send request running.
         sendNotificationAboutSelectedPointToDriversJob?.cancel()
+        setSendingLoader(false)
         sendNotificationAboutSelectedPointToDriversJob = viewModelScope.launch {
             val limitIds = mutableSelectedLimitIdFlow.value
             val trucksIds = mutableSelectedTruckIdsFlow.value
