@@ -122,7 +122,7 @@ fun MapTopContainerView(
                 // changes, and contentType lets items with the same category code reuse each
                 // other's compositions.
                 items(count = categoryList.size,
-                    key = { index -> categoryList[index].id ?: "" },
+                    key = { index -> categoryList[index].id ?: index },
                     contentType = { index -> categoryList[index].categoryCode?.name ?: "" }) { index ->
                     val category = categoryList[index]
                     MapCategoryView(
