@@ -66,6 +66,7 @@ class MultiserviceDetailsFragment : BaseNavigationFragment(R.layout.multiservice
      */
     override fun onDestroyView() {
         adapter = null
+        listExtension = null
         messagesShower = null
         super.onDestroyView()
     }
