@@ -76,9 +76,10 @@ class MyFinancesViewModel(
                 return@launch
             }
             setBlockStateForSuccessByCurrentWallet(wallet)
-            // With no account id, no request is made and the upcoming-payments block keeps the
-            // state set at the start of this job.
+            // With no account id, no request is made and the upcoming-payments block is shown
+            // with no payments.
             wallet.account?.accountId?.let { loadUpcomingPayments(it) }
+                ?: setBlockStateForSuccessByUpcomingPayments(null)
         }
     }
 
