@@ -88,6 +88,7 @@ class NotificationsSubgroupViewModel(
         // Loads and refreshes share one job, so each cancels the other before restarting from the
         // first item.
         loadNotificationsByGroupJob?.cancel()
+        nextLoadNotificationsByGroupJob?.cancel()
         loadNotificationsByGroupJob = viewModelScope.launch {
             // Only the start is reset; the end stays where the last page left it, so after
             // appending up to 48 a reload asks for 0 to 48.
@@ -100,6 +101,7 @@ class NotificationsSubgroupViewModel(
 
     private fun refreshNotifications() {
         loadNotificationsByGroupJob?.cancel()
+        nextLoadNotificationsByGroupJob?.cancel()
         loadNotificationsByGroupJob = viewModelScope.launch {
             pagination = pagination.copy(
                 cursorStart = 0
