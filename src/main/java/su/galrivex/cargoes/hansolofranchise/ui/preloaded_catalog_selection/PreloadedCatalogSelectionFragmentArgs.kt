@@ -184,8 +184,8 @@ data class PreloadedCatalogSelectionFragmentArgs(
 
     if (catalog != other.catalog) return false
     if (resultKey != other.resultKey) return false
-    // Arrays are compared by reference
-    if (preloadedCatalogValues != other.preloadedCatalogValues) return false
+    // Arrays are compared by content
+    if (!preloadedCatalogValues.contentEquals(other.preloadedCatalogValues)) return false
     if (selectedValueId != other.selectedValueId) return false
 
     return true
@@ -194,9 +194,8 @@ data class PreloadedCatalogSelectionFragmentArgs(
   override fun hashCode(): Int {
     var result = catalog.hashCode()
     result = 31 * result + resultKey.hashCode()
-    // contentHashCode still agrees with the reference check in equals. Equal objects share one
-    // array, so they get the same hash. Args with equal content but separate arrays also share a
-    // hash while comparing unequal.
+    // contentHashCode agrees with the content check in equals. Equal objects hold arrays with
+    // equal content, so they get the same hash.
     result = 31 * result + preloadedCatalogValues.contentHashCode()
     // A null selectedValueId adds 0, so, for example, null and a string whose hash is 0 give the
     // same result.
