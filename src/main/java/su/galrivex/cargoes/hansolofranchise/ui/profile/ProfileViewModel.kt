@@ -59,10 +59,14 @@ class ProfileViewModel(
 
     fun updateUserProfile() = viewModelScope.launch {
         val profile = userModel.getUserProfile()
-        // A null profile leaves the state untouched, including isRefreshing.
+        // A null profile leaves the state untouched, except that isRefreshing is reset.
         if (profile != null) {
             mutableScreenState.value = screenState.value.copy(
                 userProfile = profile,
+                isRefreshing = false
+            )
+        } else {
+            mutableScreenState.value = screenState.value.copy(
                 isRefreshing = false
             )
         }
@@ -186,8 +190,8 @@ class ProfileViewModel(
         val item = newsSubscription?.items?.find { it.id == subscriptionId }?.copy(
             isSubscribed = isSubscribed
         )
-        item?.let {
-            itemsList.add(item)
+        newsSubscription?.items?.forEach { existing ->
+            itemsList.add(if (existing.id == subscriptionId && item != null) item else existing)
         }
         newsSubscription = newsSubscription?.copy(
             items = itemsList
