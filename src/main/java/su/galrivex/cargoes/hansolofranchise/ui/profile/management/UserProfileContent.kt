@@ -118,10 +118,9 @@ internal fun UserProfileContent(
                 if (driverOnly && newsSubscriptionState != null) {
                     val item = newsSubscriptionState.items.firstOrNull()
                     val isSubscribed = item?.isSubscribed ?: false
-                    // The switch state is remembered without a key, so it keeps the first
-                    // subscription value it saw. A later change to newsSubscriptionState does not
-                    // reset it. With no items, the switch starts off.
-                    val isChecked = remember { mutableStateOf(isSubscribed) }
+                    // The switch state is keyed on the subscription value, so a later change to
+                    // newsSubscriptionState resets it. With no items, the switch starts off.
+                    val isChecked = remember(isSubscribed) { mutableStateOf(isSubscribed) }
 
                     SwitchItemView(
                         label = stringResource(R.string.label_subscribe_to_news),
