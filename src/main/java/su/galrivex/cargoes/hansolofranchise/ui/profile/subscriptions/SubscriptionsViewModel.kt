@@ -63,6 +63,7 @@ class SubscriptionsViewModel(
      * for the server.
      */
     fun onSubscriptionChanged(userSubscriptionItem: UserSubscriptionItem) {
+        val previousChannels = userSubscriptionItemIdsToIsSubscribed[userSubscriptionItem.id]
         updateReadyStateWithChangedSubscription(userSubscriptionItem)
         val itemId = userSubscriptionItem.id
         // Only the status of each enabled channel is sent.
@@ -71,7 +72,12 @@ class SubscriptionsViewModel(
             when (val changeResult = subscriptionModel.changeSubscription(itemId, channels)) {
                 is ExecutionResult.Error -> {
                     screenEventChannel.send(SubscriptionsScreenEvent.LoadingError(changeResult.error))
-                    updateReadyStateWithChangedSubscription(userSubscriptionItem)
+                    if (previousChannels != null) {
+                        updateReadyStateWithChangedSubscription(userSubscriptionItem.copy(enabledChannels = previousChannels))
+                    } else {
+                        userSubscriptionItemIdsToIsSubscribed.remove(itemId)
+                        setScreenStateToReady()
+                    }
                 }
                 else -> Unit
             }
@@ -214,14 +220,16 @@ class SubscriptionsViewModel(
             }
         }
 
-        // The result of changeSubscriptions is not checked.
+        // A failed changeSubscriptions is reported as an error event.
         viewModelScope.launch {
-            subscriptionModel.changeSubscriptions(itemsSubscription)
-        }
+            val changeResult = subscriptionModel.changeSubscriptions(itemsSubscription)
+            if (changeResult is ExecutionResult.Error) {
+                screenEventChannel.send(SubscriptionsScreenEvent.LoadingError(changeResult.error))
+            }
 
-        // The reload starts right away and does not wait for changeSubscriptions, so it can return
-        // channels from before the change.
-        loadSubscriptions()
+            // The reload starts after changeSubscriptions has finished.
+            loadSubscriptions()
+        }
     }
 
     fun onConnectTelegramBtnClick() = viewModelScope.launch {
