@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.profile.subscriptions.channels_checklist_bottom_sheet
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,9 +89,13 @@ class ChannelsChecklistBottomSheetFragment : BaseBottomSheetFragment(),
 
     private fun setupListeners(){
         binding?.closeButton?.setOnClickListener { viewModel.onCloseBtnClicked() }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         // Swiping the sheet away or tapping outside ends in the same view-model call as the close
         // button, so every way of closing goes through one path.
-        dialog?.setOnDismissListener { viewModel.onCloseBtnClicked() }
+        viewModel.onCloseBtnClicked()
     }
 
     private suspend fun observeState(){
