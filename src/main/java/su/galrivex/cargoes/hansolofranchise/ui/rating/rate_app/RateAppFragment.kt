@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.rating.rate_app
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,6 +41,17 @@ class RateAppFragment : BaseBottomSheetFragment() {
         observeStateAndEvents()
     }
 
+    // Cancelling the sheet (back, swipe or tap outside) reports the same as the close button.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.onCloseButtonClicked()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun setupViews() {
         // This when covers every RatingType, so a new type will not compile until it gets a title
         // here.
@@ -58,10 +70,6 @@ class RateAppFragment : BaseBottomSheetFragment() {
     }
 
     private fun setupListeners() {
-        // Dismissing the sheet any other way reports the same as the close button.
-        dialog?.setOnDismissListener {
-            viewModel.onCloseButtonClicked()
-        }
         binding?.closeButton?.setOnClickListener {
             viewModel.onCloseButtonClicked()
         }
