@@ -59,13 +59,14 @@ class ThankForRatingFragment : BaseBottomSheetFragment() {
         val manager = ReviewManagerFactory.create(requireActivity())
         val request = manager.requestReviewFlow()
         request.addOnCompleteListener { task ->
+            if (!isAdded) return@addOnCompleteListener
             if (task.isSuccessful) {
                 val reviewInfo = task.result
                 val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
                 // Play's review API does not report whether a review was left, so the sheet closes
                 // on any completion.
                 flow.addOnCompleteListener { _ ->
-                    dismiss()
+                    if (isAdded) dismiss()
                 }
             } else {
                 // If the review can't be requested, the sheet closes and the store page opens
