@@ -92,6 +92,7 @@ class CreateRepairRequestViewModel(
     }
 
     fun onSendClicked() {
+        if (screenState.isLoading) return
         showUpdatedData()
         fieldSet.validate()
         if (fieldSet.isValid()) {
@@ -108,6 +109,7 @@ class CreateRepairRequestViewModel(
 
     private fun sendCreateRepairRequest() = viewModelScope.launch {
         updateState(screenState.copy(isLoading = true))
+        showUpdatedData()
         with(fieldSet) {
             // Ids and numbers are null when no truck or trailer is chosen.
             val body = CreateRepairRequestBody(
