@@ -135,7 +135,7 @@ fun DetailsRepairRequestScreen(
                         // always appears.
                         val nextDate = state.comments.getOrNull(index + 1)?.createdAt?.withZone(DateTimeZone.getDefault())
                         val currentDate = data.createdAt?.withZone(DateTimeZone.getDefault())
-                        if (currentDate?.dayOfYear() != nextDate?.dayOfYear()) {
+                        if (currentDate?.toLocalDate() != nextDate?.toLocalDate()) {
                             // A comment with no createdAt never gets a caption.
                             currentDate?.let {
                                 Text(
