@@ -135,6 +135,9 @@ class DetailsRepairRequestViewModel(
                     isLoading = true
                 )
             )
+            updateState(
+                screenState.copy(newComment = null)
+            )
         }
     }
 
@@ -232,8 +235,7 @@ class DetailsRepairRequestViewModel(
         //добавление в список
         updateState(
             screenState.copy(
-                comments = listOf(comment) + screenState.comments,
-                newComment = null
+                comments = listOf(comment) + screenState.comments
             )
         )
 
