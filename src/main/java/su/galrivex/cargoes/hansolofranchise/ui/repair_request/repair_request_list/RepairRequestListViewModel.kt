@@ -121,8 +121,11 @@ class RepairRequestListViewModel(
         }
     }
 
-    private fun loadNextItems() = viewModelScope.launch {
-        paginator.loadNextItems()
+    private fun loadNextItems(): Job {
+        job?.takeIf { it.isActive }?.let { return it }
+        return viewModelScope.launch {
+            paginator.loadNextItems()
+        }.also { job = it }
     }
 
     private suspend fun loadRepairRequests(nextPage: Int): ExecutionResult<RepairRequestsResponse> {
@@ -149,7 +152,7 @@ class RepairRequestListViewModel(
     ) {
         val items = data.items
         val currentState = screenState
-        val isEmpty = items.isEmpty() && newKey == 1
+        val isEmpty = items.isEmpty() && newKey == 0
         val newItems = screenState.requests + items
         // A page shorter than PAGE_SIZE ends the list; a full page lets one more request follow,
         // which may come back empty.
@@ -188,8 +191,8 @@ class RepairRequestListViewModel(
     }
 
     /**
-     * The paginator and page reset to 0 and the list clears before loading, and the previous
-     * filter-triggered load is cancelled so its response is not appended to the new list.
+     * The paginator and page reset to 0 and the list clears before loading, and the running
+     * load is cancelled so its response is not appended to the new list.
      */
     private fun onFiltersChanged() {
         paginator.reset()
