@@ -33,11 +33,13 @@ fun ReportFiltersContent(
         val period = filters.availableTimePeriods?.firstOrNull { it.value == filters.timePeriod }
         when (data.report.type) {
             "ExpenseDashboard" -> {
-                OutlineElementSelection(
-                    list = filters.availableTransports!!,
-                    selectedAction = filters.transportationType,
-                    onClick = TransportTypeSelected(viewModel),
-                )
+                filters.availableTransports?.let { transports ->
+                    OutlineElementSelection(
+                        list = transports,
+                        selectedAction = filters.transportationType,
+                        onClick = TransportTypeSelected(viewModel),
+                    )
+                }
             }
             "OperationalPerformanceDashboard", "IncomeDashboard" -> {
                 OutlineSelectionWithTitle(stringResource(R.string.label_reporting_step),
