@@ -43,7 +43,7 @@ fun CustomBarChart(
     Canvas(
         modifier = modifier
             .onGloballyPositioned { canvasSize = it.size }
-            .pointerInput(Unit) {
+            .pointerInput(data) {
                 // This hit-test geometry (6dp left inset, 39dp right gutter) must match the
                 // drawing code, or taps land on the wrong month.
                 detectTapGestures(
@@ -55,9 +55,9 @@ fun CustomBarChart(
                             (horizontalLineTo - horizontalLineFrom) / (data.displayNames?.size
                                 ?: 0)
                         if (tapPosition.x > horizontalLineFrom && tapPosition.x < horizontalLineTo) {
-                            // The month index is the tap's x divided by the column width, then
-                            // clamped below.
-                            val index = (tapPosition.x / monthWidth).toInt()
+                            // The month index is the tap's x, less the left inset, divided by the
+                            // column width, then clamped below.
+                            val index = ((tapPosition.x - horizontalLineFrom) / monthWidth).toInt()
                             // Tapping the month that is already selected clears the selection, so
                             // each month toggles on and off.
                             val handledIndex = if (selectedIndex == null || index != selectedIndex)
@@ -99,7 +99,7 @@ fun CustomBarChart(
 
         // Gradations are spaced evenly from the baseline up, so n labels give n-1 gaps; e.g. 5
         // labels over 200px give 50px per gap.
-        val segmentYSize =  yScale / (gradations.size  - 1)
+        val segmentYSize =  yScale / (gradations.size  - 1).coerceAtLeast(1)
 
         gradations.forEachIndexed { gradationIndex, gradation ->
 
@@ -168,7 +168,7 @@ fun CustomBarChart(
                         (monthXPosition + (monthWidth / 2)) - 3.dp.toPx()
                     }
                     drawLine(
-                        color = barColor.copy(alpha = if (tapPosition != Offset.Zero) 0.5F else 1F),
+                        color = barColor.copy(alpha = alpha),
                         start = Offset(
                             monthXPositionForLine,
                             maxYPosition - barHeightForLine
