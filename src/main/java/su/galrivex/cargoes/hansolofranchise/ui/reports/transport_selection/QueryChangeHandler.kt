@@ -10,7 +10,8 @@ internal class QueryChangeHandler(
     operator fun invoke(it: TextFieldValue) {
         // The field state is written first so the typed text and cursor show. The view model gets
         // only the plain text.
+        val textChanged = inputValue.value.text != it.text
         inputValue.value = it
-        transportSelectionViewModel.onTextChanged(it.text)
+        if (textChanged) transportSelectionViewModel.onTextChanged(it.text)
     }
 }
