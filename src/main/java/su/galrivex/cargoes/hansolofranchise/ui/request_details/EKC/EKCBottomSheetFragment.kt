@@ -17,6 +17,7 @@ import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -78,7 +79,7 @@ class EKCBottomSheetFragment : BaseBottomSheetFragment() {
               answers.forEach {
                 val isSelected = it == state.selectedAnswer
                 // Shared by the row click and the radio button so both show the same press state
-                val source = MutableInteractionSource()
+                val source = remember { MutableInteractionSource() }
                 Row(modifier = Modifiers.modifierFillMaxWidth
                   .clickable(
                     interactionSource = source,
