@@ -24,6 +24,11 @@ class RequestDetailsTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragm
 
     override fun getItemCount(): Int = mutableTabs.size
 
+    override fun getItemId(position: Int): Long = mutableTabs[position].ordinal.toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        mutableTabs.any { it.ordinal.toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         // An out-of-range position gets null and falls through to the details tab instead of
         // throwing.
