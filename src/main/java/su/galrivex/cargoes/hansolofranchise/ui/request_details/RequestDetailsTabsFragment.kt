@@ -453,6 +453,7 @@ class RequestDetailsTabsFragment :
         // The mediator is recreated so the TabLayout is repopulated from the updated adapter list.
         // Without this, tab titles and count would lag behind the pages.
         refreshTabLayoutMediator()
+        setupDocumentsTabClickListener()
     }
 
     private fun setupTabLayoutMediator() {
