@@ -48,7 +48,9 @@ class LocationTrackingDialog : BaseBottomSheetFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!isSuccess) MyCargoAnalytics.sendGeolocationNotificationSkipClickEvent()
+        if (!isSuccess && activity?.isChangingConfigurations != true) {
+            MyCargoAnalytics.sendGeolocationNotificationSkipClickEvent()
+        }
     }
 
     override fun onCreateView(
