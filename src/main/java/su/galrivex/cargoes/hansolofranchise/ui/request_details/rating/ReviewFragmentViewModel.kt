@@ -171,7 +171,7 @@ class ReviewFragmentViewModel(
         }
     }
 
-    // Shows the tags whose point range covers the rating; a tag stays selected if the saved review or the current state selects it
+    // Shows the tags whose point range covers the rating; a shown tag keeps its current selection, a newly shown one takes the saved review's
     private fun updateTags(template: ReviewTemplate?, rating: Int) {
         if (template == null) return
         // Missing bounds count as 0, so a tag with minPoints null and maxPoints 3 shows for
@@ -180,11 +180,12 @@ class ReviewFragmentViewModel(
             (it.minPoints ?: 0) <= rating && rating <= (it.maxPoints ?: 0)
         }?.map {
             val tag = it.tag
-            // A tag chosen in the saved review comes back selected on every rating change, even
-            // after the user clears its chip; other tags keep their current selection.
-            val isSelected = review?.criterion?.selectedTags?.contains(tag.value) ?: false
+            // A tag already shown keeps its current selection; a newly shown tag is selected if the
+            // saved review chose it.
+            val isSelected = state.tags?.firstOrNull{ it.value.value == tag.value }?.isSelected
+                ?: (review?.criterion?.selectedTags?.contains(tag.value) ?: false)
             ChipsData(
-                isSelected = isSelected || (state.tags?.firstOrNull{ it.value.value == tag.value }?.isSelected ?: false),
+                isSelected = isSelected,
                 value = AvailableFilter(
                     value = tag.value ?: "",
                     displayName = tag.displayName ?: ""
