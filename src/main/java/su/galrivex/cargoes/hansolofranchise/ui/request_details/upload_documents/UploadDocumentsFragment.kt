@@ -264,9 +264,8 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
                                     style = fonts.subtitle1.copy(fontWeight = FontWeight.Bold, color = colors.primary.gray80),
                                 )
                                 Spacer(modifier = Modifier.height(24.dp))
-                                // Counts at or above MAX_UPLOADED_FILES_COUNT disable picking. The
-                                // same flag disables every delete button, so once the limit is
-                                // reached no file can be removed either.
+                                // Counts at or above MAX_UPLOADED_FILES_COUNT disable picking.
+                                // Delete buttons stay enabled, so files can still be removed.
                                 val uploadEnabled = state.items.count() < UploadDocumentsViewModel.MAX_UPLOADED_FILES_COUNT
                                 UploadMultipleFileItem(
                                     enabled = uploadEnabled,
@@ -280,7 +279,7 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
                                         fileName = it.first,
                                         subTitle = it.second,
                                         error = it.third,
-                                        enabled = uploadEnabled,
+                                        enabled = true,
                                         onDeleteClicked = { model.onFileRemoved(it) },
                                     )
                                     Spacer(modifier = Modifier.height(10.dp))
