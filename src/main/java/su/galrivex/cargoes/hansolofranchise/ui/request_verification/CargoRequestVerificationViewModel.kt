@@ -162,7 +162,6 @@ class CargoRequestVerificationViewModel(
             else if (result is RequestVerificationCodeExecutionResult.Error)
             {
                 handleVerificationCodeExecutionError(result.error)
-                showCodeResendError(result.error)
                 analyticsEventsChannel.send(
                     CargoRequestVerificationAnalyticsEvent.CodeResendErrorEvent(
                         cargoRequest = cargoRequest,
