@@ -85,6 +85,7 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
         super.onResume()
         // Runs on every resume, so notifications count as viewed each time the screen comes back.
         viewModel.onCargosSearchNotificationsViewed()
+        navController.addOnDestinationChangedListener(this)
     }
 
     override fun onPause() {
@@ -131,8 +132,8 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
         // ALL_CARGOS.
         binding.toolbarView.menu.clear()
         binding.toolbarView.inflateMenu(R.menu.search_menu)
-        // Reads the flag at inflate time. A later UserFeaturesUpdated event shows only on the next
-        // initMenu.
+        // Reads the flag at inflate time. A later UserFeaturesUpdated event also updates the
+        // item directly.
         binding.toolbarView.menu.findItem(R.id.search_by_number)?.isVisible = isSearchByNumberAvailable
         initFilterMenuButton(binding.toolbarView.menu)
     }
@@ -252,8 +253,6 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
                 navigateToLoadRequest()
             }
         }
-
-        navController.addOnDestinationChangedListener(this)
     }
 
     private fun convertSearchTabPositionToSearchTab(it: Int) =
@@ -285,8 +284,9 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
                     }
 
                 is SearchScreenEvent.UserFeaturesUpdated -> {
-                    // Only stored here. It is applied when initMenu next runs.
+                    // Stored for initMenu and applied to the current menu if the item is present.
                     isSearchByNumberAvailable = searchScreenEvent.isSearchCargoesByNumberAvailable
+                    binding.toolbarView.menu.findItem(R.id.search_by_number)?.isVisible = isSearchByNumberAvailable
                 }
             }
         }
@@ -360,8 +360,8 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
     }
 
     private fun setupCargoSubscriptionsTabBadge(badgeVisibility: Boolean) {
-        // The tab is looked up by the enum ordinal, not by its index in tabs.
-        binding.tabLayout.getTabAt(SearchTab.CARGO_SUBSCRIPTIONS.ordinal)?.orCreateBadge?.apply {
+        // The tab is looked up by its index in tabs.
+        binding.tabLayout.getTabAt(tabs?.indexOf(SearchTab.CARGO_SUBSCRIPTIONS) ?: -1)?.orCreateBadge?.apply {
             // Negated, so the badge moves by 8 dp in the opposite horizontal direction from a
             // positive offset.
             horizontalOffset = -ResourcesUtils.getPxByDp(TAB_BADGE_HORIZONTAL_OFFSET_IN_DP)
