@@ -58,6 +58,7 @@ class CargosByNumberViewModel(
 
     fun onRetryClicked() {
         initialize()
+        loadCargos()
     }
 
     private fun initialize() {
@@ -70,6 +71,7 @@ class CargosByNumberViewModel(
     private suspend fun getPriceDisplaySettings() {
         val withoutVat = cargosModel.getIsPriceWithoutVat()
         screenData = screenData.copy(isPriceWithoutVat = withoutVat)
+        updateState()
     }
 
     private fun loadFirstCargosPage() {
@@ -249,7 +251,7 @@ class CargosByNumberViewModel(
     }
 
     private fun setScreenStateToError() {
-        screenData = screenData.copy(isError = true)
+        screenData = screenData.copy(isError = true, isLoading = false)
         updateState()
     }
 
