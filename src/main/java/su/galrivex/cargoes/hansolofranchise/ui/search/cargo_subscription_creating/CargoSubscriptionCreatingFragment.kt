@@ -85,6 +85,8 @@ class CargoSubscriptionCreatingFragment :
 
     private var placementTypeFilterView: PlacementTypeFilterView? = null
 
+    private var isCanReset = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -129,11 +131,19 @@ class CargoSubscriptionCreatingFragment :
         messagesShower = null
         creatingErrorMessagesShower = null
         parentMessageShower = null
+        cargoWeightAndCapacityView = null
+        fromFilterView = null
+        toFilterView = null
+        placementTypeFilterView = null
         super.onDestroyView()
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.filters_menu, menu)
+    }
+
+    override fun onPrepareMenu(menu: Menu) {
+        menu.findItem(R.id.reset_filters)?.isVisible = isCanReset
     }
 
     override fun onKeyboardShow() {
@@ -439,6 +449,8 @@ class CargoSubscriptionCreatingFragment :
         handleFilters(screenData.cargosFilters)
         // The menu is shown only while the view model reports that there is something to reset.
         setMenuVisibility(screenData.isCanReset)
+        isCanReset = screenData.isCanReset
+        activity?.invalidateMenu()
     }
 
     private fun handleFilters(filters: CargosFilters) {
