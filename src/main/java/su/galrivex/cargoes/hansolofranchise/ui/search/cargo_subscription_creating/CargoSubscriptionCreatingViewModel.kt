@@ -69,7 +69,13 @@ class CargoSubscriptionCreatingViewModel(private val cargoSubscriptionId: String
         setupInitialScreen()
     }
 
-    fun onResetButtonClicked() = updateFiltersAndShowScreenData(createEmptyCargosFilters())
+    fun onResetButtonClicked() {
+        capacityFrom = null
+        capacityTo = null
+        cargoWeightFrom = null
+        cargoWeightTo = null
+        updateFiltersAndShowScreenData(createEmptyCargosFilters())
+    }
 
     fun onLoadingSitesChanged(sites: Set<Site>) = updateFiltersAndShowScreenData(screenData.cargosFilters.copy(loadingSites = sites))
 
@@ -288,7 +294,7 @@ class CargoSubscriptionCreatingViewModel(private val cargoSubscriptionId: String
     private fun checkCargoFiltersAndUpdateScreenData(subscriptionName: String?, cargosFilters: CargosFilters) {
         val periodStart = cargosFilters.periodStart
         val periodEnd = cargosFilters.periodEnd
-        // A stored period date strictly before the current instant is replaced with null, so an
+        // A stored period date strictly before the start of today is replaced with null, so an
         // expired period never comes back into the form.
         val correctCargosFilters = cargosFilters.copy(periodStart = removeDateIfBeforeNow(periodStart), periodEnd = removeDateIfBeforeNow(periodEnd))
         val finalSubscriptionName = if (isNameAutoGenerationEnabled) {
@@ -304,7 +310,7 @@ class CargoSubscriptionCreatingViewModel(private val cargoSubscriptionId: String
 
     private fun removeDateIfBeforeNow(date: DateTime?): DateTime? {
         return if (date != null) {
-            val isInPast = date.isBeforeNow()
+            val isInPast = date.isBefore(createTodayDate())
             if (isInPast) {
                 null
             } else {
