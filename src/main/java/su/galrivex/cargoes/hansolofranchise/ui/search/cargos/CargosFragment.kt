@@ -76,6 +76,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
      */
     private var hasLoadedAllItems: Boolean = true
     private var messages: CargoSearchMessages? = null
+    private var nextPageErrorScrollListener: RecyclerView.OnScrollListener? = null
     private val generator = CargosGenerator()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,6 +99,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
         adapter = null
         paginate = null
         messages = null
+        nextPageErrorScrollListener = null
         super.onDestroyView()
     }
 
@@ -381,6 +383,8 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
 
     internal suspend fun observeScreenState()  {
         cargosViewModel.screenStateFlow.collect { screenState ->
+            nextPageErrorScrollListener?.let { binding.list.removeOnScrollListener(it) }
+            nextPageErrorScrollListener = null
             when (screenState) {
                 is CargosScreenState.Loading -> {
                     isLoading = true
@@ -463,6 +467,7 @@ class CargosFragment : BaseNavigationFragment(R.layout.fragment_cargos),
                         }
 
                         list.addOnScrollListener(scrollListener)
+                        nextPageErrorScrollListener = scrollListener
                     }
                 }
 
