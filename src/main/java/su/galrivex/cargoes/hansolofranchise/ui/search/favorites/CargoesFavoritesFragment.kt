@@ -306,8 +306,8 @@ class CargoesFavoritesFragment: BaseNavigationFragment(R.layout.fragment_cargos)
 
     private fun updateItems(items: List<ListItem>)
     {
-        // Posted rather than applied at once, so the update runs on a later UI message; by then
-        // the view may be destroyed and the adapter nulled, hence the safe call.
-        binding.list.post { adapter?.updateItems(items) }
+        // Applied at once, in the same order as updateCargosList; the adapter may already be
+        // nulled, hence the safe call.
+        adapter?.updateItems(items)
     }
 }
