@@ -242,6 +242,7 @@ internal class CargoesFavoritesViewModel(
                     // A missing item list counts as empty and leads to NothingFound.
                     val cargos = cargosResult.data.items ?: emptyList()
                     if (cargos.isEmpty()) {
+                        screenData = screenData.copy(cargos = cargos)
                         setScreenStateToNothingFound()
                     } else {
                         screenData = screenData.copy(cargos = cargos)
