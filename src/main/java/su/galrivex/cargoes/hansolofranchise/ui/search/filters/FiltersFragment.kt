@@ -108,6 +108,10 @@ class FiltersFragment :
         menuInflater.inflate(R.menu.filters_menu, menu)
     }
 
+    override fun onPrepareMenu(menu: Menu) {
+        menu.findItem(R.id.reset_filters)?.isVisible = isMenuVisible
+    }
+
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.reset_filters -> {
@@ -128,6 +132,10 @@ class FiltersFragment :
         periodView = null
         expressPaymentSwitchView = null
         fuelAfterLoadingSwitchView = null
+        cargoWeightAndCapacityView = null
+        placementTypeFilterView = null
+        fromFilterView = null
+        toFilterView = null
 
         super.onDestroyView()
     }
@@ -220,6 +228,7 @@ class FiltersFragment :
     private fun handleFiltersState(screenData: FiltersScreenData) {
         // Menu visibility follows isCanReset on each emission.
         setMenuVisibility(screenData.isCanReset)
+        activity?.invalidateMenu()
         binding.trackButton.setLoading(screenData.isSubscriptionCreating)
 
         // This runs on every Filters emission while the feature is available, so the switch
