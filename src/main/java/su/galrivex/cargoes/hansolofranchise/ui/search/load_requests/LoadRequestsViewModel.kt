@@ -169,6 +169,8 @@ class LoadRequestsViewModel(
         screenData = screenData.copy(
             isUpdating = true,
             isRefreshing = false,
+            isNextLoadingStarted = false,
+            isNextLoadingAvailable = false,
         )
         updateScreenState()
     }
