@@ -328,13 +328,13 @@ class LoadRequestFieldSet(filters: CargosFilters?) : FieldSet(), Cloneable {
 
         companion object {
             /**
-             * Matching is by substring, ignoring case, and the first constant in declaration order
-             * wins. For example, "TrailerType.value" maps to TRAILER_TYPE. A null code or an
+             * Matching is by substring, ignoring case; the longest matching code wins, ties going
+             * to declaration order. For example, "TrailerType.value" maps to TRAILER_TYPE. A null code or an
              * unmatched key gives null.
              */
             fun getField(code: String?): Fields? {
                 if (code == null) return null
-                return Fields.values().find { code.contains(it.code, ignoreCase = true) }
+                return Fields.values().sortedByDescending { it.code.length }.find { code.contains(it.code, ignoreCase = true) }
             }
         }
     }
