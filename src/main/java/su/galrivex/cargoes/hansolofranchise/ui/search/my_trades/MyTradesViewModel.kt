@@ -166,7 +166,7 @@ class MyTradesViewModel(
         } else {
             screenData = screenData.copy(
                 cargos = curCargos,
-                isAllCargosLoaded = curCargos.size < PAGE_SIZE
+                isAllCargosLoaded = screenData.isAllCargosLoaded
             )
             setScreenStateToSuccess()
         }
@@ -218,6 +218,7 @@ class MyTradesViewModel(
     private fun loadNextCargosPage() {
         // пока загружается первая страница, следующую не запрашиваем
         if (mutableScreenState.value is MyTradesScreenState.Loading) return
+        if (mutableScreenState.value is MyTradesScreenState.Refreshing) return
         setScreenStateToLoadingMore()
         val pagination = getPaginationForNextPage()
         loadCargos(pagination, isNextPage = true)
