@@ -68,6 +68,10 @@ class TrailerTypesSelectionFragment : BaseNavigationFragment(R.layout.trailer_ty
         menuInflater.inflate(R.menu.filters_menu, menu)
     }
 
+    override fun onPrepareMenu(menu: Menu) {
+        menu.findItem(R.id.reset_filters)?.isVisible = isMenuVisible
+    }
+
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.reset_filters -> {
@@ -149,6 +153,7 @@ class TrailerTypesSelectionFragment : BaseNavigationFragment(R.layout.trailer_ty
                     screenState
                 )
             }
+            activity?.invalidateMenu()
         }
     }
 
