@@ -82,6 +82,7 @@ class TrailerTypesSelectionViewModel(
                 is ExecutionResult.Success -> {
                     allTrailerTypes = result.data.toSet()
                     updateAllAndSelectedTrailerTypes(result.data)
+                    setApplyButtonVisibility()
                     setShowTrailerTypesState()
                 }
                 is ExecutionResult.Error -> {
