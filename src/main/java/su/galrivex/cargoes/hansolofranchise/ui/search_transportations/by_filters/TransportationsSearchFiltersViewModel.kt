@@ -222,6 +222,7 @@ class TransportationsSearchFiltersViewModel(
     private fun updateTransportationsCountState(filters: TransportationsFilters) {
         // No request is made for empty filters; the count just goes back to Initial.
         if (isEmptyFilters(filters)) {
+            loadTransportationsCountJob?.cancel()
             setCountStateToInitial()
         } else {
             setCountStateToLoading()
