@@ -53,7 +53,7 @@ internal class ScreenBody {
             }
             else -> {
                 Column(
-                    modifier = Modifier.padding(16.dp),
+                    modifier = Modifier.padding(paddingValues).padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     horizontalAlignment = Alignment.Start
                 ) {
