@@ -130,7 +130,7 @@ class TransportationRejectViewModel(
 
     private fun loadRejectReasons(): Job = viewModelScope.launch {
         updateState(
-            state.copy(isLoading = true)
+            state.copy(isLoading = true, hasError = false)
         )
         // isLoading is set back to false whatever the result, before errors or reasons are
         // applied.
