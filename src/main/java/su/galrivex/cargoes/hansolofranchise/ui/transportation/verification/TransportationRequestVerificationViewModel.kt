@@ -255,7 +255,9 @@ class TransportationRequestVerificationViewModel(
         verificationCodeField.addValidation(UnknownReasonValidation(error.message!!))
         requestDetailsFields.validate()
         // The state takes the verification returned with the error.
-        val updatedState = screenData.copy(requestVerification = error.verification)
+        // The countdown keeps its remaining lifetime so the running timer stays consistent.
+        requestVerification = error.verification.copy(codeLifetime = requestVerification.codeLifetime)
+        val updatedState = screenData.copy(requestVerification = requestVerification)
         updateScreenState(updatedState)
     }
 
