@@ -83,6 +83,7 @@ class TransportationsViewModel(
     }
 
     private fun initializeScreen() {
+        loadTransportationsJob?.cancel()
         viewModelScope.launch {
             // Anonymous carriers get no data loads at all, only the Anonymous state.
             if (userFeaturesModel.isAnonymousCarrier) {
@@ -359,7 +360,7 @@ class TransportationsViewModel(
         val totalObligatoryRequestsCount = screenData.obligatoryRequestsTotalCount
 
         return Pagination(
-            cursorStart = obligatoryRequestsCount,
+            cursorStart = obligatoryRequestsCount + 1,
             cursorEnd = totalObligatoryRequestsCount
         )
     }
