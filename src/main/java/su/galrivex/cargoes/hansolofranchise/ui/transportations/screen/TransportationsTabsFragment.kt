@@ -43,6 +43,9 @@ class TransportationsTabsFragment : BaseNavigationFragment(R.layout.transportati
     private lateinit var binding: TransportationsTabsFragmentBinding
     private var messages: MessagesShower? = null
     private var searchMenuItem: MenuItem? = null
+    private var isSearchIconHidden = false
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var lastInitialState: TransportationsTabsScreenState.Initial? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,14 +77,16 @@ class TransportationsTabsFragment : BaseNavigationFragment(R.layout.transportati
     override fun onDestroyView() {
         // MessagesShower holds the view, so it is dropped here to not outlive it.
         messages = null
+        // The mediator holds the tab bar and pager of this view.
+        tabLayoutMediator = null
         super.onDestroyView()
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.transportations_tabs_menu, menu)
-        // The search icon is made visible whenever the menu is built; HideSearchIcon hides it
-        // after.
-        val searchItem = menu.findItem(R.id.search_button).apply { isVisible = true }
+        // The search icon is shown when the menu is built unless HideSearchIcon has already
+        // arrived.
+        val searchItem = menu.findItem(R.id.search_button).apply { isVisible = !isSearchIconHidden }
         searchMenuItem = searchItem
     }
 
@@ -122,12 +127,13 @@ class TransportationsTabsFragment : BaseNavigationFragment(R.layout.transportati
             // screen.
             viewPager.offscreenPageLimit = 2
             viewPager.adapter = TransportationsTabsAdapter(this@TransportationsTabsFragment)
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 tabLayout,
                 viewPager
             ) { tab, position ->
                 tab.text = TransportationsType.entries[position].toTabTitle()
-            }.attach()
+            }.also { it.attach() }
             // Swiping is off, so pages change only through tab taps or setCurrentItem.
             viewPager.isUserInputEnabled = false
         }
@@ -170,7 +176,8 @@ class TransportationsTabsFragment : BaseNavigationFragment(R.layout.transportati
     }
 
     private fun handleHideSearchIconState() {
-        // Has no effect until onCreateMenu has stored the item.
+        // The flag is read by onCreateMenu in case the item is not stored yet.
+        isSearchIconHidden = true
         searchMenuItem?.isVisible = false
     }
 
@@ -183,6 +190,7 @@ class TransportationsTabsFragment : BaseNavigationFragment(R.layout.transportati
         // A fresh adapter and a new TabLayoutMediator are installed, so all pages are built again.
         setFragmentResultListener("UPDATE_REQUESTS") { _, _ ->
             setupViewPager()
+            lastInitialState?.let { handleInitialState(it) }
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -217,6 +225,7 @@ class TransportationsTabsFragment : BaseNavigationFragment(R.layout.transportati
     }
 
     private fun handleInitialState(state: TransportationsTabsScreenState.Initial) {
+        lastInitialState = state
         state.hasTransportationsToCheckMap.forEach { (transportationsType, needsToCheck) ->
             val tab = binding.tabLayout.getTabAt(transportationsType.ordinal) ?: return@forEach
             setupTabBadge(tab, needsToCheck)
