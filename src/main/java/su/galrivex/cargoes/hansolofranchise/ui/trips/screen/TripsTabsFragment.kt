@@ -47,6 +47,8 @@ class TripsTabsFragment :
 
     private val binding: TripsTabsFragmentBinding by viewBinding { TripsTabsFragmentBinding.bind(it) }
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -55,6 +57,12 @@ class TripsTabsFragment :
         setupNavigationTracker()
         setupListeners()
         observeStateAndEvents()
+    }
+
+    override fun onDestroyView() {
+        // The mediator holds the tab bar and pager of this view.
+        tabLayoutMediator = null
+        super.onDestroyView()
     }
 
     private fun setupActionBar() {
@@ -66,13 +74,14 @@ class TripsTabsFragment :
     }
 
     private fun setupTabs() {
+        tabLayoutMediator?.detach()
         binding.viewPager.adapter = TripsTabsAdapter(this)
-        TabLayoutMediator(
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager
         ) { tab, position ->
             tab.text = getTabTitle(TripsType.values()[position])
-        }.attach()
+        }.also { it.attach() }
     }
 
     private fun setupNavigationTracker() {
