@@ -37,7 +37,7 @@ internal class UserResourcesContent(
         // Whenever the collected state reports the sheet not visible, the body is cleared after
         // 250 ms, the same pause showBottomSheet waits between hide and show.
         LaunchedEffect(bottomSheetState) {
-            snapshotFlow { bottomSheetState }.collect {
+            snapshotFlow { bottomSheetState.isVisible }.collect {
                 if (bottomSheetState.isVisible.not()) {
                     delay(250)
                     bottomSheetContent.value = null
