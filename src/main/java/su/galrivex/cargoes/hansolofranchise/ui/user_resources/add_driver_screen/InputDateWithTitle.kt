@@ -11,6 +11,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,26 +69,30 @@ fun InputDateWithTitle(
     val iconRes = if (nullable && field.value != null) R.drawable.ic_cross else R.drawable.ic_calendar_data
 
     if (openDialog) {
-        DateTimePickerDialog(
-            LocalContext.current,
-            object : DateTimePickerDialog.OnDateTimeSetListener {
-                override fun onDateSet(date: DateTime) {
-                    openDialog = false
-                    // Dots are removed so a picked date has the same digits-only form as typed
-                    // input.
-                    dateString = JodaFormatPatterns.dayMonthYearForInput(date).replace(".", "")
-                    onSelect(dateString)
-                }
-            },
-            DateUtils.dateFromInputString(dateString) ?: DateTime.now(),
-        ).apply {
-            setMinimumDate(limitFrom)
-            setMaximumDate(limitTo)
-            // Every way of closing the dialog resets openDialog, so it is not shown again on the
-            // next recomposition.
-            setOnCancelListener { openDialog = false }
-            setOnDismissListener { openDialog = false }
-            show()
+        val context = LocalContext.current
+        DisposableEffect(Unit) {
+            val dialog = DateTimePickerDialog(
+                context,
+                object : DateTimePickerDialog.OnDateTimeSetListener {
+                    override fun onDateSet(date: DateTime) {
+                        openDialog = false
+                        // Dots are removed so a picked date has the same digits-only form as typed
+                        // input.
+                        dateString = JodaFormatPatterns.dayMonthYearForInput(date).replace(".", "")
+                        onSelect(dateString)
+                    }
+                },
+                DateUtils.dateFromInputString(dateString) ?: DateTime.now(),
+            ).apply {
+                setMinimumDate(limitFrom)
+                setMaximumDate(limitTo)
+                // Every way of closing the dialog resets openDialog, so it is not shown again on the
+                // next recomposition.
+                setOnCancelListener { openDialog = false }
+                setOnDismissListener { openDialog = false }
+                show()
+            }
+            onDispose { dialog.dismiss() }
         }
     }
 
