@@ -370,7 +370,7 @@ fun SwitchValueItem(
                                 horizontal = 16.dp, vertical = 8.dp
                             )
                             .fillMaxWidth(),
-                        color = if (data == selected) colors.base.white else colors.primary.gray,
+                        color = if (data.key == selected.key) colors.base.white else colors.primary.gray,
                         textAlign = TextAlign.Center,
                         style = fonts.body1.copy(fontWeight = FontWeight.Bold)
                     )
