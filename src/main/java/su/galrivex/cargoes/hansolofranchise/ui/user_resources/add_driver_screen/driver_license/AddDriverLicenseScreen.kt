@@ -128,7 +128,7 @@ fun AddDriverLicenseScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { },
+                title = titleText,
                 navigationIcon = { BackNavigationIcon(navController) },
                 backgroundColor = colors.base.darkBlue,
                 contentColor = colors.base.white
