@@ -78,6 +78,7 @@ class IssueCodeInputScreenViewModel(
         // passes through loading and is then cleared by the empty result.
         showLoading(query)
         if (query.isNullOrEmpty()) {
+            searchJob?.cancel()
             showResult(emptyList())
         } else {
             // Cancel the previous search so a slower, older response cannot overwrite the results
