@@ -22,9 +22,14 @@ class PersonalInfoEventHandler(
     override suspend fun invoke(event: PersonalInfoEvent) {
         when (event) {
             is PersonalInfoEvent.InfoAddedSuccess -> {
-                // Results are written to this screen's entry, which the detail screen reads as
-                // the entry below it.
-                with(navController.currentBackStackEntry?.savedStateHandle) {
+                // Results are written to the entry that will sit below the new detail screen,
+                // which the detail screen reads as the entry below it.
+                val resultEntry = if (navController.popBackStack("USER_RESOURCE_DETAIL", false)) {
+                    navController.previousBackStackEntry
+                } else {
+                    navController.currentBackStackEntry
+                }
+                with(resultEntry?.savedStateHandle) {
                     this?.set("ResourceId", event.resourceId)
                     this?.set("TabItem", TabItem.Drivers)
                     this?.set("NeedReload", true)
