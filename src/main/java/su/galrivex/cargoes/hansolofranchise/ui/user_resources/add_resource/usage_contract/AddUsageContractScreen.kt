@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,9 +55,9 @@ fun AddUsageContractScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // Records which document group the next picker result belongs to, because the result callback
-    // does not carry it. Plain remember does not survive activity recreation, so a result
-    // delivered after recreation reaches onFileSelected with a null type.
-    var typeFilePicker by remember { mutableStateOf<FilePickerType?>(null) }
+    // does not carry it. It is kept in saved state, so a result delivered after activity
+    // recreation still reaches onFileSelected with its type.
+    var typeFilePicker by rememberSaveable { mutableStateOf<FilePickerType?>(null) }
     // OpenMultipleDocuments returns an empty list when the user cancels, so onFileSelected must
     // accept an empty list.
     val launcher =
