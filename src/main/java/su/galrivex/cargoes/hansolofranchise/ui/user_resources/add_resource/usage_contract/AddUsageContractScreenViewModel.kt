@@ -215,8 +215,8 @@ class AddUsageContractScreenViewModel(
         uploadingFilesJob?.cancel()
         uploadingFilesJob = viewModelScope.launch {
             setScreenStateToUpdatingProcess()
-            // Files at or over MAX_FILE_SIZE are left out of the request. The screen shows them
-            // with a size error instead.
+            // isValidScanFiles refuses the save while any file is over MAX_FILE_SIZE, so this
+            // filter drops nothing in practice.
             val files: List<Scan> = contractScanFiles
                 .filter { isValidFileSize(it) }
                 .map {
@@ -349,9 +349,9 @@ class AddUsageContractScreenViewModel(
     }
 
     private fun isValidFileSize(item: UploadableFile): Boolean {
-        // A file with no File object counts as 0 bytes and passes. The limit is strict: exactly
-        // 10,485,760 bytes fails.
-        return (item.file?.length() ?: 0L) < MAX_FILE_SIZE
+        // A file with no File object counts as 0 bytes and passes. Like FileMaxSizeValidation,
+        // exactly 10,485,760 bytes passes; only larger files fail.
+        return (item.file?.length() ?: 0L) <= MAX_FILE_SIZE
     }
 
     private fun getPaymentScanDocumentType(): ScanDocumentType {
@@ -451,8 +451,12 @@ class AddUsageContractScreenViewModel(
     private fun isValidScanFiles(): Boolean {
         val isScanFilesCountValid =
             contractScanFiles.size <= MAX_CONTRACT_FILES && paymentScanFiles.size <= MAX_PAYMENT_FILES
-        // skipScanValidation bypasses both the emptiness check and the count limits.
-        return skipScanValidation || (contractScanFiles.isNotEmpty() && paymentScanFiles.isNotEmpty() && isScanFilesCountValid)
+        // skipScanValidation bypasses both the emptiness check and the count limits, not the
+        // size limit; an oversized file shows its size error and must be removed.
+        val isScanFilesSizeValid =
+            contractScanFiles.all { isValidFileSize(it) } && paymentScanFiles.all { isValidFileSize(it) }
+        return isScanFilesSizeValid &&
+            (skipScanValidation || (contractScanFiles.isNotEmpty() && paymentScanFiles.isNotEmpty() && isScanFilesCountValid))
     }
 
     private fun clearScans() {
