@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -56,7 +57,7 @@ fun AddVehicleRegCertScreen(
 
     // Holds which upload slot opened the picker, because OpenDocument returns only a Uri and the
     // result has to be routed back to the face or back page.
-    val filePickerState = remember { mutableStateOf<FilePickerType?>(null) }
+    val filePickerState = rememberSaveable { mutableStateOf<FilePickerType?>(null) }
     val filePickerLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.OpenDocument(),
         onResult = { model.onFileSelected(filePickerState.value, it) }
