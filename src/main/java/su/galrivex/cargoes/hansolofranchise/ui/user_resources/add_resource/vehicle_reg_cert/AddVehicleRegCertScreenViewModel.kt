@@ -199,6 +199,9 @@ class AddVehicleRegCertScreenViewModel(
                 uploadingFilesFailure(result)
             } else if (result is CreateDriverPersonExecutionResult.Success) {
                 goToPreviousScreen(result.data)
+            } else if (result == null) {
+                screenData = screenData.copy(isUpdatingProcess = false)
+                refreshScreenState()
             }
         }
     }
@@ -245,6 +248,7 @@ class AddVehicleRegCertScreenViewModel(
             error.formErrors?.errors?.forEach {
                 fieldSet.setErrorForField(it)
             }
+            refreshScreenState()
             val errors = error.formErrors?.errors
             if (errors.isNullOrEmpty()) {
                 showErrorMessage(error.formErrors?.message)
