@@ -78,7 +78,7 @@ fun AddTrailerBrandScreen(
             ) {
 
                 EditTextView(
-                    value = "",
+                    value = searchQuery.value,
                     onValueChange = onSearchQueryChange,
                     singleLine = true,
                     leadingIcon = { Image(painter = painterResource(id = R.drawable.ic_search), contentDescription = null) },
