@@ -77,7 +77,7 @@ fun AddTruckBrandScreen(navController: NavHostController, brand: TruckBrand?) {
                 horizontalAlignment = Alignment.Start
             ) {
                 EditTextView(
-                    value = "",
+                    value = searchQuery,
                     onValueChange = onSearchQueryChange,
                     singleLine = true,
                     placeholder = { },
