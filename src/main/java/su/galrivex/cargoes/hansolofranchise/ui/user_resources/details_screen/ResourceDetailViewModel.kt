@@ -404,6 +404,7 @@ class ResourceDetailViewModel(
 
         screenState = screenState.copy(
             isLoading = false,
+            isError = false,
             isGlobalNotificationsVisible = hasGlobalNotifications,
             data = data
         )
@@ -793,10 +794,10 @@ class ResourceDetailViewModel(
         viewModelScope.launch {
             // sendingResult stays set while the request runs and is cleared only after a
             // success or an error result. Without a contractId nothing is sent.
+            val contractId = securityCheckStatus.contractId ?: return@launch
             screenState = screenState.copy(sendingResult = securityCheckStatus)
             updateScreenState()
 
-            val contractId = securityCheckStatus.contractId ?: return@launch
             when (
                 val either = resourceModel.sendResourceToCheck(
                     tabItem = tabItem,
