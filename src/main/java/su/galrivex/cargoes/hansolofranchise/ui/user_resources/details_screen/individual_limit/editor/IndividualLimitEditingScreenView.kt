@@ -47,9 +47,9 @@ internal fun IndividualLimitEditingScreenView(
     showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
     hideBottomSheet: () -> Unit,
 ) {
-    // Null when there is no current back stack entry; ResourceId is then not stored before
-    // navigating to creation.
-    val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+    // Handle of the entry below this editor, which stays on the stack after the inclusive pop.
+    // Null when there is no such entry; ResourceId is then not stored before navigating to creation.
+    val savedStateHandle = navController.previousBackStackEntry?.savedStateHandle
     // checkNotNull throws if no ViewModelStoreOwner is provided. The factory is used only when the
     // owner has no instance yet, so new resourceId or limitId values do not rebuild an existing
     // view model.
