@@ -101,6 +101,7 @@ class IndividualLimitEditingScreenViewModel(
     }
 
     private fun loadIndividualLimit() {
+        loadIndividualLimitJob?.cancel()
         // An empty id makes no request. Details are generated from null and shown as a success
         // state.
         if (selectedLimitId.isEmpty()) return setLimitDetailsUndefined()
