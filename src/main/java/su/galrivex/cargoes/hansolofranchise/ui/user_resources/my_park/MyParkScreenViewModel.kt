@@ -65,7 +65,7 @@ class MyParkScreenViewModel(
             getAppointments(createPaginationForNextPage())
         },
         getNextKey = { response -> response.items.size },
-        onError = { },
+        onError = { showError(it) },
         onSuccess = { response, _ ->
             val appointments =
                 screenState.appointments + response.items.map { AppointmentState(it) }
@@ -232,14 +232,17 @@ class MyParkScreenViewModel(
     }
 
     fun onRefreshSwiped() {
-        // Every field except isViewRepairRequests returns to the ScreenState defaults, including
-        // isAnonymous and the loaded list.
+        // Every field except isAnonymous and isViewRepairRequests returns to the ScreenState
+        // defaults, including the loaded list.
         updateState(
             ScreenState(
+                isAnonymous = screenState.isAnonymous,
                 isViewRepairRequests = screenState.isViewRepairRequests
             )
         )
-        loadAppointments()
+        if (!screenState.isAnonymous) {
+            loadAppointments()
+        }
     }
 
     fun onConfirmClicked() {
