@@ -116,8 +116,8 @@ fun ResourceContent(
                 onTextChanged = { text -> viewModel.onTextChanged(text) }
             )
 
-            // Starts not refreshing; onRefresh below sets the indicator on.
-            val swipeRefreshState = rememberSwipeRefreshState(false)
+            // Follows the loading state; onRefresh below sets the indicator on.
+            val swipeRefreshState = rememberSwipeRefreshState(state.isLoading)
             SwipeRefresh(
                 state = swipeRefreshState,
                 onRefresh = {
@@ -457,10 +457,10 @@ fun SearchField(
 ) {
     // Remembered so the same requester stays attached to the TextField across recompositions.
     val focusRequester = remember { FocusRequester() }
-    // SideEffect runs after every successful composition, so focus is requested again on each
-    // recomposition, not only on first display. It runs after the focusRequester modifier is
+    // LaunchedEffect keyed on Unit runs once when the field enters composition, so focus is
+    // requested only on first display. It runs after the focusRequester modifier is
     // applied, which requestFocus needs.
-    SideEffect { focusRequester.requestFocus() }
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
     Card(
         modifier = Modifier.zIndex(1f),
         shape = RectangleShape,
