@@ -127,7 +127,7 @@ class UserResourceViewModel(
             filters = filters,
             userResources = emptyList(),
             isReset = true,
-            isRefreshing = selectedTrailers.size >= 2,
+            isRefreshing = false,
             page = 1
         )
 
