@@ -71,7 +71,7 @@ class CargoSubscriptionNameInputView(
     }
 
     private fun addTextChangedListener() {
-        binding.subscriptionNameEditText.addTextChangedListener(textWatcher)
+        textWatcher?.let { binding.subscriptionNameEditText.addTextChangedListener(it) }
     }
 
     private fun removeTextChangedListener() {
