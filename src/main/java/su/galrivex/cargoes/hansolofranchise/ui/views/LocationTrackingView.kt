@@ -55,10 +55,10 @@ class LocationTrackingView(
 
     private fun subscribeToPermission() {
         with(fragment) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Re-checks on every resume, so the view hides once the user grants permission in
                 // system settings and returns. It stays visible only while permission is missing.
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     val permission = locationPermissionChecker.isPermissionGranted()
                     with(binding) {
                         root.visibility = if (permission.not()) View.VISIBLE else View.GONE
