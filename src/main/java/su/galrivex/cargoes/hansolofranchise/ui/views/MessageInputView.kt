@@ -45,7 +45,7 @@ class MessageInputView(
             }
         }
 
-        messageEditText.addTextChangedListener(textWatcher)
+        textWatcher?.let { messageEditText.addTextChangedListener(it) }
     }
 
     fun setError(error: String?) {
@@ -64,7 +64,7 @@ class MessageInputView(
             }
         }
 
-        messageEditText.addTextChangedListener(textWatcher)
+        textWatcher?.let { messageEditText.addTextChangedListener(it) }
     }
 
     fun setupEnabled(isEnabled: Boolean) {
