@@ -48,7 +48,7 @@ class SearchInputView(
                     it.append(text.orEmpty())
                 }
             }
-            searchInputEdit.addTextChangedListener(textWatcher)
+            textWatcher?.let { searchInputEdit.addTextChangedListener(it) }
         }
     }
 
