@@ -15,6 +15,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -293,6 +294,10 @@ private fun CountDownTimer(
 
             else -> {}
         }
+    }
+
+    DisposableEffect(timer) {
+        onDispose { timer.stopTimer() }
     }
 
     if (ticksVisible) {
