@@ -81,7 +81,7 @@ object ExecutionErrorMapper {
     ): List<String> {
         val result = mutableListOf<String?>()
         when (error) {
-            is CargoRequestExecutionError.CargosStatusError -> error.errorType.title
+            is CargoRequestExecutionError.CargosStatusError -> result += error.errorType.title
             CargoRequestExecutionError.EmptyError -> result += getUnknownErrorMessage()
             is CargoRequestExecutionError.Expected -> result += error.data.message
             is CargoRequestExecutionError.Failure -> result += getMessageForThrowable(error.throwable)
