@@ -131,7 +131,7 @@ fun NotificationsSubgroupContent(
                     val nextDay = notifications.getOrNull(idx + 1)?.createdAt?.withZone(DateTimeZone.getDefault())
                     val thisDay = notification.createdAt.withZone(DateTimeZone.getDefault())
                     // Date caption after the last notification of a day
-                    if (thisDay.dayOfYear() != nextDay?.dayOfYear()) {
+                    if (thisDay.toLocalDate() != nextDay?.toLocalDate()) {
                         Text(
                             text = JodaFormatPatterns.dayLongMonth(thisDay),
                             modifier = Modifiers.modifierFillMaxWidth.padding(bottom = 16.dp),
