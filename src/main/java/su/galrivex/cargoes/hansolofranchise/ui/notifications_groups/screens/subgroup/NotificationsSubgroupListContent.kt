@@ -48,7 +48,7 @@ private class NotificationsSubgroupListContent(private val screenState: State<No
                                 val thisDay = notification.createdAt
                                     .withZone(DateTimeZone.getDefault())
                                 // Date caption after the last notification of a day
-                                if (thisDay.dayOfYear() != nextDay?.dayOfYear()) {
+                                if (thisDay.toLocalDate() != nextDay?.toLocalDate()) {
                                     Text(text = JodaFormatPatterns.dayLongMonth(thisDay),
                                          modifier = Modifiers.modifierFillMaxWidth.padding(bottom = 16.dp),
                                          textAlign = TextAlign.Center,
