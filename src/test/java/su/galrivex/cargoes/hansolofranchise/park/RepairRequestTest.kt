@@ -3,12 +3,14 @@ package su.galrivex.cargoes.hansolofranchise.park
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
 import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.repair_request.cancel_screen.CancelRepairRequestScreenViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.repair_request.cancel_screen.ScreenEvent as CancelEvent
@@ -60,5 +62,41 @@ class RepairRequestTest {
         assertEquals(CancelEvent.ShowRequestDeleted, cancel.eventChannel.next())
         val saved = session.backend.db()["repairRequests"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
         assertEquals("А123ВС77 Cancelled", saved["truckRegNumber"].asString + " " + saved["status"].asJsonObject["status"].asString)
+    }
+
+    /** J77: a second tap on send while the first request is on its way makes no second repair request. */
+    @Test
+    fun secondSendTapMakesOneRequest() {
+        val vm = CreateRepairRequestViewModel.Factory.create(CreateRepairRequestViewModel::class.java, CreationExtras.Empty)
+        vm.onTransportTypeChanged(vm.state.value.availableTypes.first { it.key == "Truck" })
+        val picker = SelectTransportScreenViewModel.Factory(TabItem.Trucks, null).create(SelectTransportScreenViewModel::class.java, CreationExtras.Empty)
+        idleUntil { picker.state.value.items.isNotEmpty() }
+        picker.onTransportSelected(picker.state.value.items.first { it.id == "truck-1" })
+        vm.onResourceSelected((picker.eventChannel.next() as SelectEvent.ResourceSelected).selectedResource, TabItem.Trucks)
+        vm.onTruckCommentChanged("Течь масла")
+        vm.onSendClicked()
+        vm.onSendClicked()
+        assertTrue(vm.eventChannel.next() is CreateEvent.OpenRepairRequest)
+        idleUntil { !vm.state.value.isLoading }
+        Thread.sleep(300)   // a second request, had one gone out with the first, has reached the stand-in by now
+        assertEquals(1, session.backend.got("POST", "api/v1/repair-requests").size)
+    }
+
+    /** J77: retrying a comment that failed to send keeps the message the user is typing meanwhile. */
+    @Test
+    fun retryKeepsTypedMessage() {
+        val details = DetailsRepairRequestViewModel.Factory("rep-1").create(DetailsRepairRequestViewModel::class.java, CreationExtras.Empty)
+        idleUntil { details.state.value.addComment && !details.state.value.isLoading }
+        val requests = session.backend.db()["repairRequests"].asJsonArray
+        val request = synchronized(session.backend) { requests.remove(0) }   // the server loses it: the send fails
+        details.onCommentChanged("Когда примете?")
+        details.sendBtnClicked()
+        val failed = awaitValue { details.state.value.comments.firstOrNull { it.hasError } }
+        synchronized(session.backend) { requests.add(request) }
+        details.onCommentChanged("И сколько это стоит?")
+        details.onTryCommentSend(failed)
+        idleUntil { details.state.value.comments.singleOrNull()?.isLoading == false }
+        assertEquals("Когда примете?", details.state.value.comments.single().comment)
+        assertEquals("И сколько это стоит?", details.state.value.newComment)
     }
 }
