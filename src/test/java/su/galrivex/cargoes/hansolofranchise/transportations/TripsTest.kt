@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.transportations
 
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,6 +134,24 @@ class TripsTest {
         val saved = session.backend.db().getAsJsonArray("reviews").single().asJsonObject
         assertEquals("Быстро", saved["comment"].asString)
         assertEquals("fast", saved["criterion"].asJsonObject["selectedTags"].asJsonArray.single().asString)
+    }
+
+    /** J52: a tag of the saved review that the user clears stays cleared when the stars change. */
+    @Test
+    fun clearedSavedTagStaysClearedOnRatingChange() {
+        synchronized(session.backend) {
+            session.backend.db().getAsJsonArray("reviews").add(JsonParser.parseString(
+                """{"templateId": "tpl-1", "_object": "op-1", "comment": null, "criterion": {"points": 4, "selectedTags": ["fast"]}}"""))
+        }
+        val vm = ReviewFragmentViewModel.Factory(RatingFragmentArgs("tpl-1", "op-1", "trip-1", 4)).create(ReviewFragmentViewModel::class.java)
+        val fast = awaitValue { vm.stateFlow.value.tags?.singleOrNull()?.takeIf { it.isSelected && !vm.stateFlow.value.isLoading } }
+        vm.onChipsClicked(fast)
+        vm.onRatingChanged(5)
+        val events = vm.eventChannel.collected()
+        vm.onSendButtonClicked()
+        events.await<ReviewEvent.ShowSuccess>()
+        val saved = session.backend.db().getAsJsonArray("reviews").single().asJsonObject
+        assertEquals(0, saved["criterion"].asJsonObject["selectedTags"].asJsonArray.size())
     }
 
     /** J53: a trip not viewed yet, with geo features on and tracking impossible, asks for location. */
