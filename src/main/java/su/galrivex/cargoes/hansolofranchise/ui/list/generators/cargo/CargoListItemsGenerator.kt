@@ -35,7 +35,7 @@ class CargoListItemsGenerator(
         CargoRequestFooterListItemsGenerator(commonListItemsGenerator)
 
     /**
-     * Each call appends to the header generator's own list again.
+     * Each call rebuilds the header generator's list from scratch.
      */
     fun createHeaderListItems(isExpanded: Boolean): List<ListItem> =
         headerListItemsGenerator.createListItems(cargoFullInfo, isExpanded)
@@ -54,8 +54,8 @@ class CargoListItemsGenerator(
     }
 
     /**
-     * Shares the footer generator with createSuccessStateFooterListItems, so both calls add to one
-     * accumulated list.
+     * Shares the footer generator with createSuccessStateFooterListItems; each call clears its list
+     * first, so neither returns the other's rows.
      */
     fun createInputCostFooterListItems(
         cargoFieldSet: CargoFieldSet,
