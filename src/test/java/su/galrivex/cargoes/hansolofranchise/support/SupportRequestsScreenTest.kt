@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 
@@ -73,5 +74,22 @@ class SupportRequestsScreenTest {
         screens.click("Отправить")
         listShown("Ошибка в приложении")
         assertEquals("type picker after the request is created", null, typeSheetTop())
+    }
+
+    /** Back on the requests list, the first screen of the requests, leaves them for the screen they were opened from. */
+    @Test
+    fun backOnListLeavesRequests() {
+        session.backend.db().getAsJsonArray("users")[0].asJsonObject.addProperty("_news", true)
+        screens.start()
+        screens.seen("П-2001")
+        composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { SemanticsProperties.VerticalScrollAxisRange in it.config }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        screens.click("Служба поддержки")
+        screens.tapView("Поддержка партнёров")
+        screens.seen("Не пришла оплата по заявке П-2003")
+
+        screens.main.onBackPressedDispatcher.onBackPressed()
+        screens.idleUntil({ "requests left, at ${screens.nav.currentDestination}" }) { screens.nav.currentDestination?.id != R.id.supportRequestsFragment }
+        screens.seen("Поддержка партнёров")
     }
 }
