@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.accounts
 
+import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.AccountType
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
+import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.business_account.BusinessAccountViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.business_account.BusinessAccountViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.ui.business_account.fund_transfer.FundTransferScreenViewModel
@@ -51,6 +53,17 @@ class BusinessAccountTest {
         assertEquals(listOf("wtx-1"), s.transactions.map { it.id })
         vm.onChipSelected(s.filters[1])
         assertEquals(listOf("wtx-2"), awaitValue { vm.state.value.transactions.map { it.id }.takeIf { it != listOf("wtx-1") } })
+    }
+
+    /** With no transaction filters offered, the end of the list loads the next page of the business account. */
+    @Test
+    fun nextPageWithoutFilters() {
+        session.backend.db().add("walletFilters", JsonParser.parseString("""{"transactions":[]}"""))
+        val vm = BusinessAccountViewModelFactory("w-business", AccountType.Wallet).create(BusinessAccountViewModel::class.java)
+        val s = awaitValue { vm.state.value.takeIf { !it.isInitialization && it.transactions.isNotEmpty() } }
+        assertTrue(s.filters.isEmpty())
+        vm.onEndScrolled()
+        idleUntil { session.backend.calls().count { it["path"].asString == "api/v1/singleaccount/w-business/transactions" } == 2 }
     }
 
     /** J66: a transaction's details, then its report downloaded and opened. */

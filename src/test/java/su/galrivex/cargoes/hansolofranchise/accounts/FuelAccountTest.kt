@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.accounts
 
+import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +39,18 @@ class FuelAccountTest {
         assertEquals(3, state.transactions.size)
         assertTrue(state.transactionsSummary != null)
         assertEquals(listOf("А123ВС77", "В456ОР78"), state.trucks.map { it.number })
+    }
+
+    /** Without the transactions feature, pulling to refresh a fuel account ends with the account shown again. */
+    @Test
+    fun refreshWithoutTransactionsFeature() {
+        session.backend.db().getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("features").remove(JsonPrimitive("ViewTransactions"))
+        runBlocking { (session.app.dependency as UserFeaturesRepositoryAuth).updateUserFeatures() }
+        val vm = FuelAccountDetailsViewModelFactory("fuel-1").create(FuelAccountDetailsViewModel::class.java)
+        val shown = awaitValue { vm.screenStateFlow.value as? FuelAccountDetailsScreenState.Success }
+        vm.onRefreshTriggered()
+        val s = awaitValue { (vm.screenStateFlow.value as? FuelAccountDetailsScreenState.Success)?.takeIf { it !== shown } }.data
+        assertEquals(46200.0, s.accountBalance?.summaryBalance ?: 0.0, 0.01)
     }
 
     /** J60: one fuel operation. */
