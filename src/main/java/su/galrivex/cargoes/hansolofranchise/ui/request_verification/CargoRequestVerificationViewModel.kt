@@ -329,11 +329,12 @@ class CargoRequestVerificationViewModel(
         mutableScreenStateFlow.value.fields.apply {
             validate()
         }
-        // The state takes the verification returned with the error, not the one kept in
-        // requestVerification.
+        // The state and the stored field take the verification returned with the error; the
+        // countdown keeps its remaining lifetime so the running timer stays consistent.
+        requestVerification = error.verification.copy(codeLifetime = requestVerification.codeLifetime)
         updateState(
             state = screenStateFlow.value.copy(
-                requestVerification = error.verification
+                requestVerification = requestVerification
             )
         )
     }
