@@ -75,6 +75,10 @@ class CargoRequestCatalogSelectionFragment :
         menuInflater.inflate(R.menu.filters_menu, menu)
     }
 
+    override fun onPrepareMenu(menu: Menu) {
+        menu.findItem(R.id.reset_filters)?.isVisible = isMenuVisible
+    }
+
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
         when (menuItem.itemId) {
             R.id.reset_filters -> {
@@ -172,13 +176,14 @@ class CargoRequestCatalogSelectionFragment :
         viewModel.screenStateFlow.collect { state ->
             setupInitialState()
             when (state) {
-                is CargoRequestCatalogSelectionScreenState.Initial -> return@collect
+                is CargoRequestCatalogSelectionScreenState.Initial -> Unit
                 is CargoRequestCatalogSelectionScreenState.Loading -> handleLoadingState(state)
                 is CargoRequestCatalogSelectionScreenState.Success -> handleSuccessState(state)
                 is CargoRequestCatalogSelectionScreenState.Error -> handleErrorState()
                 is CargoRequestCatalogSelectionScreenState.LoadingNextPage ->
                     handleLoadingNextPageState(state)
             }
+            activity?.invalidateMenu()
         }
     }
 
