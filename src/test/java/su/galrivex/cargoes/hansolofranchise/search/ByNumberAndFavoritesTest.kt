@@ -1,6 +1,8 @@
 package su.galrivex.cargoes.hansolofranchise.search
 
+import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +34,22 @@ class ByNumberAndFavoritesTest {
         byNumber.onSearchQueryChanged("Х-0")
         idleUntil { !byNumber.screenStateFlow.value.isLoading }
         assertEquals(ResourcesUtils.getString(R.string.error_try_another_query), byNumber.screenStateFlow.value.emptyMessage)
+    }
+
+    /** J25: a failed search shows the error (not a spinner); retry searches again and finds the cargo. */
+    @Test
+    fun failedSearchShowsErrorAndRetryFindsCargo() {
+        val broken = JsonPrimitive("not a cargo")   // the stand-in answers 400 while the list holds it
+        synchronized(session.backend) { session.backend.db().getAsJsonArray("cargos").add(broken) }
+        byNumber.onSearchQueryChanged("Г-1001")
+        assertTrue(idleUntil { byNumber.screenStateFlow.value.isError })
+        assertFalse(byNumber.screenStateFlow.value.isLoading)
+
+        synchronized(session.backend) { session.backend.db().getAsJsonArray("cargos").remove(broken) }
+        byNumber.onRetryClicked()
+        assertTrue(idleUntil { byNumber.screenStateFlow.value.cargos.isNotEmpty() })
+        assertEquals("cargo-1", byNumber.screenStateFlow.value.cargos.single().id)
+        assertFalse(byNumber.screenStateFlow.value.isError)
     }
 
     /** J26: a star on a found cargo puts it into the Favorites tab, a star there takes it out. */
