@@ -42,6 +42,23 @@ class TransportationsTest {
         assertEquals(listOf("П-2002"), filtered.transportations.map { it.number })
     }
 
+    /** J41: "show all" under the obligatory requests adds those not shown yet, each once. */
+    @Test
+    fun showAllObligatoryRequestsAddsEachOnce() {
+        synchronized(session.backend) {
+            val obligatory = session.backend.db().getAsJsonArray("obligatory")
+            val seed = obligatory[0].asJsonObject
+            (1..5).forEach { i -> obligatory.add(seed.deepCopy().apply { addProperty("id", "tr-9$i"); addProperty("number", "П-209$i") }) }
+        }
+        val vm = TransportationsViewModelFactory(TransportationsType.ACTIVE).create(TransportationsViewModel::class.java)
+        val shown = awaitValue { vm.screenStateFLow.value as? TransportationsScreenState.Success }.data.obligatoryRequests.size
+        assertTrue("first page shows $shown of 6", shown in 1..5)
+
+        vm.onShowAllObligatoryTransportationsClicked()
+        val all = awaitValue { (vm.screenStateFLow.value as? TransportationsScreenState.Success)?.data?.takeIf { it.obligatoryRequests.size > shown } }
+        assertEquals(listOf("П-2009", "П-2091", "П-2092", "П-2093", "П-2094", "П-2095"), all.obligatoryRequests.map { it.number })
+    }
+
     /** J42: search by number lists the match; filters give a live count; empty inputs are refused. */
     @Test
     fun searchByNumberAndByFilters() {
