@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.request.RequestType
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.TransportationRequestDetails
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.data.constants.PaymentMethod
+import su.galrivex.cargoes.hansolofranchise.reports.idleUntil
 import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
@@ -157,6 +160,22 @@ class RequestDetailsTest {
         vm.onConfirmButtonClicked()
         events.await<TransportationRejectScreenEvent.Rejected>()
         assertEquals("Rejected", status("tr-2"))
+    }
+
+    /** J47: when the reasons fail to load, "try again" loads them and the form replaces the error. */
+    @Test
+    fun rejectReasonsLoadOnTryAgain() {
+        val db = session.backend.db()
+        val reasons = synchronized(session.backend) { db.remove("rejectReasons").also { db.addProperty("rejectReasons", "not a list") } }
+        val vm = TransportationRejectViewModelFactory(TransportationRejectFragmentArgs("tr-2", "П-2002", null, false))
+            .create(TransportationRejectViewModel::class.java)
+        assertTrue(idleUntil { vm.screenStateFlow.value.hasError })   // runs the clock through the read retries
+
+        synchronized(session.backend) { db.add("rejectReasons", reasons) }
+        vm.tryAgain()
+        awaitValue { vm.screenStateFlow.value.rejectReasons.takeIf { it.isNotEmpty() } }
+        assertFalse(vm.screenStateFlow.value.isLoading)
+        assertFalse(vm.screenStateFlow.value.hasError)
     }
 
     /** J48: the history of a transportation. */
