@@ -50,6 +50,7 @@ internal class SuggestImprovementsFragment : BaseBottomSheetFragment(), Keyboard
 
     override fun onDestroyView() {
         messageInputView = null
+        binding = null
 
         super.onDestroyView()
     }
