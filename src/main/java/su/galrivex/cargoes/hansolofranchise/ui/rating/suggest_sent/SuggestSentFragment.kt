@@ -42,6 +42,11 @@ class SuggestSentFragment : BaseBottomSheetFragment() {
         setupListeners()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun setupListeners() {
         binding?.closeButton?.setOnClickListener {
             closeScreen()
