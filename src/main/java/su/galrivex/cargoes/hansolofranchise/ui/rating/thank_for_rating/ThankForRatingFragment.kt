@@ -37,6 +37,11 @@ class ThankForRatingFragment : BaseBottomSheetFragment() {
         setupListeners()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun setupListeners() {
         binding?.closeImage?.setOnClickListener {
             sendAnalyticsAndCloseScreen()
