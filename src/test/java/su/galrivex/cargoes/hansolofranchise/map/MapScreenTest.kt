@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
@@ -85,6 +86,18 @@ class MapScreenTest {
             assertEquals(setOf("pos-1", "pos-3"), reload { screens.click("АЗС") } intersect seed)
             assertEquals(setOf("pos-1"), reload { screens.click("АЗС") } intersect seed)
         }
+    }
+
+    /** J80: service categories that come without an id are shown as chips beside the others. */
+    @Test
+    fun categoriesWithoutIdShown() {
+        session.backend.db().getAsJsonObject("posFilters").getAsJsonArray("serviceCategories").asList().addAll(0, listOf(
+            JsonParser.parseString("""{"name": "Мойка", "categoryCode": "CarWash"}"""),
+            JsonParser.parseString("""{"name": "Мотель", "categoryCode": "Motel"}"""),
+        ))
+        openMap()
+        screens.seen("Мойка")
+        screens.seen("Мотель")
     }
 
     /** J81, J83, J84: a point found by the map's search, shown with its distance, is sent from its details to the chosen truck's driver, and the details say so. */

@@ -94,6 +94,22 @@ class MapTest {
         assertTrue(idleUntil { pos("pos-2")["recommendationStatus"].asJsonObject["status"].asString == RecommendationType.Recommended.name })
     }
 
+    /** J83: availability and then recommendation changed at once both reach the server and the details, with no loader left on. */
+    @Test
+    fun pointSettingsChangedAtOnce() {
+        val vm = PointOfSaleDetailsViewModelFactory("pos-2", null, false).create(PointOfSaleDetailsViewModel::class.java)
+        assertTrue(idleUntil { vm.observeScreenState().value is PointOfSaleDetailsScreenState.Success })
+        vm.setAvailablePoint(false)
+        vm.setRecommendationPoint(true)
+        assertTrue(idleUntil { pos("pos-2")["recommendationStatus"].asJsonObject["status"].asString == RecommendationType.Recommended.name })
+        assertFalse(pos("pos-2")["clientEnabled"].asBoolean)
+        assertTrue(idleUntil {
+            (vm.observeScreenState().value as PointOfSaleDetailsScreenState.Success).data.let {
+                !it.isPointAvailable && it.isRecommended && !it.showLoaderForPointAvailableSetting && !it.showLoaderForRecommendationPointSetting
+            }
+        })
+    }
+
     /** J84: a point is sent to the chosen trucks; with nothing chosen nothing is sent and no loader is left on. */
     @Test
     fun sendPointToDrivers() {
@@ -106,5 +122,19 @@ class MapTest {
         vm.onSelectedTruck(vm.originTrucks.first().id)
         vm.onSendNotificationClicked()
         assertTrue(idleUntil { session.backend.db()["_pointNotifications"]?.asJsonArray?.size() == 1 })
+    }
+
+    /** J84: a send started, the truck unchosen while it runs and send tapped again: no loader is left on. */
+    @Test
+    fun sendAgainWithNothingChosenLeavesNoLoader() {
+        val vm = SendPointOfSaleViewModelFactory("pos-1").create(SendPointOfSaleViewModel::class.java)
+        assertTrue(idleUntil { vm.observeScreenState().value == SendPointOfSaleScreenState.Success })
+        val truck = vm.originTrucks.first().id
+        vm.onSelectedTruck(truck)
+        vm.onSendNotificationClicked()
+        assertTrue(vm.observeSendingLoader().value)
+        vm.onSelectedTruck(truck)
+        vm.onSendNotificationClicked()
+        assertFalse(vm.observeSendingLoader().value)
     }
 }
