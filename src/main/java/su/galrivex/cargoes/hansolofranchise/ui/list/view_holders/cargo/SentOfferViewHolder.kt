@@ -83,6 +83,10 @@ class SentOfferViewHolder(
             offerPriceButton.setOnClickListener { listener.onReOfferPriceButtonClicked() }
             takeByStartPriceButton.setOnClickListener { listener.onTakeByStartPriceButtonClicked() }
         }
+        // A rebind while attached (a partial update) gets no attach call, so the previous offer's
+        // countdown is replaced here, after the timer view is shown.
+        timer.stopTimer()
+        if (itemView.isAttachedToWindow) proposalCost.finishTime?.let { timer.startTimer(it.finishTimeInNanoseconds) }
     }
 
     /**
