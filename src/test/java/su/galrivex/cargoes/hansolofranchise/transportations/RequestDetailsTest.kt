@@ -124,6 +124,23 @@ class RequestDetailsTest {
         screens.at(R.id.dashboardFragment)   // not the request it was signed from, nor its code
     }
 
+    /** J44: a contract without a signing date: the header names the contract and shows no "null" date. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp-xhdpi")
+    fun contractWithoutSigningDateShowsNoNullDate() {
+        session.backend.db().getAsJsonArray("users")[0].asJsonObject.addProperty("_news", true)
+        val details = session.backend.db().getAsJsonArray("transportations")[0].asJsonObject.getAsJsonObject("_details")
+        details.addProperty("isViewed", true)   // no location prompt
+        details.getAsJsonObject("info").getAsJsonObject("contractor").remove("signingDate")
+        screens.start()
+        screens.at(R.id.dashboardFragment)
+        screens.click("П-2001")
+        screens.at(R.id.requestDetailsTabsFragment)
+        screens.seen("Договор перевозки № П-1")
+        val contract = screens.texts().first { it.startsWith("Договор перевозки № П-1") }
+        assertFalse(contract, "null" in contract)
+    }
+
     /** J46: change the payment to express and confirm the change with the SMS code. */
     @Test
     fun editPaymentAndConfirm() {
