@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -52,7 +52,7 @@ fun AddVehiclePassportScreen(
     )
 
     // Remembers which page asked for the picker between the launch and the result callback.
-    var typeFilePicker: FilePickerType? by remember {
+    var typeFilePicker: FilePickerType? by rememberSaveable {
         mutableStateOf(null)
     }
 
