@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -37,7 +37,7 @@ fun AddDriverPassportScreen(
 ) {
     // Which page the picker was opened for. The OpenDocument result carries only a uri, so the
     // page is kept here until the result arrives. It stays null until the first picker event.
-    val page = remember { mutableStateOf<PageType?>(null) }
+    val page = rememberSaveable { mutableStateOf<PageType?>(null) }
     // If the user cancels the picker, uri is null, and it is still passed to the view model along
     // with the page.
     val launcher = rememberLauncherForActivityResult(
