@@ -20,8 +20,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -92,7 +92,7 @@ fun AddDriverLicenseScreen(
     )
 ) {
     // Kept outside the picker so the result callback knows which page the chosen file belongs to.
-    val docType = remember { mutableStateOf<PageType?>(null) }
+    val docType = rememberSaveable { mutableStateOf<PageType?>(null) }
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocument()
     ) {
