@@ -72,6 +72,9 @@ class MapSearchViewModel(
         // A blank query is still saved to the filters model, and the status becomes Blank with no
         // items.
         if (query.isBlank()) {
+            // A search still running for an earlier query would otherwise replace the Blank
+            // status with its stale items.
+            searchPointsJob?.cancel()
             saveSearchPointsQuery()
             sendSearchBlankStatus()
             return
