@@ -92,7 +92,7 @@ internal class ProposedCostInputView(private val binding: ProposedCostInputViewB
         }
 
         binding.costEditText.setSelection(selectionPosition)
-        binding.costEditText.addTextChangedListener(textWatcher)
+        textWatcher?.let { binding.costEditText.addTextChangedListener(it) }
     }
 
     fun setError(error: String?) {
