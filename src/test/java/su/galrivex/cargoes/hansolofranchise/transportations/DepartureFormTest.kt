@@ -1,6 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.transportations
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.utils.shared_preferences.LocationTrackingPreferences
 import su.galrivex.cargoes.hansolofranchise.utils.view.ProgressingButton
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +29,10 @@ class DepartureFormTest {
 
     @After
     fun closeApp() = screens.close()
+
+    /** The location prompt's flag is kept by a singleton that outlives a test: a later driver start sees the prompt again, as on a fresh install. */
+    @After
+    fun showLocationPromptAgain() = LocationTrackingPreferences.saveNeedShowLocationTrackingRequest(true)
 
     /** The colour a toggle button shows in its present state. */
     private fun MaterialButton.shownColor() = backgroundTintList!!.getColorForState(drawableState, 0)
@@ -76,5 +82,54 @@ class DepartureFormTest {
         assertEquals(R.id.dashboardFragment, screens.nav.previousBackStackEntry?.destination?.id)   // the list over the dashboard: back doesn't walk through the trip left behind
         main.onBackPressedDispatcher.onBackPressed()
         screens.at(R.id.dashboardFragment)
+    }
+
+    /** A driver with the rating prompt, the news sheet and the location prompt behind, and a trip whose points ask for temperatures, reports the arrival at the first point and opens its departure form; returns that point. */
+    private fun openDepartureFormWithTemperatures(): JsonObject {
+        val db = session.backend.db()
+        db.getAsJsonArray("users").map { it.asJsonObject }.first { it["phone"].asString == SignedInSession.DRIVER }
+            .apply { add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") }); addProperty("_news", true) }
+        db.getAsJsonObject("operationSettings").addProperty("hasTemperatureControl", true)
+        val details = db.getAsJsonArray("trips").map { it.asJsonObject }.first { it["id"].asString == "trip-1" }.getAsJsonObject("_details")
+        details.addProperty("isViewed", true)
+        val op = details.getAsJsonArray("operations")[0].asJsonObject
+        val main = screens.start(driver = true)
+        screens.at(R.id.dashboardFragment)
+        screens.click("Р-3001")
+        screens.tapView(main.getString(R.string.button_notify_about_arrival))
+        screens.idleUntil({ "arrival form" }) { main.findViewById<ProgressingButton>(R.id.notifyAboutButton)?.isShown == true }
+        main.findViewById<ProgressingButton>(R.id.notifyAboutButton).button.performClick()
+        screens.idleUntil({ "arrival sent" }) { op.has("factStart") }
+        screens.at(R.id.requestDetailsTabsFragment)
+        screens.tapView(main.getString(R.string.button_notify_about_departure))
+        screens.at(R.id.transportationOperationDataInputFragment)
+        return op
+    }
+
+    /** The trailer temperature field keeps only values within -99..+99: a pasted -150 is refused, and a whole value selected and overtyped is replaced; the departure sends the value the field shows. */
+    @Test
+    fun trailerTemperatureFieldKeepsValidValues() {
+        val op = openDepartureFormWithTemperatures()
+        val main = screens.main
+        listOf(R.id.temperatureByTrailerWithMode, R.id.temperatureByDocumentNoRequirements).forEach { id ->
+            screens.idleUntil({ "radio $id" }) { main.findViewById<View>(id)?.isShown == true }
+            main.findViewById<View>(id).performClick()
+        }
+        screens.idleUntil({ "trailer temperature field" }) { main.findViewById<EditText>(R.id.temperatureByTrailerText)?.isShown == true }
+        val field = main.findViewById<EditText>(R.id.temperatureByTrailerText)
+        field.text.replace(0, field.text.length, "-150")   // pasted
+        assertEquals("", field.text.toString())
+        field.text.append("5")
+        field.text.append("5")
+        assertEquals("+55", field.text.toString())
+        field.text.replace(0, field.text.length, "7")   // the whole value selected and overtyped
+        assertEquals("+7", field.text.toString())
+        listOf(R.id.lockingArmNotInstalled, R.id.spaceBarsNotInstalled).forEach { id ->
+            screens.idleUntil({ "toggle $id" }) { main.findViewById<View>(id)?.isShown == true }
+            main.findViewById<View>(id).performClick()
+        }
+        main.findViewById<ProgressingButton>(R.id.notifyAboutButton).button.performClick()
+        screens.idleUntil({ "departure sent" }) { op.has("factEnd") }
+        assertEquals(7.0, op.getAsJsonObject("_departData").getAsJsonObject("temperatureControlByTrailer")["temperature"].asDouble, 0.0)
     }
 }
