@@ -126,11 +126,15 @@ class BottomNavigationController(
         // stack is left as is.
         if (navController.currentDestination?.id == itemId) return true
 
-        // Every tab switch pops up to and including main_navigation, launches single-top and
-        // restores saved state.
+        // The tab shown is the screen at the bottom of the back stack, just above main_navigation.
+        val shownTabId = navController.currentBackStack.value.getOrNull(1)?.destination?.id
+
+        // Every tab switch pops up to main_navigation, launches single-top and restores saved
+        // state. Leaving for another tab saves its back stack; tapping the current tab again
+        // returns it to its root.
         val options =
             NavOptions.Builder()
-                .setPopUpTo(R.id.main_navigation, true)
+                .setPopUpTo(R.id.main_navigation, inclusive = false, saveState = shownTabId != itemId)
                 .setLaunchSingleTop(true)
                 .setRestoreState(true)
                 .build()
@@ -140,8 +144,8 @@ class BottomNavigationController(
         return runCatching {
             navController.navigate(itemId, null, options)
 
-            // True only if the new destination, or a graph containing it, has the item's id.
-            navController.currentDestination?.matchDestination(itemId) == true
+            // True only if the tab now shown, or a graph containing it, has the item's id.
+            navController.currentBackStack.value.getOrNull(1)?.destination?.matchDestination(itemId) == true
         }.getOrDefault(false)
     }
 
