@@ -103,10 +103,12 @@ class FileSaver {
                         // A failed write removes the empty entry so it does not show up in
                         // Downloads.
                         resolver.delete(uri, null, null)
+                        return null
                     }
                 } ?: return null
             } catch (e: Exception) {
                 resolver.delete(uri, null, null)
+                return null
             }
         }
         return uri
@@ -122,6 +124,7 @@ class FileSaver {
         return if (writeFile(body, FileOutputStream(file))) {
             FileUtils.getUriFromFile(file)
         } else {
+            file.delete()
             null
         }
     }
@@ -135,6 +138,7 @@ class FileSaver {
     private fun writeFile(body: ResponseBody?, outputStream: OutputStream?): Boolean {
         // A null body or stream yields false without copying anything.
         if (body == null || outputStream == null) {
+            outputStream?.close()
             return false
         }
         try {
