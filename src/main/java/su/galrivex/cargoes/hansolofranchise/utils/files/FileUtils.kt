@@ -147,12 +147,11 @@ object FileUtils {
     fun getFileNameByUri(uri: Uri): String? {
         val returnCursor = contentResolver.query(uri, null, null, null, null)
         returnCursor ?: return null
-        val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        // Reads the display name from the first row only. The cursor is closed before returning.
-        returnCursor.moveToFirst()
-        val name = returnCursor.getString(nameIndex)
-        returnCursor.close()
-        return name
+        return returnCursor.use {
+            val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            // Reads the display name from the first row only. The cursor is closed before returning.
+            if (nameIndex < 0 || !it.moveToFirst()) null else it.getString(nameIndex)
+        }
     }
 
     internal fun getPictureDirectory(): File {
