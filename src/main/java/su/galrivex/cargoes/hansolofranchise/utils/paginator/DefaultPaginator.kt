@@ -14,6 +14,7 @@ class DefaultPaginator<Key, Item>(
 
     private var currentKey = initialKey
     private var isMakingRequest = false
+    private var requestGeneration = 0
     override suspend fun loadNextItems() {
         // Calls made while a request is pending return without loading; the flag clears before the
         // result callbacks run.
@@ -22,7 +23,14 @@ class DefaultPaginator<Key, Item>(
         }
         isMakingRequest = true
         onLoadUpdated(true)
+        val generation = requestGeneration
         val result = onRequest(currentKey)
+        if (generation != requestGeneration) {
+            if (!isMakingRequest) {
+                onLoadUpdated(false)
+            }
+            return
+        }
         isMakingRequest = false
         when(result) {
             is ExecutionResult.Success -> {
@@ -40,6 +48,7 @@ class DefaultPaginator<Key, Item>(
     }
 
     override fun reset() {
+        requestGeneration++
         isMakingRequest = false
         currentKey = initialKey
     }
