@@ -41,7 +41,8 @@ class TransactionWrapper(private val transaction: Transaction) {
 
     fun createDescription(): String {
         // The sale point line is non-null only for fueling, so other types produce a single line.
-        return listOfNotNull(createMainDescription(), createSalePointDescription()).joinToString(separator = "\n")
+        return listOfNotNull(createMainDescription(), createSalePointDescription()?.takeIf { it.isNotEmpty() })
+            .joinToString(separator = "\n")
     }
 
     private fun createMainDescription(): String? {
