@@ -40,9 +40,9 @@ class ButtonToggleGroup @JvmOverloads constructor(
     private var radiusCorner: Float? = null
 
     init {
-        // Attributes are required here, because the values read below are dereferenced with !!
-        // during init and drawing.
-        attrs?.let { attributeSet ->
+        // Styled attributes are read even without an attribute set, because the values read
+        // below are dereferenced with !! during init and drawing.
+        attrs.let { attributeSet ->
             val typedArray = context.obtainStyledAttributes(
                 attributeSet,
                 R.styleable.ButtonToggleGroup,
