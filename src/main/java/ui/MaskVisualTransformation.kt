@@ -43,13 +43,14 @@ class MaskVisualTransformation(
 
             // The bound grows with every literal mask character found
             var i = 0
+            val shownOffset = minOf(offset, mask.count { it == numberChar })
             // With mask "##-##", offset 3 passes the dash, giving 3 + 1 = 4.
-            while (i < offset + noneMaskCharCounter) {
+            while (i < shownOffset + noneMaskCharCounter) {
                 val maskChar = mask.getOrNull(i++) ?: break
                 if (maskChar != numberChar) noneMaskCharCounter++
             }
 
-            return minOf(offset + noneMaskCharCounter + (prefix?.length ?: 0), mask.length + (prefix?.length ?: 0))
+            return minOf(shownOffset + noneMaskCharCounter + (prefix?.length ?: 0), mask.length + (prefix?.length ?: 0))
         }
 
         override fun transformedToOriginal(offset: Int): Int {
