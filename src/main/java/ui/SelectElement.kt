@@ -59,7 +59,7 @@ fun SelectionElement(
         backgroundColor = if (enabled) colors.base.white else colors.primary.gray16,
         focusedIndicatorColor = colors.primary.gray40,
         unfocusedIndicatorColor = colors.primary.gray40,
-        disabledIndicatorColor = if (error != null) colors.semantic.red else colors.primary.gray40,
+        disabledIndicatorColor = if (isError) colors.semantic.red else colors.primary.gray40,
         errorIndicatorColor = colors.semantic.red,
         leadingIconColor = colors.primary.gray,
         disabledLeadingIconColor = colors.primary.gray80,
