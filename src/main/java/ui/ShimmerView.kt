@@ -41,7 +41,7 @@ fun ShimmerView(
     ) {
         // Content leaves composition while loading, so its remembered state is lost.
         if (isLoading) {
-            Spacer(modifier = modifier)
+            Spacer(modifier = Modifier)
         } else {
             content()
         }
