@@ -1,6 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.model.notifications
 
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import su.galrivex.cargoes.hansolofranchise.core.entities.notifications.NotificationDetails
 import su.galrivex.cargoes.hansolofranchise.core.entities.notifications.Notifications
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExecutor
@@ -58,10 +59,10 @@ class NotificationRepositoryImpl(
 
 
     override suspend fun receivedNotification(id: String): ExecutionResult<Unit> {
-        val currentDate: DateTime = DateTime.now()
+        val currentDate: DateTime = DateTime.now(DateTimeZone.UTC)
         val moshiAdapter = JodaDateJsonAdapter()
-        // The timestamp is taken once, before the request starts, and serialized with the Joda
-        // adapter so that the value uses the same date format as other payloads.
+        // The timestamp is taken once, before the request starts, in UTC, as the Joda adapter labels
+        // the fields it writes as UTC; it serializes the value in the format of other payloads.
         val adapter = moshiAdapter.toJson(currentDate)
         return APIRequestExecutor().readData {
             // The body is a one-element list, so each call reports a single close time.
