@@ -1,6 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -10,8 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import su.galrivex.cargoes.hansolofranchise.auth.data.api.AuthMode
+import su.galrivex.cargoes.hansolofranchise.cargo.openCardFromSearch
 import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.utils.shared_preferences.GeneralSharedPreference
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,7 @@ class MainScreensTest {
     /** J41, J21, J80, J69, J70, J90: the bottom-navigation tabs open their screens with the seed's data; the dashboard opens my resources and the profile. */
     @Test
     fun bottomNavigationOpensTopScreens() {
+        session.backend.db()["users"].asJsonArray[0].asJsonObject.addProperty("_news", true)   // no news offer kept in the dashboard tab
         val main = screens.start()
         screens.seen("П-2001")
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
@@ -53,6 +57,22 @@ class MainScreensTest {
         screens.click("Профиль")
         screens.at(R.id.user_profile_fragment)
         screens.seen("Петров")
+    }
+
+    /** J41, J34: a tab keeps the screen opened in it while another tab is shown; tapping the current tab again returns it to its root. */
+    @Test
+    fun tabKeepsItsScreenAcrossTabSwitch() {
+        GeneralSharedPreference.isShowCaseWatched = true   // the search tab's showcase was seen before
+        session.backend.db()["users"].asJsonArray[0].asJsonObject.run { addProperty("_news", true); add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") }) }
+        screens.start()
+        screens.openCardFromSearch("Г-1001")
+        val bar = screens.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        bar.selectedItemId = R.id.dashboardFragment
+        screens.seen("П-2001")
+        bar.selectedItemId = R.id.searchFragment
+        screens.at(R.id.cargoFragment)
+        bar.selectedItemId = R.id.searchFragment
+        screens.at(R.id.searchFragment)
     }
 
     /** J01, J13, J43: a signed-in driver starts, skips the location request and sees the seed's trips on the dashboard and the trips tab. */
