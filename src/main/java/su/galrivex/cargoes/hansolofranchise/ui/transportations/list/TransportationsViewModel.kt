@@ -29,6 +29,7 @@ class TransportationsViewModel(
 ) : ViewModel() {
 
     private var loadTransportationsJob: Job? = null
+    private var initializeScreenJob: Job? = null
 
     /**
      * UNLIMITED capacity means send never suspends. Events are buffered until collected, and with
@@ -84,7 +85,9 @@ class TransportationsViewModel(
 
     private fun initializeScreen() {
         loadTransportationsJob?.cancel()
-        viewModelScope.launch {
+        // A reload still running would append its rows, loaded for the old status, to the new list.
+        initializeScreenJob?.cancel()
+        initializeScreenJob = viewModelScope.launch {
             // Anonymous carriers get no data loads at all, only the Anonymous state.
             if (userFeaturesModel.isAnonymousCarrier) {
                 setScreenStateToAnonymous()
