@@ -29,6 +29,14 @@ class RepairRequestTest {
 
     @Before fun features() = loadFeatures()
 
+    /** Picks the seed's truck in the transport picker and hands it to the create screen, as the picker does. */
+    private fun chooseTruck(vm: CreateRepairRequestViewModel) {
+        val picker = SelectTransportScreenViewModel.Factory(TabItem.Trucks, null).create(SelectTransportScreenViewModel::class.java, CreationExtras.Empty)
+        idleUntil { picker.state.value.items.isNotEmpty() }
+        picker.onTransportSelected(picker.state.value.items.first { it.id == "truck-1" })
+        vm.onResourceSelected((picker.eventChannel.next() as SelectEvent.ResourceSelected).selectedResource, TabItem.Trucks)
+    }
+
     /** J77: the list shows requests; a new one needs a truck, then is commented on and cancelled. */
     @Test
     fun requestIsCreatedCommentedAndCancelled() {
@@ -41,10 +49,7 @@ class RepairRequestTest {
         vm.onSendClicked()
         assertNotNull(vm.state.value.selectedTruck.error)
 
-        val picker = SelectTransportScreenViewModel.Factory(TabItem.Trucks, null).create(SelectTransportScreenViewModel::class.java, CreationExtras.Empty)
-        idleUntil { picker.state.value.items.isNotEmpty() }
-        picker.onTransportSelected(picker.state.value.items.first { it.id == "truck-1" })
-        vm.onResourceSelected((picker.eventChannel.next() as SelectEvent.ResourceSelected).selectedResource, TabItem.Trucks)
+        chooseTruck(vm)
         vm.onTruckCommentChanged("Течь масла")
         vm.onSendClicked()
         val id = (vm.eventChannel.next() as CreateEvent.OpenRepairRequest).id
@@ -69,10 +74,7 @@ class RepairRequestTest {
     fun secondSendTapMakesOneRequest() {
         val vm = CreateRepairRequestViewModel.Factory.create(CreateRepairRequestViewModel::class.java, CreationExtras.Empty)
         vm.onTransportTypeChanged(vm.state.value.availableTypes.first { it.key == "Truck" })
-        val picker = SelectTransportScreenViewModel.Factory(TabItem.Trucks, null).create(SelectTransportScreenViewModel::class.java, CreationExtras.Empty)
-        idleUntil { picker.state.value.items.isNotEmpty() }
-        picker.onTransportSelected(picker.state.value.items.first { it.id == "truck-1" })
-        vm.onResourceSelected((picker.eventChannel.next() as SelectEvent.ResourceSelected).selectedResource, TabItem.Trucks)
+        chooseTruck(vm)
         vm.onTruckCommentChanged("Течь масла")
         vm.onSendClicked()
         vm.onSendClicked()

@@ -50,9 +50,8 @@ class SupportRequestsScreenTest {
         screens.seen("Комментарий")
     }
 
-    /** J57: backing out of the create screen, and creating a request, each come back to the list with the type picker closed. */
-    @Test
-    fun listComesBackWithoutTypePicker() {
+    /** Starts the app and opens the partners' support requests from the dashboard's support tile, as a user does. */
+    private fun openRequestsFromDashboard() {
         session.backend.db().getAsJsonArray("users")[0].asJsonObject.addProperty("_news", true)
         screens.start()
         screens.seen("П-2001")
@@ -62,6 +61,12 @@ class SupportRequestsScreenTest {
         screens.click("Служба поддержки")
         screens.tapView("Поддержка партнёров")
         screens.seen("Не пришла оплата по заявке П-2003")
+    }
+
+    /** J57: backing out of the create screen, and creating a request, each come back to the list with the type picker closed. */
+    @Test
+    fun listComesBackWithoutTypePicker() {
+        openRequestsFromDashboard()
 
         chooseType("Другое")
         screens.main.onBackPressedDispatcher.onBackPressed()
@@ -79,14 +84,7 @@ class SupportRequestsScreenTest {
     /** Back on the requests list, the first screen of the requests, leaves them for the screen they were opened from. */
     @Test
     fun backOnListLeavesRequests() {
-        session.backend.db().getAsJsonArray("users")[0].asJsonObject.addProperty("_news", true)
-        screens.start()
-        screens.seen("П-2001")
-        composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { SemanticsProperties.VerticalScrollAxisRange in it.config }
-            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
-        screens.click("Служба поддержки")
-        screens.tapView("Поддержка партнёров")
-        screens.seen("Не пришла оплата по заявке П-2003")
+        openRequestsFromDashboard()
 
         screens.main.onBackPressedDispatcher.onBackPressed()
         screens.idleUntil({ "requests left, at ${screens.nav.currentDestination}" }) { screens.nav.currentDestination?.id != R.id.supportRequestsFragment }
