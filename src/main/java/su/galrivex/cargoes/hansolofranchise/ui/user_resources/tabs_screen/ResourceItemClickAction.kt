@@ -9,7 +9,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.user_resources.tabs_screen.view_m
 class ResourceItemClickAction(private val viewModel: UserResourceViewModel) :
     (UserResource) -> Unit {
 
-    override fun invoke(it: UserResource) {
-        viewModel.onResourceItemClicked(it)
+    override fun invoke(resource: UserResource) {
+        viewModel.onResourceItemClicked(resource)
     }
 }

@@ -5,7 +5,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.user_resources.tabs_screen
  */
 class SearchTextChangedAction(private val onTextChanged: (String) -> Unit) : (String) -> Unit {
 
-    override fun invoke(it: String) {
-        onTextChanged.invoke(it)
+    override fun invoke(text: String) {
+        onTextChanged.invoke(text)
     }
 }

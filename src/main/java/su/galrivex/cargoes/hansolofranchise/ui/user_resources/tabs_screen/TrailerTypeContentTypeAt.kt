@@ -8,7 +8,7 @@ class TrailerTypeContentTypeAt(
     /**
      * Null items are passed through to contentType; out-of-range indexes throw.
      */
-    override fun invoke(it: Int): Any? {
-        return contentType.invoke(items[it])
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items[index])
     }
 }

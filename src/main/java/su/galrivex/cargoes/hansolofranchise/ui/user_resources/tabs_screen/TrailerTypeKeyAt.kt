@@ -5,7 +5,7 @@ class TrailerTypeKeyAt(private val key: (Any) -> Any, private val items: List<An
     /**
      * The index must lie within items, or indexing throws IndexOutOfBoundsException.
      */
-    override fun invoke(it: Int): Any {
-        return key.invoke(items[it])
+    override fun invoke(index: Int): Any {
+        return key.invoke(items[index])
     }
 }

@@ -10,7 +10,7 @@ class TrailerTypeSelectedAction(
     private val viewModel: UserResourceViewModel
 ) : (SelectableTrailerType) -> Unit {
 
-    override fun invoke(it: SelectableTrailerType) {
-        viewModel.onTrailerTypeSelected(it)
+    override fun invoke(trailerType: SelectableTrailerType) {
+        viewModel.onTrailerTypeSelected(trailerType)
     }
 }

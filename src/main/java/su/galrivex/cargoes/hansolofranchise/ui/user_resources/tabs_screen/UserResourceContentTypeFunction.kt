@@ -4,9 +4,9 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.user_resources.UserRes
 
 // All items share the same (null) content type.
 class UserResourceContentTypeFunction(private val items: List<UserResource>) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // This read makes an out-of-range index throw instead of silently returning null.
-        items[p1]
+        items[index]
         return null
     }
 }

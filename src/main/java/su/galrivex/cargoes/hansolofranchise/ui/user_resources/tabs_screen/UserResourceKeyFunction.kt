@@ -10,5 +10,5 @@ class UserResourceKeyFunction(
     /**
      * An index outside items throws before key is called.
      */
-    override fun invoke(p1: Int) = key(p1, items[p1])
+    override fun invoke(index: Int) = key(index, items[index])
 }
