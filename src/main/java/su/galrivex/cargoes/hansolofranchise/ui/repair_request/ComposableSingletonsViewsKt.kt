@@ -13,7 +13,7 @@ internal object ComposableSingletonsViewsKt {
      * Shared retry icon content; null contentDescription keeps accessibility services from
      * announcing it, and the tint is gray64.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val tryAgainIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_try_again),
             contentDescription = null,

@@ -19,7 +19,7 @@ internal object ComposableSingletonsViewsKt {
      * Both icons pass a null content description, so accessibility services treat them as
      * decorative.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_delete),
             contentDescription = null,
@@ -29,7 +29,7 @@ internal object ComposableSingletonsViewsKt {
     /**
      * Tinted with the theme's Gray64 instead of the default content color.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val infoIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_info),
             contentDescription = null,
@@ -37,7 +37,7 @@ internal object ComposableSingletonsViewsKt {
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val attentionTitle: @Composable () -> Unit = {
         Text(
             text = ResourcesUtils.getString(R.string.title_attention),
             style = fonts.h6,

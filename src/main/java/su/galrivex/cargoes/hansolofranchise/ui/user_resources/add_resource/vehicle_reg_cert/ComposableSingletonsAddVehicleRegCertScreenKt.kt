@@ -14,7 +14,7 @@ import ui.theme.colors
  */
 internal object ComposableSingletonsAddVehicleRegCertScreenKt {
   // Refresh icon shown on the add vehicle registration certificate screen
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val refreshIcon: @Composable () -> Unit = {
       Icon(painter=painterResource(R.drawable.ic_refresh_reverse), contentDescription=null,
           tint=colors.primary.gray)
   }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import su.galrivex.cargoes.hansolofranchise.R
 
 // Back-arrow icon shown in the editing screen's navigation button
-internal val lambda1: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_arrow_left),
         contentDescription = null,
