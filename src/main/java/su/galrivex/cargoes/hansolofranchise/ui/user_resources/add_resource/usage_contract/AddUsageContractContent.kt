@@ -65,8 +65,8 @@ internal fun LazyListScope.addUsageContractContent(
             InputField(field = state.requisitesField, onChange = viewModel::onRequisitesChanged)
         }
     }
-    item(content = ComposableSingletonsAddUsageContractScreenKt.lambda1)
+    item(content = ComposableSingletonsAddUsageContractScreenKt.contractScansDivider)
     item { ContractScansItemContent(viewModel, screenState)(this) }
-    item(content = ComposableSingletonsAddUsageContractScreenKt.lambda2)
+    item(content = ComposableSingletonsAddUsageContractScreenKt.paymentScansDivider)
     item { PaymentScansItemContent(viewModel, screenState)(this) }
 }

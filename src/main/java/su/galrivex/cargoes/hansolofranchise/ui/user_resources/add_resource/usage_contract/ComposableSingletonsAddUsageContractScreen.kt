@@ -12,11 +12,11 @@ import ui.theme.Modifiers
  * Each lambda draws the same full-width divider with 16dp top padding inside a lazy list item.
  */
 internal object ComposableSingletonsAddUsageContractScreenKt {
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val contractScansDivider: @Composable LazyItemScope.() -> Unit = {
         Divider(modifier = Modifiers.modifierFillMaxWidth.padding(top = 16.dp))
     }
 
-    internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    internal val paymentScansDivider: @Composable LazyItemScope.() -> Unit = {
         Divider(modifier = Modifiers.modifierFillMaxWidth.padding(top = 16.dp))
     }
 }
