@@ -21,7 +21,7 @@ import ui.theme.fonts
 
 @Suppress("PropertyName", "FunctionName", "ClassName", "ObjectPropertyName")
 internal object ComposableSingletonsViewsKt {
-  internal val `lambda-1`: @Composable () -> Unit = @Composable {
+  internal val closeIcon: @Composable () -> Unit = @Composable {
     Icon(
       painter = painterResource(id = R.drawable.ic_cross),
       contentDescription = null,
@@ -32,7 +32,7 @@ internal object ComposableSingletonsViewsKt {
    * Color.Unspecified turns tinting off, so the drawable keeps its own colours; the cross icon
    * above is recoloured instead.
    */
-  internal val `lambda-2`: @Composable () -> Unit = @Composable {
+  internal val editIcon: @Composable () -> Unit = @Composable {
     Icon(
       painter = painterResource(id = R.drawable.ic_edit),
       contentDescription = null,
@@ -43,11 +43,11 @@ internal object ComposableSingletonsViewsKt {
 
 @Suppress("PropertyName", "FunctionName", "ClassName", "ObjectPropertyName")
 internal object ComposableSingletonsUserResourceDetailScreenKt {
-  internal val `lambda-1`: @Composable () -> Unit = @Composable {
+  internal val backIcon: @Composable () -> Unit = @Composable {
     // No tint is given, so Icon falls back to the current content colour.
     Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_left), contentDescription = null)
   }
-  internal val `lambda-2`: @Composable () -> Unit = @Composable {
+  internal val moreIcon: @Composable () -> Unit = @Composable {
     Icon(
       painter = painterResource(id = R.drawable.ic_more_vertical),
       contentDescription = null,
@@ -58,7 +58,7 @@ internal object ComposableSingletonsUserResourceDetailScreenKt {
    * Every message is drawn with the same shape, colours and bold body text; only it.message
    * varies.
    */
-  internal val `lambda-3`: @Composable (SnackbarData) -> Unit = @Composable { it: SnackbarData ->
+  internal val snackbar: @Composable (SnackbarData) -> Unit = @Composable { it: SnackbarData ->
     Snackbar(
       shape = RoundedCornerShape(4.dp),
       backgroundColor = colors.primary.`gray`,
@@ -73,7 +73,7 @@ internal object ComposableSingletonsUserResourceDetailScreenKt {
       )
     }
   }
-  internal val `lambda-4`: @Composable () -> Unit = @Composable {
+  internal val attentionTitle: @Composable () -> Unit = @Composable {
     Text(text = ResourcesUtils.getString(R.string.title_attention), style = fonts.h6)
   }
 }

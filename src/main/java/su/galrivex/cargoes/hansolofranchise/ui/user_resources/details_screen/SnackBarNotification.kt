@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun SnackBarNotification(snackBarText: SnackbarData) =
-    ComposableSingletonsUserResourceDetailScreenKt.`lambda-3`(snackBarText)
+    ComposableSingletonsUserResourceDetailScreenKt.snackbar(snackBarText)
