@@ -25,7 +25,7 @@ internal object ComposableSingletonsViewsKt {
     Icon(
       painter = painterResource(id = R.drawable.ic_cross),
       contentDescription = null,
-      tint = colors.primary.`gray80`
+      tint = colors.primary.gray80
     )
   }
   /**
@@ -61,14 +61,14 @@ internal object ComposableSingletonsUserResourceDetailScreenKt {
   internal val snackbar: @Composable (SnackbarData) -> Unit = @Composable { it: SnackbarData ->
     Snackbar(
       shape = RoundedCornerShape(4.dp),
-      backgroundColor = colors.primary.`gray`,
-      contentColor = colors.base.`white`,
+      backgroundColor = colors.primary.gray,
+      contentColor = colors.base.white,
       elevation = 6.dp
     ) {
       Text(
         text = it.message,
         modifier = Modifier.padding(vertical = 10.dp),
-        color = colors.base.`white`,
+        color = colors.base.white,
         style = fonts.body2.copy(fontWeight = FontWeight.Bold)
       )
     }
