@@ -106,7 +106,7 @@ internal fun IndividualLimitEditingScreenView(
         )
     }, content = {
         ColumnWithLoader(isLoaderVisible = isLoading) {
-            ColumnWithLoaderContentLambda(
+            ColumnWithLoaderContent(
                 screenState = screenState,
                 isLoaderVisible = isLoading,
                 isSavingProcess = isSavingProcess,
@@ -206,7 +206,7 @@ internal fun LimitDetailsContent(
                 key = { index -> individualLimitDetails[index].key },
                 contentType = { index -> individualLimitDetails[index].contentType },
                 itemContent = { index ->
-                    LimitDetailsItemLambda(
+                    LimitDetailsItemContent(
                         individualLimitDetails = individualLimitDetails,
                         enabled = enabled,
                         onShowLimitEditingModes = onShowLimitEditingModes,

@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.in
 
 import su.galrivex.cargoes.hansolofranchise.core.data.lazy.LazyListItem
 
-internal class LimitDetailsContentTypeLambda(private val individualLimitDetails: List<LazyListItem>) : Function1<Int, Any?> {
+internal class LimitDetailsContentTypeFunction(private val individualLimitDetails: List<LazyListItem>) : Function1<Int, Any?> {
     /**
      * Rows with equal content types can reuse each other's compositions.
      */

@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.in
 
 import androidx.navigation.NavHostController
 
-internal class TopAppBarBackLambda(private val navController:NavHostController) : Function0<Unit> {
+internal class TopAppBarBackAction(private val navController:NavHostController) : Function0<Unit> {
     override fun invoke() {
         // The Boolean result is ignored. Nothing happens when the back stack has nothing to pop.
         navController.popBackStack()

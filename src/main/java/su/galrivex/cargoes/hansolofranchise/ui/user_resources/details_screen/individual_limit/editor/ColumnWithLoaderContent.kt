@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import su.galrivex.cargoes.hansolofranchise.ui.views.LoadingErrorView
 
-internal class ColumnWithLoaderContentLambda(
+internal class ColumnWithLoaderContent(
     private val screenState: IndividualLimitEditingScreenData,
     private val isLoaderVisible: Boolean,
     private val isSavingProcess: Boolean,

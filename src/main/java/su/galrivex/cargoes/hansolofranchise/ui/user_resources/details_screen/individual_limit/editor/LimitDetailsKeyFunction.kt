@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.in
 
 import su.galrivex.cargoes.hansolofranchise.core.data.lazy.LazyListItem
 
-internal class LimitDetailsKeyLambda(private val individualLimitDetails: List<LazyListItem>) : Function1<Int, Any?> {
+internal class LimitDetailsKeyFunction(private val individualLimitDetails: List<LazyListItem>) : Function1<Int, Any?> {
     /**
      * Lazy list keys must be unique. An index outside the list throws.
      */

@@ -15,7 +15,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.ind
 import su.galrivex.cargoes.hansolofranchise.ui.user_resources.details_screen.individual_limit.data.IndividualLimitTagsData
 import ui.theme.colors
 
-internal class LimitDetailsItemLambda(
+internal class LimitDetailsItemContent(
     private val individualLimitDetails: List<LazyListItem>,
     private val enabled: Boolean,
     private val onShowLimitEditingModes:  () -> Unit,
