@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
  * Throws IllegalStateException when the fragment has no arguments, rather than returning an empty
  * bundle.
  */
-class NavArgsBundleProvider(private val thisNavArgs: Fragment) : () -> Bundle {
+class NavArgsBundleProvider(private val fragment: Fragment) : () -> Bundle {
     override fun invoke(): Bundle =
-        thisNavArgs.arguments ?: throw IllegalStateException("Fragment $thisNavArgs has null arguments")
+        fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
 }
