@@ -68,7 +68,7 @@ class CancelRepairRequestScreenViewModel(
                 handleError(request.error)
             }
             is ExecutionResult.Success -> {
-                handleDeletedSuccess(request.data as String)
+                handleDeletedSuccess(request.data)
             }
         }
 

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 import su.galrivex.cargoes.hansolofranchise.core.entities.agreement.AgreementType
-import su.galrivex.cargoes.hansolofranchise.core.entities.subscriptions.TelegramLink
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.dto.agreement.Agreement
 import su.galrivex.cargoes.hansolofranchise.model.agreemnets.AgreementModel
@@ -72,8 +71,7 @@ class TelegramConnectingDialogViewModel(
     fun onConnectBtnClick(): Job = viewModelScope.launch {
         val result = userModel.getTelegramConnectionLink()
         if (result is ExecutionResult.Success) {
-            val data = result.data
-            screenEventChannel.send(TelegramConnectingDialogEvent.OpenTelegramScreen((data as TelegramLink).link))
+            screenEventChannel.send(TelegramConnectingDialogEvent.OpenTelegramScreen(result.data.link))
         } else if (result is ExecutionResult.Error){
             mutableScreenState.value = TelegramConnectingDialogState.Error
         }
