@@ -11,11 +11,8 @@ class ExtrasProvider(private val extrasProducer: (() -> CreationExtras)?, privat
         extrasProducer?.invoke()?.let { return it }
 
         // Owners without a default factory yield Empty, so the result is never null.
-        val defaultViewModelCreationExtras =
-            (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
                 ?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
-
-        return defaultViewModelCreationExtras
     }
 }

@@ -16,7 +16,7 @@ class MyParkFragment : BaseNavigationFragment(R.layout.compose_item) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         hideActionBar()
-        val composeView = ComposeView(requireContext()).apply {
+        return ComposeView(requireContext()).apply {
             // Ties disposal to the view lifecycle, so the composition is released when the view is
             // destroyed even if the fragment lives on.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
@@ -28,6 +28,5 @@ class MyParkFragment : BaseNavigationFragment(R.layout.compose_item) {
                 }
             }
         }
-        return composeView
     }
 }

@@ -160,8 +160,7 @@ class MyParkScreenViewModel(
     }
 
     private suspend fun getAppointments(body: GetAppointmentsRequestBody): ExecutionResult<AppointmentsResponse> {
-        val result = appointmentsModel.getAppointments(body)
-        return result
+        return appointmentsModel.getAppointments(body)
     }
 
     private fun updateState(newState: ScreenState) {

@@ -333,7 +333,7 @@ class DriverPassportFieldSet(
 		val fileMaxSizeValidation = field.findInvalidValidation(FileMaxSizeValidation::class.java)
 		val passportIssueDateValidation = field.findInvalidValidation(PassportIssueDateValidation::class.java)
 		val russianPassportIssueDateValidation = field.findInvalidValidation(RussianPassportIssueDateValidation::class.java)
-		val error = when {
+		return when {
 			requiredWithMessageValidation != null -> requiredWithMessageValidation.message
 			issueDateValidation != null -> issueDateValidation.message
 			dateOfBirthValidation != null -> dateOfBirthValidation.message
@@ -344,7 +344,6 @@ class DriverPassportFieldSet(
 			russianPassportIssueDateValidation != null -> russianPassportIssueDateValidation.message
 			else -> null
 		}
-		return error
 	}
 
 	enum class DriverPassportFields(val code: String) {
