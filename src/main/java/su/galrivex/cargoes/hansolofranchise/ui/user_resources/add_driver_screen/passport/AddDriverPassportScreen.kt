@@ -44,7 +44,7 @@ fun AddDriverPassportScreen(
         contract = ActivityResultContracts.OpenDocument()
     ) { uri -> model.onFileSelected(page.value, uri) }
 
-    val state2 = model.screenStateFlow.collectAsState().value
+    val screenState = model.screenStateFlow.collectAsState().value
 
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
@@ -86,9 +86,9 @@ fun AddDriverPassportScreen(
     }
 
     // Keyed on the error, so the list scrolls again each time the error changes.
-    LaunchedEffect(state2.error) {
+    LaunchedEffect(screenState.error) {
         coroutineScope.launch {
-            scrollToFirstError(screenStateData = state2, listState = listState)
+            scrollToFirstError(screenStateData = screenState, listState = listState)
         }
     }
 
@@ -108,7 +108,7 @@ fun AddDriverPassportScreen(
             state = listState,
         ) {
             addDriverPassportItems(
-                screenStateData = state2,
+                screenStateData = screenState,
                 onEvent = { model.onEvent(event = it) },
                 navController = navController,
             )
