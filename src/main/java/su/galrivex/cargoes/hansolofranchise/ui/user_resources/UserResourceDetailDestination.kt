@@ -24,15 +24,15 @@ class UserResourceDetailDestination(
             // Both the id and the tab item are required. If either is missing, the route draws
             // nothing.
             val resourceId = it.get<String>("ResourceId") ?: return@invoke
-            val resourceItem = it.get<TabItem>("TabItem") ?: return@invoke
+            val tabItem = it.get<TabItem>("TabItem") ?: return@invoke
             // A missing flag defaults to false. The value stored under "NeedReload" is what the
             // screen receives as needReload.
-            val onlyOwnResources = it.get<Boolean>("NeedReload") ?: false
+            val needReload = it.get<Boolean>("NeedReload") ?: false
             UserResourceDetailScreen(
                 navController = navController,
-                tabItem = resourceItem,
+                tabItem = tabItem,
                 resourceId = resourceId,
-                needReload = onlyOwnResources,
+                needReload = needReload,
                 showBottomSheet = showBottomSheet,
                 hideBottomSheet = hideBottomSheet,
             )
