@@ -17,7 +17,7 @@ internal class SnackbarHostContent(
      */
     @Composable
     override fun invoke(
-        it: SnackbarHostState
+        hostState: SnackbarHostState
     ) {
         val modifier = Modifier.padding(16.dp)
         // Inside the snackbar lambda, it is the SnackbarData being shown.
