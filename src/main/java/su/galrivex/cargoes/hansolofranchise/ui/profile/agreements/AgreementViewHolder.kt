@@ -15,12 +15,12 @@ class AgreementViewHolder(
 
     private val binding = ProfileLinkViewBinding.bind(itemView)
 
-    fun bind(account: Agreement, listener: OnItemLinkClickListener?) = with(binding) {
-        root.text = account.title
+    fun bind(agreement: Agreement, listener: OnItemLinkClickListener?) = with(binding) {
+        root.text = agreement.title
         // The listener is reset on every bind, so a recycled row opens its current agreement's
         // link. A null listener leaves clicks doing nothing.
         root.setOnClickListener {
-            listener?.onItemLinkClick(account.link)
+            listener?.onItemLinkClick(agreement.link)
         }
     }
 
