@@ -58,9 +58,9 @@ fun InputField(field: InputFieldData,
         // store what onChange receives or typing won't appear.
         CustomOutlinedTextField(
             value = field.value?:"",
-            onValueChange = {json ->
+            onValueChange = {text ->
                 // numeric password fields keep only digits
-                val value= if (field.type == KeyboardType.NumberPassword) json.filter { it.isDigit() } else json
+                val value= if (field.type == KeyboardType.NumberPassword) text.filter { it.isDigit() } else text
                 onChange.invoke(value.take(field.maxLength))},
             modifier = Modifier
                 .then(Modifiers.modifierFillMaxWidth)

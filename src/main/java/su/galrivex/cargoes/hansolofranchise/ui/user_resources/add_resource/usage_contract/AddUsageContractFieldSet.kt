@@ -26,8 +26,8 @@ class AddUsageContractFieldSet(private val data: UsageContractData) : FieldSet()
              * Returns null both for a null code and for a code that matches no entry.
              */
             fun getField(code: String?): Fields? {
-                return code?.let { className ->
-                    entries.firstOrNull { it.code == className }
+                return code?.let { fieldCode ->
+                    entries.firstOrNull { it.code == fieldCode }
                 }
             }
         }
