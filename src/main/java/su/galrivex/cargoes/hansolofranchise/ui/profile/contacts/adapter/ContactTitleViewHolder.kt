@@ -21,7 +21,7 @@ class ContactTitleViewHolder(
         binding.subscriptionTitleText.setText(title.title)
         // The first row gets no top margin and every other title gets 16dp. The margin is set on
         // each bind because a recycled holder may keep the other value.
-        val dpToPx = if (absoluteAdapterPosition == 0) 0 else ResourcesUtils.getPxByDp(16)
-        (binding.subscriptionTitleText.layoutParams as FrameLayout.LayoutParams).topMargin = dpToPx
+        val topMargin = if (absoluteAdapterPosition == 0) 0 else ResourcesUtils.getPxByDp(16)
+        (binding.subscriptionTitleText.layoutParams as FrameLayout.LayoutParams).topMargin = topMargin
     }
 }
