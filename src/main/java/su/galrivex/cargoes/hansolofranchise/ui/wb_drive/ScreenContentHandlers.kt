@@ -77,13 +77,13 @@ internal suspend fun ExternalIntegrationFragmentViewModel.screenContentEffect(
 	uriHandler: UriHandler,
 	hideBottomSheet: () -> Unit
 ) = coroutineScope {
-	ExternalIntegrationFragmentScreenContent2(this@screenContentEffect, context, fragment, showBottomSheet, uriHandler, hideBottomSheet)(this)
+	ExternalIntegrationEventsCollector(this@screenContentEffect, context, fragment, showBottomSheet, uriHandler, hideBottomSheet)(this)
 }
 
 /**
  * Handles one event; scope is the one the collection runs in.
  */
-class ExternalIntegrationFragmentScreenContent2_1(
+class ExternalIntegrationEventHandler(
 	private val context: Context,
 	private val fragment: ExternalIntegrationFragment,
 	private val scope: CoroutineScope,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspend function object taking a CoroutineScope, so it can be started from a coroutine launcher;
  * it forwards view-model events to the handler below.
  */
-class ExternalIntegrationFragmentScreenContent2(
+class ExternalIntegrationEventsCollector(
     private val viewModel: su.galrivex.cargoes.hansolofranchise.ui.wb_drive.ExternalIntegrationFragmentViewModel,
     private val context: android.content.Context,
     private val fragment: su.galrivex.cargoes.hansolofranchise.ui.wb_drive.ExternalIntegrationFragment,
@@ -23,7 +23,7 @@ class ExternalIntegrationFragmentScreenContent2(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // A new event cancels the handling of the previous one.
         viewModel.eventFlow.collectLatest(
-            action = su.galrivex.cargoes.hansolofranchise.ui.wb_drive.ExternalIntegrationFragmentScreenContent2_1(
+            action = su.galrivex.cargoes.hansolofranchise.ui.wb_drive.ExternalIntegrationEventHandler(
                 context,
                 fragment,
                 scope,
