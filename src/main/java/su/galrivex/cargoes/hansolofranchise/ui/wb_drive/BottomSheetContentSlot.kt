@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class ExternalIntegrationFragmentScreenContent3(private val bottomSheetContent: MutableState<(@Composable ColumnScope.() -> Unit)?>) {
+class BottomSheetContentSlot(private val bottomSheetContent: MutableState<(@Composable ColumnScope.() -> Unit)?>) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         // Renders the stored sheet content, or a 1 dp spacer when none is set, so the column is
