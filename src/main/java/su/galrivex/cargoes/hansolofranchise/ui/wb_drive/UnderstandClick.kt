@@ -1,6 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.wb_drive
 
-class ExternalIntegrationFragmentScreenContent4_2(private val viewModel: su.galrivex.cargoes.hansolofranchise.ui.wb_drive.ExternalIntegrationFragmentViewModel) :
+class UnderstandClick(private val viewModel: su.galrivex.cargoes.hansolofranchise.ui.wb_drive.ExternalIntegrationFragmentViewModel) :
     kotlin.jvm.functions.Function0<kotlin.Unit> {
     /**
      * Forwards to onUnderstandClicked; holds nothing but the view model.
