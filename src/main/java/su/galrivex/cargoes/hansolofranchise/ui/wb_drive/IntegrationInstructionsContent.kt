@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.wb_drive
 
 import androidx.compose.runtime.LaunchedEffect
 
-class ExternalIntegrationFragmentScreenContent4_3(
+class IntegrationInstructionsContent(
     private val state: su.galrivex.cargoes.hansolofranchise.ui.wb_drive.ScreenState,
     private val viewModel: su.galrivex.cargoes.hansolofranchise.ui.wb_drive.ExternalIntegrationFragmentViewModel,
     private val fragment: su.galrivex.cargoes.hansolofranchise.ui.wb_drive.ExternalIntegrationFragment,
