@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.wb_drive
 
 import androidx.compose.ui.text.LinkAnnotation
 
-private class OzonDriveLinkClickListener2(
+private class OzonDriveSecondStepLinkClickListener(
 	private val onLinkClicked: (String) -> Unit
 ) : (LinkAnnotation) -> Unit {
 
