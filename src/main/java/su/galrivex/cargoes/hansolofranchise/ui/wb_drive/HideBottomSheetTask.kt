@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.wb_drive
 
 import androidx.compose.material.ModalBottomSheetState
 
-class HideBottomSheetCoroutine(
+class HideBottomSheetTask(
     private val bottomSheetState: ModalBottomSheetState,
 ) {
     suspend operator fun invoke() {

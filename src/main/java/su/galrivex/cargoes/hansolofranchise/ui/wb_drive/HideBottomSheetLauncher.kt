@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class HideBottomSheetLambda(
+class HideBottomSheetLauncher(
     private val scope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState,
 ) : () -> Unit {
@@ -15,7 +15,7 @@ class HideBottomSheetLambda(
      */
     override fun invoke() {
         scope.launch {
-            HideBottomSheetCoroutine(
+            HideBottomSheetTask(
                 bottomSheetState = bottomSheetState,
             ).invoke()
         }
