@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-class ShowBottomSheetCoroutine(
+class ShowBottomSheetTask(
     private val hideBottomSheet: () -> Unit,
     private val content: @Composable ColumnScope.() -> Unit,
     private val bottomSheetContent: MutableState<@Composable (ColumnScope.() -> Unit)?>,

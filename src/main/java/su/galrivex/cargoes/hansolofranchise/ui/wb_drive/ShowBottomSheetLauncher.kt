@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ShowBottomSheetLambda(
+class ShowBottomSheetLauncher(
     private val scope: CoroutineScope,
     private val hideBottomSheet: () -> Unit,
     private val bottomSheetContent: MutableState<@Composable (ColumnScope.() -> Unit)?>,
@@ -23,7 +23,7 @@ class ShowBottomSheetLambda(
     ) {
         // Launched so that non-suspending callers can open the sheet.
         scope.launch {
-            ShowBottomSheetCoroutine(
+            ShowBottomSheetTask(
                 hideBottomSheet = hideBottomSheet,
                 content = content,
                 bottomSheetContent = bottomSheetContent,
