@@ -122,7 +122,7 @@ class LoadRequestsFragment : BaseNavigationFragment(R.layout.compose_item_view) 
                 }
             },
         ) {
-            LoadRequestContentLambda(density, remember { mutableStateOf(Size.Zero) }, viewModel.screenStateFlow.collectAsState(), this@LoadRequestsFragment)()
+            LoadRequestsListContent(density, remember { mutableStateOf(Size.Zero) }, viewModel.screenStateFlow.collectAsState(), this@LoadRequestsFragment)()
         }
     }
 

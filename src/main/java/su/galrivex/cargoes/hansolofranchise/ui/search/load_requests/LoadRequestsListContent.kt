@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import ui.fullContentItem
 import ui.theme.Modifiers
 
-internal class LoadRequestContentLambda(
+internal class LoadRequestsListContent(
     private val density: Float,
     private val contentSize: MutableState<Size>,
     private val screenState: State<LoadRequestsScreenData>,
