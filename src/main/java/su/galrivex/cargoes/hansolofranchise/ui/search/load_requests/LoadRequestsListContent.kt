@@ -40,8 +40,8 @@ internal class LoadRequestsListContent(
                 items(
                     loadRequests.size,
                     null,
-                    itemsIndexedDefault2(loadRequests),
-                    itemsIndexedDefault3(loadRequests, fragment)
+                    loadRequestsContentType(loadRequests),
+                    loadRequestsItemContent(loadRequests, fragment)
                 )
                 // The loading row is added only after existing items, never on an empty list.
                 if (screenState.value.isNextLoadingStarted) {

@@ -14,9 +14,9 @@ internal typealias LoadRequestContentSizeListener = ContentSizeCallback
 @Composable
 internal fun BoxScope.LoadRequestsEmptyContent() = `ComposableSingletons$LoadRequestsFragmentKt`.`lambda-1`(this)
 
-internal fun itemsIndexedDefault2(items: List<LoadListItem>): (Int) -> Any? = NullContentType(items)
+internal fun loadRequestsContentType(items: List<LoadListItem>): (Int) -> Any? = NullContentType(items)
 
-internal fun itemsIndexedDefault3(
+internal fun loadRequestsItemContent(
     items: List<LoadListItem>,
     fragment: LoadRequestsFragment
 ): @Composable LazyItemScope.(Int) -> Unit = { LoadListItemContent(items, fragment)(this, it) }
