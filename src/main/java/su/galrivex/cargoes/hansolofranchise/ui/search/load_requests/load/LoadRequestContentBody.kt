@@ -50,7 +50,7 @@ class LoadRequestContentBody(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 item {
-                    LoadRequestItem1(
+                    LoadRequestContractorItem(
                         fragment = fragment,
                         showBottomSheet = showBottomSheet,
                         hideBottomSheet = hideBottomSheet,
@@ -58,7 +58,7 @@ class LoadRequestContentBody(
                     )
                 }
                 item {
-                    LoadRequestItem2(
+                    LoadRequestTrailerTypeItem(
                         fragment = fragment,
                         showBottomSheet = showBottomSheet,
                         hideBottomSheet = hideBottomSheet,
@@ -67,25 +67,25 @@ class LoadRequestContentBody(
                 }
                 // Items 3 to 6 get no bottom sheet callbacks, only the fragment and the state.
                 item {
-                    LoadRequestItem3(
+                    LoadRequestDirectionsItem(
                         fragment = fragment,
                         screenState = screenState
                     )
                 }
                 item {
-                    LoadRequestItem4(
+                    LoadRequestDateItem(
                         fragment = fragment,
                         screenState = screenState
                     )
                 }
                 item {
-                    LoadRequestItem5(
+                    LoadRequestTimeIntervalItem(
                         fragment = fragment,
                         screenState = screenState
                     )
                 }
                 item {
-                    LoadRequestItem6(
+                    LoadRequestCostItem(
                         fragment = fragment,
                         screenState = screenState
                     )

@@ -129,7 +129,7 @@ internal suspend fun loadRequestEvents(fragment: LoadRequestFragment) =
 internal suspend fun LoadRequestFragment.collectEvents() = collectScreenEvents()
 
 @Composable
-internal fun LazyItemScope.LoadRequestItem1(
+internal fun LazyItemScope.LoadRequestContractorItem(
     fragment: LoadRequestFragment,
     showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
     hideBottomSheet: () -> Unit,
@@ -137,7 +137,7 @@ internal fun LazyItemScope.LoadRequestItem1(
 ) = ContractorItem(fragment, showBottomSheet, hideBottomSheet, screenState)
 
 @Composable
-internal fun LazyItemScope.LoadRequestItem2(
+internal fun LazyItemScope.LoadRequestTrailerTypeItem(
     fragment: LoadRequestFragment,
     showBottomSheet: (@Composable ColumnScope.() -> Unit) -> Unit,
     hideBottomSheet: () -> Unit,
@@ -145,17 +145,17 @@ internal fun LazyItemScope.LoadRequestItem2(
 ) = TrailerTypeItem(fragment, showBottomSheet, hideBottomSheet, screenState)
 
 @Composable
-internal fun LazyItemScope.LoadRequestItem3(fragment: LoadRequestFragment, screenState: State<LoadRequestScreenData>) =
+internal fun LazyItemScope.LoadRequestDirectionsItem(fragment: LoadRequestFragment, screenState: State<LoadRequestScreenData>) =
     with(DirectionsItemContent(fragment, screenState)) { invoke() }
 
 @Composable
-internal fun LazyItemScope.LoadRequestItem4(fragment: LoadRequestFragment, screenState: State<LoadRequestScreenData>) =
+internal fun LazyItemScope.LoadRequestDateItem(fragment: LoadRequestFragment, screenState: State<LoadRequestScreenData>) =
     with(DateItemContent(fragment, screenState)) { invoke() }
 
 @Composable
-internal fun LazyItemScope.LoadRequestItem5(fragment: LoadRequestFragment, screenState: State<LoadRequestScreenData>) =
+internal fun LazyItemScope.LoadRequestTimeIntervalItem(fragment: LoadRequestFragment, screenState: State<LoadRequestScreenData>) =
     with(TimeIntervalItemContent(fragment, screenState)) { invoke() }
 
 @Composable
-internal fun LazyItemScope.LoadRequestItem6(fragment: LoadRequestFragment, screenState: State<LoadRequestScreenData>) =
+internal fun LazyItemScope.LoadRequestCostItem(fragment: LoadRequestFragment, screenState: State<LoadRequestScreenData>) =
     with(CostItemContent(fragment, screenState)) { invoke() }
