@@ -16,20 +16,18 @@ import ui.theme.fonts
 
 /**
  * Holds the toolbar title and back icon as lambdas created once, so callers pass the same
- * instances on every recomposition. The suppression covers the lambda_N property names, which
- * break Kotlin naming conventions.
+ * instances on every recomposition.
  */
-@Suppress("ObjectPropertyName")
-object `ComposableSingletons$CargosByNumberFragmentKt` {
+object CargosByNumberFragmentSingletons {
     // Toolbar title for the search-by-number screen
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val topBarTitle: @Composable () -> Unit = {
         Text(text = stringResource(id = R.string.title_search_cargoes_by_number), modifier =
             Modifier.padding(end = 16.dp), style =
             fonts.h6.copy(color = colors.base.white))
     }
 
     // Back navigation icon
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(imageVector =
             ImageVector.vectorResource(id = R.drawable.ic_arrow_left),
             contentDescription = null)

@@ -68,12 +68,12 @@ fun CargosByNumberScreen(fragment: CargosByNumberFragment) {
 }
 
 @Composable
-fun CargosTopBarTitle() = `ComposableSingletons$CargosByNumberFragmentKt`.lambda_1()
+fun CargosTopBarTitle() = CargosByNumberFragmentSingletons.topBarTitle()
 
 class CargosTopBarSlot(private val fragment: CargosByNumberFragment) {
     @Composable
     operator fun invoke() = IconButton(
         onClick = { fragment.onBackPressed() },
-        content = `ComposableSingletons$CargosByNumberFragmentKt`.lambda_2
+        content = CargosByNumberFragmentSingletons.backIcon
     )
 }
