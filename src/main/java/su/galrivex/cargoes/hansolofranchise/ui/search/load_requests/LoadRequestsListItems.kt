@@ -12,7 +12,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.views.ChipItemView
 internal typealias LoadRequestContentSizeListener = ContentSizeCallback
 
 @Composable
-internal fun BoxScope.LoadRequestsEmptyContent() = `ComposableSingletons$LoadRequestsFragmentKt`.`lambda-1`(this)
+internal fun BoxScope.LoadRequestsEmptyContent() = LoadRequestsFragmentSingletons.emptyContent(this)
 
 internal fun loadRequestsContentType(items: List<LoadListItem>): (Int) -> Any? = NullContentType(items)
 

@@ -8,9 +8,9 @@ import su.galrivex.cargoes.hansolofranchise.R
 /**
  * Holds the empty-state lambda as one shared instance, created once and reused by every caller.
  */
-object `ComposableSingletons$LoadRequestsFragmentKt` {
+object LoadRequestsFragmentSingletons {
     // Empty-state content shown when the load request search returns nothing
-    internal val `lambda-1`: @Composable BoxScope.() -> Unit = {
+    internal val emptyContent: @Composable BoxScope.() -> Unit = {
         LoadEmptyView(
             stringResource(R.string.label_nothing_found),
             stringResource(R.string.description_try_to_choose_filter)
