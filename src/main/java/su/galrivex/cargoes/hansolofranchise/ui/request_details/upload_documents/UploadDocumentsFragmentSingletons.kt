@@ -19,9 +19,9 @@ import ui.theme.fonts
  * Composable lambdas for the upload documents screen, held in one object so each is created once
  * and reused.
  */
-object ComposableSingletonsUploadDocumentsFragmentKt {
+object UploadDocumentsFragmentSingletons {
     // Header text of the uploaded documents list
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val documentsListHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.label_upload_documents_scans_or_photo),
             modifier = Modifier.padding(vertical = 8.dp),
@@ -32,7 +32,7 @@ object ComposableSingletonsUploadDocumentsFragmentKt {
      * Camera icon, decorative only: a null contentDescription makes accessibility services skip
      * it.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val cameraIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_camera),
             contentDescription = null,
@@ -43,7 +43,7 @@ object ComposableSingletonsUploadDocumentsFragmentKt {
     /**
      * Gallery icon, with the same padding, gray tint and null description as the camera icon.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val galleryIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_gallery),
             contentDescription = null,
@@ -54,7 +54,7 @@ object ComposableSingletonsUploadDocumentsFragmentKt {
     /**
      * Delete icon with no padding or tint, so it takes the surrounding content colour.
      */
-    internal val lambda4: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_delete), contentDescription = null
         )
