@@ -8,7 +8,7 @@ import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.LoadEmptyView
 
 // Content shown when the search returned no requests
-internal val lambda1: @Composable BoxScope.() -> Unit = {
+internal val foundRequestsEmptyContent: @Composable BoxScope.() -> Unit = {
     LoadEmptyView(
         title = stringResource(id = R.string.applications_not_found),
         description = null
