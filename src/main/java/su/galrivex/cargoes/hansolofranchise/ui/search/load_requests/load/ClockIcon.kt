@@ -11,7 +11,7 @@ import ui.theme.colors
 /**
  * contentDescription is null, so accessibility services skip this clock icon.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val clockIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_clock),
         tint = colors.primary.gray,
