@@ -49,7 +49,7 @@ class AuctionFragment : BaseNavigationFragment(R.layout.compose_item_view) {
     }
 
     companion object {
-        val progressContent: @Composable () -> Unit = `lambda-1`
+        val progressContent: @Composable () -> Unit = refreshProgressContent
     }
 }
 

@@ -7,5 +7,4 @@ import androidx.compose.ui.unit.dp
 
 import ui.ProgressBar
 
-@Suppress("ktlint:standard:property-naming")
-internal val `lambda-1`: @Composable () -> Unit = { ProgressBar(Modifier.padding(8.dp), 28.dp) }
+internal val refreshProgressContent: @Composable () -> Unit = { ProgressBar(Modifier.padding(8.dp), 28.dp) }
