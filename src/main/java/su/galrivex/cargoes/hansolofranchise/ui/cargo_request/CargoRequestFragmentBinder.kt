@@ -8,7 +8,7 @@ import su.galrivex.cargoes.hansolofranchise.databinding.CargoRequestFragmentBind
  * Turns an already inflated view into its binding; nothing is inflated here.
  */
 internal object CargoRequestFragmentBinder : (View) -> CargoRequestFragmentBinding {
-    override fun invoke(p0: View): CargoRequestFragmentBinding {
-        return CargoRequestFragmentBinding.bind(p0)
+    override fun invoke(view: View): CargoRequestFragmentBinding {
+        return CargoRequestFragmentBinding.bind(view)
     }
 }

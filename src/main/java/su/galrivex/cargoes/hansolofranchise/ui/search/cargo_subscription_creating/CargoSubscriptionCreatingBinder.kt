@@ -15,5 +15,5 @@ internal object CargoSubscriptionCreatingBinder : FunctionReferenceImpl(
     "bind(Landroid/view/View;)Lsu/galrivex/cargoes/hansolofranchise/databinding/CargoSubscriptionCreatingFragmentBinding;",
     0,
 ), Function1<View, Any?> {
-    override fun invoke(p0: View) = CargoSubscriptionCreatingFragmentBinding.bind(p0)
+    override fun invoke(view: View) = CargoSubscriptionCreatingFragmentBinding.bind(view)
 }

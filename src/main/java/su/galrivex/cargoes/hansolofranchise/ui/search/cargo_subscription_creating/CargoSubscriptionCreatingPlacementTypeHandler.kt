@@ -16,7 +16,7 @@ internal class CargoSubscriptionCreatingPlacementTypeHandler(viewModel: Any) :
         "onPlacementTypeChanged(Lsu/galrivex/cargoes/hansolofranchise/core/entities/PlacementType;)V",
         0,
     ), Function1<PlacementType, Any?> {
-    override fun invoke(p0: PlacementType) {
-        (receiver as CargoSubscriptionCreatingViewModel).onPlacementTypeChanged(p0)
+    override fun invoke(placementType: PlacementType) {
+        (receiver as CargoSubscriptionCreatingViewModel).onPlacementTypeChanged(placementType)
     }
 }
