@@ -365,27 +365,27 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
     /**
      * A missing route length is passed on as 0f.
      */
-    private fun navigateToProposalCostInfoDialog(it: CargoScreenEvent.ShowProposalCostDialog) {
+    private fun navigateToProposalCostInfoDialog(event: CargoScreenEvent.ShowProposalCostDialog) {
         navigate(
             CargoFragmentDirections.actionCargoToProposedCostInfo(
-                it.proposalCost,
-                it.routeLength?.toFloat() ?: 0f,
-                it.currentVatRate,
+                event.proposalCost,
+                event.routeLength?.toFloat() ?: 0f,
+                event.currentVatRate,
             )
         )
     }
 
-    private fun navigateToRejectCargoChangesDialog(it: CargoScreenEvent.ShowRejectCargoChangesDialog) {
+    private fun navigateToRejectCargoChangesDialog(event: CargoScreenEvent.ShowRejectCargoChangesDialog) {
         navigate(
             MainNavigationDirections.actionToCargoChangesReject(
-                it.cargoId,
-                it.versionStamp,
-                it.auctionId
+                event.cargoId,
+                event.versionStamp,
+                event.auctionId
             )
         )
     }
 
-    private fun navigateToAuctionConfirmDialog(it: CargoScreenEvent.ShowAuctionConfirmationDialog) {
+    private fun navigateToAuctionConfirmDialog(event: CargoScreenEvent.ShowAuctionConfirmationDialog) {
         // This key must match the one read in the BOTTOM_SHEET_RESULT listener in setupListeners,
         // or the confirmation is never handled.
         val auctionConfirmationResultKey = "AUCTION_CONFIRM"
@@ -395,7 +395,7 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
                 SelectBottomSheetData(
                     items = SelectBottomSheetItemConverter.convertContracts(
                         selectedContract = null,
-                        allContracts = it.contracts
+                        allContracts = event.contracts
                     ),
                     titleText = ResourcesUtils.getString(R.string.title_select_contract),
                 )
@@ -403,13 +403,13 @@ class CargoFragment : BaseNavigationFragment(R.layout.cargo_fragment),
         )
     }
 
-    private fun navigateToAuction(it: CargoScreenEvent.NavigateToAuction) {
+    private fun navigateToAuction(event: CargoScreenEvent.NavigateToAuction) {
         navigate(
             CargoFragmentDirections.actionToAuction(
-                it.cargoId,
-                it.contractId,
-                it.auctionId,
-                it.versionStamp
+                event.cargoId,
+                event.contractId,
+                event.auctionId,
+                event.versionStamp
             )
         )
     }

@@ -255,8 +255,8 @@ class SearchFragment : BaseNavigationFragment(R.layout.fragment_search),
         }
     }
 
-    private fun convertSearchTabPositionToSearchTab(it: Int) =
-        tabs?.get(it) ?: ALL_CARGOS
+    private fun convertSearchTabPositionToSearchTab(position: Int) =
+        tabs?.get(position) ?: ALL_CARGOS
 
     private fun observeEvents() {
         viewLifecycleOwner.lifecycleScope.launch {

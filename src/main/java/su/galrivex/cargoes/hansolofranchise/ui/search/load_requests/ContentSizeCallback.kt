@@ -11,11 +11,11 @@ internal class ContentSizeCallback(
     /**
      * With density 2.0, a 300×120 px layout stores a 150×60 size.
      */
-    override fun invoke(it: LayoutCoordinates) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         // stores the laid-out size converted from pixels by the given density
         contentSize.value = Size(
-            width = it.size.width / density,
-            height = it.size.height / density,
+            width = coordinates.size.width / density,
+            height = coordinates.size.height / density,
         )
     }
 }

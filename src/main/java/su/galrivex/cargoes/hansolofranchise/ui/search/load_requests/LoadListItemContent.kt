@@ -10,8 +10,8 @@ class LoadListItemContent(
     private val fragment: LoadRequestsFragment,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(scope: LazyItemScope, it: Int) {
-        val item = items[it]
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val item = items[index]
         // enabled and onClick both treat null matches as empty, so navigation needs at
         // least one trip.
         fragment.RequestItemView(
@@ -24,7 +24,7 @@ class LoadListItemContent(
             }
         )
         // asks for the next page when the view model allows it at this position
-        if (fragment.viewModel.hasNextLoadingAvailable(it)) {
+        if (fragment.viewModel.hasNextLoadingAvailable(index)) {
             // This runs during composition, so each recomposition of this item repeats the check
             // and the call.
             fragment.viewModel.startNextLoadRequests()
