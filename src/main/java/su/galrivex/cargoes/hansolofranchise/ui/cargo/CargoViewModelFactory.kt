@@ -28,7 +28,7 @@ class CargoViewModelFactory(
      * Casts the provided value directly, so a dependency of another type throws ClassCastException
      * here.
      */
-    private fun getUpdateChecker() = provideDependency<IUpdateChecker>().value as IUpdateChecker
+    private fun getUpdateChecker() = provideDependency<IUpdateChecker>().value
 
     private fun getRemoteConfigModel() =
             provideModel(provideDependency()).getModel(RemoteConfigModel::class.java)

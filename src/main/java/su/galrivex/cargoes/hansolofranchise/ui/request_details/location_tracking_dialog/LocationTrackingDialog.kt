@@ -15,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.analytics.screens.my_cargo.MyCargoAnalytics
@@ -37,7 +36,7 @@ class LocationTrackingDialog : BaseBottomSheetFragment() {
         // ClassCastException here.
         val dialog = super.onCreateDialog(savedInstanceState)
         (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(
-            RoundedShapeBottomSheetCallback() as BottomSheetBehavior.BottomSheetCallback
+            RoundedShapeBottomSheetCallback()
         )
         return dialog
     }

@@ -70,7 +70,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.launch
@@ -106,7 +105,7 @@ class UploadDocumentsFragment : BaseNavigationFragment(R.layout.compose_item_vie
         setupOnBackPressedDispatcher()
         val composeView = ComposeView(context = requireContext())
         // Created before setContent, because bind() later requires this value to be non-null.
-        messagesExtension = MessagesExtension(requireActivity() as LifecycleOwner, composeView, inflater)
+        messagesExtension = MessagesExtension(requireActivity(), composeView, inflater)
 
         composeView.apply {
             // Ties disposal of the composition to the fragment view's lifecycle rather than to the

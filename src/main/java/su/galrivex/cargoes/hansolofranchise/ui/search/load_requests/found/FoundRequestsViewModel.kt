@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 
 import su.galrivex.cargoes.hansolofranchise.analytics.screens.load_me.LoadMeAnalytics
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
-import su.galrivex.cargoes.hansolofranchise.data.api.response.loads.FoundRequestsResponse
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.loads.LoadsModel
 import su.galrivex.cargoes.hansolofranchise.model.notifications.NotificationsModel
@@ -82,7 +81,7 @@ class FoundRequestsViewModel(
                 screenData = screenData.copy(
                     isLoading = false,
                     isError = false,
-                    items = (result.data as FoundRequestsResponse).items ?: listOf()
+                    items = result.data.items ?: listOf()
                 )
                 updateScreenState()
             }
