@@ -39,8 +39,7 @@ class ObligatoryCargoRejectDialogFragment : DialogFragment() {
         setupListeners()
         observeStateAndEvents()
 
-        val dialog = createMaterialDialog()
-        return dialog
+        return createMaterialDialog()
     }
 
     override fun onDestroyView() {
