@@ -11,12 +11,12 @@ import ui.theme.colors
 /**
  * Empty row slot content that draws nothing.
  */
-internal val singleAccountItemLambda1: @Composable RowScope.() -> Unit = {}
+internal val emptyOptionsContent: @Composable RowScope.() -> Unit = {}
 
 /**
  * Info icon tinted gray; a null content description marks it as decorative for accessibility.
  */
-internal val singleAccountItemLambda2: @Composable () -> Unit = {
+internal val infoIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_info),
         contentDescription = null,
