@@ -15,18 +15,18 @@ import ui.theme.fonts
  * Holds the list section header lambdas as single shared instances rather than building a new
  * lambda for each use.
  */
-internal object ComposableSingletonsDashboardSettingsContentKt {
+internal object DashboardSettingsHeaders {
 
     /**
-     * Header for displayed widgets; padding and style match lambda_2 so both sections line up.
+     * Header for displayed widgets; padding and style match addWidgetsHeader so both sections line up.
      */
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal var displayedWidgetsHeader: @Composable LazyItemScope.() -> Unit = {
         Text(stringResource(R.string.label_displayed_widgets), modifier
             = Modifiers.modifierWrapContentSize.padding(top = 16.dp, bottom = 8.dp),
             style = fonts.body2.copy(color = colors.primary.gray80))
     }
 
-    internal var lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal var addWidgetsHeader: @Composable LazyItemScope.() -> Unit = {
         Text(stringResource(R.string.label_add_widgets), modifier
             = Modifiers.modifierWrapContentSize.padding(top = 16.dp, bottom = 8.dp),
             style = fonts.body2.copy(color = colors.primary.gray80))
