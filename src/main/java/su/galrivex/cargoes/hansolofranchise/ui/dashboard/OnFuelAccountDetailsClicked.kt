@@ -9,8 +9,8 @@ private class OnFuelAccountDetailsClicked(
     /**
      * Same balance type as the replenish callback but routes to the details handler.
      */
-    override fun invoke(p1: AccountBalance) {
-        receiver.onFuelAccountDetailsClicked(p1)
+    override fun invoke(accountBalance: AccountBalance) {
+        receiver.onFuelAccountDetailsClicked(accountBalance)
     }
 }
 

@@ -9,8 +9,8 @@ private class OnPaymentScheduleClicked(
     /**
      * Either argument may be null; both pass through unchanged for the view model to handle.
      */
-    override fun invoke(p1: String?, p2: AccountType?) {
-        receiver.onPaymentScheduleClicked(p1, p2)
+    override fun invoke(accountId: String?, accountType: AccountType?) {
+        receiver.onPaymentScheduleClicked(accountId, accountType)
     }
 }
 

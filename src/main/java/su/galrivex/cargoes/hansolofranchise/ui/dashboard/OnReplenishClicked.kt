@@ -9,8 +9,8 @@ private class OnReplenishClicked(
     /**
      * The balance passed by the caller goes straight to the view model's replenish handler.
      */
-    override fun invoke(p1: AccountBalance) {
-        receiver.onReplenishClicked(p1)
+    override fun invoke(accountBalance: AccountBalance) {
+        receiver.onReplenishClicked(accountBalance)
     }
 }
 

@@ -9,8 +9,8 @@ private class OnShowHelpDialog(
     /**
      * The hint data object is passed through unchanged, with no copy made here.
      */
-    override fun invoke(p1: HelpHintData) {
-        receiver.onShowHelpDialog(p1)
+    override fun invoke(data: HelpHintData) {
+        receiver.onShowHelpDialog(data)
     }
 }
 

@@ -7,8 +7,8 @@ private class OnSingleAccountClicked(
     /**
      * Both arguments are forwarded unchanged; a null first argument still reaches the view model.
      */
-    override fun invoke(p1: String?, p2: Boolean) {
-        receiver.onSingleAccountClicked(p1, p2)
+    override fun invoke(accountId: String?, toTransfer: Boolean) {
+        receiver.onSingleAccountClicked(accountId, toTransfer)
     }
 }
 

@@ -9,8 +9,8 @@ private class OnTransportationClicked(
     /**
      * The selected transportation reaches the view model unchanged in a single call.
      */
-    override fun invoke(p1: Transportation) {
-        receiver.onTransportationClicked(p1)
+    override fun invoke(transportation: Transportation) {
+        receiver.onTransportationClicked(transportation)
     }
 }
 
