@@ -74,11 +74,11 @@ class RequestHeaderViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup)
         // new cargo has none.
         binding.contractText.isVisible = contractor != null
 
-        val contractor1 = contractor ?: return
-        val number = contractor1.number
+        contractor ?: return
+        val number = contractor.number
         // The date stays null when the signing date is missing, and an empty string is passed to
         // the string in its place.
-        val date = contractor1.signingDate?.let { JodaFormatPatterns.dayMonthYear(it) }.orEmpty()
+        val date = contractor.signingDate?.let { JodaFormatPatterns.dayMonthYear(it) }.orEmpty()
 
         val contractText = ResourcesUtils.getString(R.string.description_transportation_contract_from_date, number, date)
         binding.contractText.text = contractText
@@ -92,8 +92,8 @@ class RequestHeaderViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup)
         // The date row is hidden when createdAt is missing.
         binding.dateText.isVisible = creationDate != null
 
-        val creationDate1 = creationDate ?: return
-        val creationDateText = ResourcesUtils.getString(R.string.description_transportation_date_from, creationDate1)
+        creationDate ?: return
+        val creationDateText = ResourcesUtils.getString(R.string.description_transportation_date_from, creationDate)
 
         binding.dateText.text = creationDateText
     }
@@ -107,14 +107,14 @@ class RequestHeaderViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup)
         val status = cargoInfo.status
         binding.statusView.isVisible = status != null
 
-        val status1 = status ?: return
+        status ?: return
 
         // Transportation requests use the transportation colour mapping. Every other request type
         // uses the trip mapping.
         val (textColorRes, backgroundColorRes) = when (data.requestType) {
               RequestType.TRANSPORTATION
-            -> status1.toTransportationStatusTextColorResource() to status1.toTransportationStatusColorResource()
-            else -> status1.toTripStatusTextColorResource() to status1.toTripStatusColorResource()
+            -> status.toTransportationStatusTextColorResource() to status.toTransportationStatusColorResource()
+            else -> status.toTripStatusTextColorResource() to status.toTripStatusColorResource()
         }
 
         val statusTextColor = ResourcesUtils.getColor(textColorRes)
