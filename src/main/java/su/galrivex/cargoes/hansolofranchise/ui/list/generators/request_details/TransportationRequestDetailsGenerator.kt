@@ -169,11 +169,11 @@ class TransportationRequestDetailsGenerator {
     }
 
     private fun addRequestInfoListItems() {
-        val painAccountListItems =
+        val requestInfoListItems =
             requestInfoGenerator.createListItems(requestDetails, expandedStateHolder)
 
-        if (painAccountListItems.isNotEmpty()) {
-            listItems.addAll(painAccountListItems)
+        if (requestInfoListItems.isNotEmpty()) {
+            listItems.addAll(requestInfoListItems)
             addDividerListItem()
         }
     }
