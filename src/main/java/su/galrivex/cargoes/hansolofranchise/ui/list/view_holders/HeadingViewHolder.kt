@@ -25,12 +25,12 @@ class HeadingViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup) :
             updateBackgroundColor(ResourcesUtils.getColor(it))
         }
 
-        val marginTopInDp = item.settings?.marginBottomInDp ?: DEFAULT_VERTICAL_MARGIN_IN_DP
-        val marginBottomInDp = item.settings?.marginTopInDp ?: DEFAULT_VERTICAL_MARGIN_IN_DP
+        val marginBottomInDp = item.settings?.marginBottomInDp ?: DEFAULT_VERTICAL_MARGIN_IN_DP
+        val marginTopInDp = item.settings?.marginTopInDp ?: DEFAULT_VERTICAL_MARGIN_IN_DP
         // Both values are dp from settings, or 16dp by default, turned into pixels here.
         updateVerticalPadding(
-                ResourcesUtils.getPxByDp(marginTopInDp),
-                ResourcesUtils.getPxByDp(marginBottomInDp)
+                ResourcesUtils.getPxByDp(marginBottomInDp),
+                ResourcesUtils.getPxByDp(marginTopInDp)
         )
     }
 
