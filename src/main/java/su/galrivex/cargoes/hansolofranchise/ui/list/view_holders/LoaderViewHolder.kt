@@ -43,7 +43,7 @@ class LoaderViewHolder(
         // nothing changes and the check runs again on the next draw.
         if (h > itemView.height) {
             with(binding.root) {
-                val lp = layoutParams as ViewGroup.LayoutParams
+                val lp = layoutParams
                 lp.height = h
                 layoutParams = lp
                 notdrawed = false
