@@ -143,8 +143,8 @@ class CargoBaseListItemsGenerator(private val commonListItemsGenerator: CargoCom
         val documents = cargoDetails.documents!!
         // Only this path marks the last document. In the comparison path isLastDocument stays
         // false.
-        val documentsListItems = documents.mapIndexed { i, it ->
-            createDocumentListItem(it, null, isLastDocument = i == documents.lastIndex)
+        val documentsListItems = documents.mapIndexed { i, document ->
+            createDocumentListItem(document, null, isLastDocument = i == documents.lastIndex)
         }
         listItems.addAll(documentsListItems)
     }
