@@ -113,13 +113,13 @@ object ExecutionErrorMapper {
         error: EditRequestDetailsVerificationCodeExecutionError
     ): List<String> {
         val result = mutableListOf<String?>()
-        when (val err = error) {
+        when (error) {
             is EditRequestDetailsVerificationCodeExecutionError.EmptyError -> result += getUnknownErrorMessage()
-            is EditRequestDetailsVerificationCodeExecutionError.Expected -> result += err.data.message
-            is EditRequestDetailsVerificationCodeExecutionError.VerificationError -> result += err.data.message
-            is EditRequestDetailsVerificationCodeExecutionError.Failure -> result += getMessageForThrowable(err.throwable)
+            is EditRequestDetailsVerificationCodeExecutionError.Expected -> result += error.data.message
+            is EditRequestDetailsVerificationCodeExecutionError.VerificationError -> result += error.data.message
+            is EditRequestDetailsVerificationCodeExecutionError.Failure -> result += getMessageForThrowable(error.throwable)
             is EditRequestDetailsVerificationCodeExecutionError.InvalidFormData -> result += getErrorMessagesForInvalidFormDataErrors(
-                formErrors = err.formErrors
+                formErrors = error.formErrors
             )
         }
         return result
