@@ -84,8 +84,7 @@ class MainActivity : AppCompatActivity(), ActivityRouter {
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val result = intent?.extras
-                viewModel.onUserAuthorized(result)
+                viewModel.onUserAuthorized(intent?.extras)
                 viewModel.sendMultiServiceAppInstalledAnalyticsIfNeed()
                 intent?.data?.let(::onDeepLinkHandled)
             } else if (result.resultCode == Activity.RESULT_CANCELED) {
