@@ -125,10 +125,10 @@ class LocationTrackingAlertViewHolder(
 
     private companion object {
 
-        @Deprecated("https://tracker.example/browse/TASK-1")
+        @Deprecated("")
         const val DEFAULT_PADDING_TOP_IN_DP = 0
 
-        @Deprecated("https://tracker.example/browse/TASK-1")
+        @Deprecated("")
         const val DEFAULT_PADDING_BOTTOM_IN_DP = 0
     }
 }
