@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.graphics.toArgb
 import ui.theme.colors
 
-class ChangeStatusBarColorEffect2(
+class ChangeStatusBarColorDarkBlueDisposal(
     private val window: Window,
 ) : DisposableEffectResult {
     /**

@@ -5,6 +5,6 @@ import androidx.compose.runtime.DisposableEffectResult
 /**
  * Disposal result with nothing to undo; dispose leaves the window unchanged.
  */
-class ChangeStatusBarColorEffect1 : DisposableEffectResult {
+class ChangeStatusBarColorNoOpDisposal : DisposableEffectResult {
     override fun dispose() {}
 }
