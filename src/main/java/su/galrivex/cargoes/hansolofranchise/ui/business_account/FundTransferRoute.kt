@@ -23,7 +23,7 @@ internal class FundTransferRoute(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
-    override fun invoke(it: AnimatedContentScope, it1: NavBackStackEntry, composer: Composer, changed: Int) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         // Back exits the fragment only when TRANSFER is the graph's start destination, otherwise
         // it pops back.
         FunTransferScreen(

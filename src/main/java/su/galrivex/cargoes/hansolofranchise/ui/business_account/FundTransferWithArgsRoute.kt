@@ -23,7 +23,7 @@ internal class FundTransferWithArgsRoute(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
-    override fun invoke(it: AnimatedContentScope, it1: NavBackStackEntry, composer: Composer, changed: Int) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         // Back exits the fragment only when TRANSFER_WITH_ARGS is the graph's start destination.
         FunTransferScreen(
             types = fragment.args.availableMethods?.filterNotNull()?.toTypedArray(),

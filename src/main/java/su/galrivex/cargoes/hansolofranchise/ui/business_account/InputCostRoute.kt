@@ -14,7 +14,7 @@ internal class InputCostRoute(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
-    override fun invoke(it: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         // The data comes from the previous entry's saved state, so the caller must store it under
         // this key before navigating here.
         val data = navController.previousBackStackEntry

@@ -4,9 +4,9 @@ import androidx.navigation.PopUpToBuilder
 
 internal object PopUpToInclusive : (PopUpToBuilder) -> Unit {
 
-    override fun invoke(p1: PopUpToBuilder) {
+    override fun invoke(builder: PopUpToBuilder) {
         // Also removes the popUpTo target itself, not just entries above it.
-        p1.inclusive = true
+        builder.inclusive = true
     }
 
 }

@@ -6,9 +6,9 @@ internal class PopUpToStartDestination(
     private val startDestination: String,
 ) : (NavOptionsBuilder) -> Unit {
 
-    override fun invoke(p1: NavOptionsBuilder) {
+    override fun invoke(builder: NavOptionsBuilder) {
         // Removes the start destination and every entry above it.
-        p1.popUpTo(startDestination, PopUpToInclusive)
+        builder.popUpTo(startDestination, PopUpToInclusive)
     }
 
 }

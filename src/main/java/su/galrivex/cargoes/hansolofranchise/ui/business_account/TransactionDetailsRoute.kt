@@ -18,7 +18,7 @@ internal class TransactionDetailsRoute(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
-    override fun invoke(it: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         // If either WALLET_ID or TRANSACTION_ID is missing, nothing is composed and the
         // destination stays empty.
         backStackEntry.arguments?.getString("WALLET_ID")?.let { walletId ->

@@ -14,7 +14,7 @@ internal class TransferConfirmationRoute(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     @Composable
-    override fun invoke(it: AnimatedContentScope, it1: NavBackStackEntry, composer: Composer, changed: Int) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         // The caller hands the transfer details over through its own saved state under this key,
         // and must set them before navigating here.
         val transferDetailsScreenData = navController.previousBackStackEntry
