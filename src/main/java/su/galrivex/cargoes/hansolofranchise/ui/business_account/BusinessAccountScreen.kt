@@ -456,8 +456,8 @@ private fun DateRangeChip(
                     contentDescription = if (from == null) {
                         stringResource(id = R.string.dateRangeChip_clear_action, dateRangeFilter.to.orEmpty())
                     } else {
-                        val to2 = dateRangeFilter.to
-                        if (to2 == null) {
+                        val to = dateRangeFilter.to
+                        if (to == null) {
                             stringResource(id = R.string.dateRangeChip_clear_action2, dateRangeFilter.from.orEmpty())
                         } else {
                             stringResource(id = R.string.dateRangeChip_clear_action3, dateRangeFilter.from.orEmpty(), dateRangeFilter.to.orEmpty())
