@@ -35,13 +35,13 @@ internal fun LazyListScope.fundTransferItems(state: ScreenState, viewModel: Fund
 internal fun fundTransferCard(state: ScreenState, viewModel: FundTransferScreenViewModel) = FundTransferButton(state, viewModel)()
 
 // Rows of FundTransferLazyContent, in screen order: where from, where to, sum.
-internal fun LazyItemScope.FundTransferItem1(state: ScreenState, viewModel: FundTransferScreenViewModel): @Composable () -> Unit =
+internal fun LazyItemScope.WhereFromItem(state: ScreenState, viewModel: FundTransferScreenViewModel): @Composable () -> Unit =
     { WhereFromSection(state, viewModel)(this) }
 
-internal fun LazyItemScope.FundTransferItem2(state: ScreenState, viewModel: FundTransferScreenViewModel): @Composable () -> Unit =
+internal fun LazyItemScope.WhereToItem(state: ScreenState, viewModel: FundTransferScreenViewModel): @Composable () -> Unit =
     { WhereToSection(state, viewModel)(this) }
 
-internal fun LazyItemScope.FundTransferItem3(state: ScreenState, viewModel: FundTransferScreenViewModel): @Composable () -> Unit =
+internal fun LazyItemScope.TransactionSumItem(state: ScreenState, viewModel: FundTransferScreenViewModel): @Composable () -> Unit =
     { TransactionSumSection(state, viewModel)(this) }
 
 /** Commission of the calculated withdrawal. */

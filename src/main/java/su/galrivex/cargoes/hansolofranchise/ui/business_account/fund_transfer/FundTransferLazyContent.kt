@@ -13,11 +13,11 @@ internal class FundTransferLazyContent(
 
     override fun invoke(lazyListScope: LazyListScope) {
         with(lazyListScope) {
-            item { FundTransferItem1(state, viewModel)() }
+            item { WhereFromItem(state, viewModel)() }
 
-            item { FundTransferItem2(state, viewModel)() }
+            item { WhereToItem(state, viewModel)() }
 
-            item { FundTransferItem3(state, viewModel)() }
+            item { TransactionSumItem(state, viewModel)() }
 
             // The withdrawal card and the commission card appear only when state.withdrawal is
             // non-null, so the commission card never shows without a withdrawal.
