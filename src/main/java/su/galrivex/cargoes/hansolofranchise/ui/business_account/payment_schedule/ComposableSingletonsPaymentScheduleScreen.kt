@@ -11,4 +11,4 @@ import androidx.compose.runtime.Composable
  * Static singleton lambdas are cached here as top-level vals to prevent creating a new instance for
  * each recomposition.
  */
-internal val lambda_1: @Composable LazyItemScope.() -> Unit = { HeaderView() }
+internal val headerItem: @Composable LazyItemScope.() -> Unit = { HeaderView() }

@@ -12,7 +12,7 @@ import su.galrivex.cargoes.hansolofranchise.R
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 object ComposableSingletons {
     // Success check mark shown as a list item
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val successCheckMark: @Composable LazyItemScope.() -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_success_check),
             contentDescription = null,

@@ -15,7 +15,7 @@ import ui.theme.fonts
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 object ComposableSingletons {
     // Snackbar showing the message in bold white text
-    internal val `lambda-1`: @Composable (SnackbarData) -> Unit = {
+    internal val messageSnackbar: @Composable (SnackbarData) -> Unit = {
         Snackbar(
             shape = RoundedCornerShape(4.dp),
             backgroundColor = colors.primary.gray,
