@@ -20,7 +20,7 @@ internal fun successTransferItems(transactionResult: TransactionResult): LazyLis
 
 /** The success check mark. */
 @Composable
-internal fun LazyItemScope.TransferCommentItem() = ComposableSingletons.successCheckMark(this)
+internal fun LazyItemScope.SuccessCheckItem() = ComposableSingletons.successCheckMark(this)
 
 /** Amount and name of the completed transfer. */
 @Composable

@@ -8,7 +8,7 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.single_account.Transac
  * call moves its item on screen.
  */
 internal fun LazyListScope.TransferItemsContent(transactionResult: TransactionResult) {
-    item { TransferCommentItem() }
+    item { SuccessCheckItem() }
     item { TransferHeaderItem(transactionResult) }
     item { TransferCardItem(transactionResult) }
     // The attention card is only shown when the result carries extra info
