@@ -12,10 +12,10 @@ internal class DatePeriodFilterConfirmed(
     private val hideBottomSheet: () -> Unit
 ) : (DateTime, DateTime) -> Unit {
 
-    override fun invoke(firstMillis: DateTime, secondMillis: DateTime) {
+    override fun invoke(startPeriod: DateTime, endPeriod: DateTime) {
         BusinessAccountAnalytics.sendTransactionsFilterSettingsApplyClickEvent()
         viewModel.onDatePeriodConfirmed(
-            firstMillis, secondMillis
+            startPeriod, endPeriod
         )
         hideBottomSheet.invoke()
     }

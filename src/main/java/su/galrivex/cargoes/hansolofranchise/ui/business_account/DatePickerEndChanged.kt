@@ -10,8 +10,8 @@ internal class DatePickerEndChanged(
     /**
      * The click event is sent even on null; a null pick keeps the current end.
      */
-    override fun invoke(it: DateTime?) {
+    override fun invoke(date: DateTime?) {
         BusinessAccountAnalytics.sendTransactionsFilterSettingsEndDateClickEvent()
-        if (it != null) end.value = it
+        if (date != null) end.value = date
     }
 }

@@ -10,8 +10,8 @@ internal class DatePickerStartChanged(
     /**
      * The click event is sent even on null; a null pick keeps the current start.
      */
-    override fun invoke(it: DateTime?) {
+    override fun invoke(date: DateTime?) {
         BusinessAccountAnalytics.sendTransactionsFilterSettingsStartDateClickEvent()
-        if (it != null) start.value = it
+        if (date != null) start.value = date
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 class NavArgsBundleProvider(
-    private val thisNavArgs: Fragment
+    private val fragment: Fragment
 ) : kotlin.jvm.functions.Function0<Bundle> {
     override fun invoke(): Bundle {
-        val arguments = thisNavArgs.arguments
+        val arguments = fragment.arguments
         // Throws IllegalStateException when the fragment was created without arguments.
-        checkNotNull(arguments) { "Fragment $thisNavArgs has null arguments" }
+        checkNotNull(arguments) { "Fragment $fragment has null arguments" }
         return arguments
     }
 }

@@ -5,5 +5,5 @@ object SelectRecipientNullKey : (Any?) -> Nothing? {
     /**
      * Returning null gives every item the same content type.
      */
-    override fun invoke(it: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
