@@ -52,7 +52,7 @@ class InputCostViewModel(
      * Unlimited capacity means send never suspends. Events wait until collected, and receiveAsFlow
      * hands each one to a single collector.
      */
-    private val _eventChannel = Channel<ScreenEvent>(capacity = Int.MAX_VALUE)
+    private val _eventChannel = Channel<ScreenEvent>(capacity = Channel.UNLIMITED)
     val eventChannel: Flow<ScreenEvent> = _eventChannel.receiveAsFlow()
 
     fun onValueChanged(amount: String) {

@@ -24,7 +24,7 @@ class RateAppAvailabilityViewModel(
      * Unlimited capacity means send never suspends, and events wait until a collector reads them.
      * With receiveAsFlow each event goes to one collector only.
      */
-    private val eventChannel = Channel<RateAppAvailabilityEvent>(capacity = Int.MAX_VALUE)
+    private val eventChannel = Channel<RateAppAvailabilityEvent>(capacity = Channel.UNLIMITED)
     val eventFlow: Flow<RateAppAvailabilityEvent>
         get() = eventChannel.receiveAsFlow()
 

@@ -34,7 +34,7 @@ class ReportsViewModel(private val reportsModel: IReportsModel) : ViewModel() {
      * Int.MAX_VALUE capacity means UNLIMITED: send never suspends, and events wait until a
      * collector takes them.
      */
-    private val _eventChannel = Channel<ReportsScreenEvent>(Int.MAX_VALUE)
+    private val _eventChannel = Channel<ReportsScreenEvent>(Channel.UNLIMITED)
     val eventChannel: Flow<ReportsScreenEvent> = _eventChannel
         .receiveAsFlow()
 
