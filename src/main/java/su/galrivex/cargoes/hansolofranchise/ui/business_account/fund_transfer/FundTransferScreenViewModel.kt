@@ -28,6 +28,7 @@ import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.data.api.request.single_account.TransactionBody
 import su.galrivex.cargoes.hansolofranchise.di.provideModel
 import su.galrivex.cargoes.hansolofranchise.model.single_account.BusinessAccountModel
+import su.galrivex.cargoes.hansolofranchise.ui.business_account.input_cost.InputCostViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.data.business_account.InputTransferData
 import su.galrivex.cargoes.hansolofranchise.ui.help_dialog.HelpHintData
 
@@ -128,7 +129,7 @@ class FundTransferScreenViewModel(
                 } else {
                     ResourcesUtils.getString(
                         R.string.from_argument_to_argument,
-                        FormatUtils.formatPrice(1.0),
+                        FormatUtils.formatPrice(InputCostViewModel.MINIMUM_TRANSACTION_SUM),
                         availableBalance
                     )
                 }
