@@ -2,7 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.replenishme
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ReplenishmentFragmentViewModelsDefault2(
+class ReplenishmentFragmentOwnerInitializer(
     private val ownerProducer: () -> Any?
 ) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {

@@ -3,7 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.ui.fuel_account_details.replenishme
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ReplenishmentFragmentViewModelsDefault3(
+class ReplenishmentFragmentViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
