@@ -9,16 +9,15 @@ class ReplenishmentFragmentExtrasProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val extrasFactory = extrasProducer;
-        val extras = extrasFactory?.invoke();
+        val extras = extrasProducer?.invoke()
         // Explicitly supplied extras win. Otherwise the owner's default extras are used, and Empty
         // is used when the owner offers no defaults.
         return if (extras != null) {
-            extras;
+            extras
         } else {
             (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                ?: CreationExtras.Empty;
-        };
+                ?: CreationExtras.Empty
+        }
     }
 
 }

@@ -13,7 +13,7 @@ class ReplenishmentFragmentFactoryProducer(
         // Prefer the owner's default factory. An owner without one falls back to this fragment's
         // own default factory.
         return ((ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.defaultViewModelProviderFactory);
+            ?: fragment.defaultViewModelProviderFactory)
     }
 
 }

@@ -7,7 +7,7 @@ class ReplenishmentFragmentOwnerInitializer(
 ) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {
         // Unchecked cast: a producer that returns a non-owner fails here with ClassCastException.
-        return ownerProducer() as ViewModelStoreOwner;
+        return ownerProducer() as ViewModelStoreOwner
     }
 
 }

@@ -10,7 +10,7 @@ class ReplenishmentFragmentOwnerProducer(
      * The fragment itself is the owner, so its ViewModels share this fragment's lifecycle.
      */
     override fun invoke(): Fragment {
-        return fragment;
+        return fragment
     }
 
 }

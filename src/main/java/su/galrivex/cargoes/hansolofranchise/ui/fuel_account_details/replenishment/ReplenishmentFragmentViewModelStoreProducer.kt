@@ -9,7 +9,7 @@ class ReplenishmentFragmentViewModelStoreProducer(
     override fun invoke(): ViewModelStore {
         // Reading value resolves the lazy owner on first call rather than when this object is
         // built.
-        return ownerDelegate.value.viewModelStore;
+        return ownerDelegate.value.viewModelStore
     }
 
 }
