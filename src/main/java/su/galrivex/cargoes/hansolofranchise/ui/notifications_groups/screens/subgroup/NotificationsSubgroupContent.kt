@@ -104,7 +104,7 @@ fun NotificationsSubgroupContent(
                         },
                         enabled = state.isContentAvailable,
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-                        content = notificationsSubgroupLambda2()
+                        content = readAllNotificationsText()
                     )
                 }
             }
@@ -120,7 +120,7 @@ fun NotificationsSubgroupContent(
         ) {
             val notifications = state.notifications
             if (notifications.isEmpty()) {
-                fullContentItem(size = contentSize.value, content = notificationsSubgroupLambda3())
+                fullContentItem(size = contentSize.value, content = emptyNotificationsContent())
             } else {
                 items(notifications.size) { idx ->
                     val notification = notifications[idx]
@@ -144,9 +144,9 @@ fun NotificationsSubgroupContent(
                     }
                 }
                 if (state.isNextLoadingStarted) {
-                    item(content = notificationsSubgroupLambda4())
+                    item(content = nextPageLoadingItem())
                 } else {
-                    item(content = notificationsSubgroupLambda5())
+                    item(content = listBottomSpacerItem())
                 }
             }
         }
@@ -189,23 +189,23 @@ fun NotificationView(notification: Notification, onClick: (Notification) -> Unit
 }
 
 /** The "read all" menu item. */
-fun notificationsSubgroupLambda2(): @Composable RowScope.() -> Unit = {
+fun readAllNotificationsText(): @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.label_read_all_notifications), style = fonts.body1)
 }
 
 /** An empty chat. */
-fun notificationsSubgroupLambda3(): @Composable BoxScope.() -> Unit = {
+fun emptyNotificationsContent(): @Composable BoxScope.() -> Unit = {
     NotificationsEmptyView()
 }
 
 /** Loading of the next page. */
-fun notificationsSubgroupLambda4(): @Composable LazyItemScope.() -> Unit = {
+fun nextPageLoadingItem(): @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
         ProgressBar(radius = 30.dp)
     }
 }
 
 /** The space below the list. */
-fun notificationsSubgroupLambda5(): @Composable LazyItemScope.() -> Unit = {
+fun listBottomSpacerItem(): @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(16.dp))
 }

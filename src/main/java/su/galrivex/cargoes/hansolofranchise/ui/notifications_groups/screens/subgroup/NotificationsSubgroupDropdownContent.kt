@@ -23,6 +23,6 @@ private class NotificationsSubgroupDropdownContent(private val viewModel: Notifi
                                                          },
                                                          contentPadding = PaddingValues(horizontal = 16.dp,
                                                                  vertical = 8.dp),
-                                                         content = notificationsSubgroupLambda2())
+                                                         content = readAllNotificationsText())
      }
 }

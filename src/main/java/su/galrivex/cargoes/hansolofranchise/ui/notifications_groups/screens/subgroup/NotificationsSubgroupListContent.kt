@@ -30,7 +30,7 @@ private class NotificationsSubgroupListContent(private val screenState: State<No
                             // With no notifications, a single placeholder item sized from the
                             // measured content fills the list.
                             fullContentItem(size = contentSize.value,
-                                            content = notificationsSubgroupLambda3()
+                                            content = emptyNotificationsContent()
                                                          ) 
                         } else {
                             val notifications = screenState.value.notifications
@@ -63,9 +63,9 @@ private class NotificationsSubgroupListContent(private val screenState: State<No
                             // The trailing item depends on the loading flag, with one variant
                             // while the next page loads and another otherwise.
                             if (screenState.value.isNextLoadingStarted) {
-                                item(content = notificationsSubgroupLambda4())
+                                item(content = nextPageLoadingItem())
                             } else {
-                                item(content = notificationsSubgroupLambda5())
+                                item(content = listBottomSpacerItem())
                             }
                         }
                     }
