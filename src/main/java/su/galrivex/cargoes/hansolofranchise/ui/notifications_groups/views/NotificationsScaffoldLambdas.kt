@@ -9,9 +9,9 @@ import su.galrivex.cargoes.hansolofranchise.R
 /**
  * One shared no-op row slot, so callers reuse a single empty instance.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {}
+internal val emptyActions: @Composable RowScope.() -> Unit = {}
 
-internal var lambda2: @Composable () -> Unit = 
+internal var backArrowIcon: @Composable () -> Unit = 
     @Composable {
         // Null description: accessibility services skip this arrow.
         Icon(
