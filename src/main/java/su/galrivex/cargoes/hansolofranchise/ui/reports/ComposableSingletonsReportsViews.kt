@@ -19,13 +19,13 @@ import ui.theme.colors
 internal object `ComposableSingletons$ReportsViewsKt` {
 
     // Row content that draws nothing.
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val emptyActions: @Composable RowScope.() -> Unit = {
     }
 
     /**
      * A null content description gives the icon no spoken label for accessibility services.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val infoIcon: @Composable () -> Unit = {
         Icon(
             ImageVector.vectorResource(R.drawable.ic_info),
             null,
@@ -33,7 +33,7 @@ internal object `ComposableSingletons$ReportsViewsKt` {
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val hintIcon: @Composable () -> Unit = {
         Icon(
             ImageVector.vectorResource(R.drawable.ic_info),
             null,
@@ -45,7 +45,7 @@ internal object `ComposableSingletons$ReportsViewsKt` {
      * Positional arguments: the third is the modifier, fixing the icon at 20 dp; the fourth is the
      * tint.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val smallInfoIcon: @Composable () -> Unit = {
         Icon(
             ImageVector.vectorResource(R.drawable.ic_info),
             null,
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$ReportsViewsKt` {
         )
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val dashboardHintIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_info),
             null,
@@ -62,7 +62,7 @@ internal object `ComposableSingletons$ReportsViewsKt` {
         )
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val rowHintIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_info),
             null,
