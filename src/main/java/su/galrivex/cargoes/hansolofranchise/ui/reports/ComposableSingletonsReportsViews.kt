@@ -16,7 +16,7 @@ import ui.theme.colors
 /**
  * Each lambda is held in one object-level val, so all callers share a single instance.
  */
-internal object `ComposableSingletons$ReportsViewsKt` {
+internal object ComposableSingletonsReportsViews {
 
     // Row content that draws nothing.
     internal val emptyActions: @Composable RowScope.() -> Unit = {

@@ -61,7 +61,7 @@ fun Toolbar(
     title: String,
     icon: ImageVector = ImageVector.vectorResource(R.drawable.ic_arrow_left),
     elevation: Dp = AppBarDefaults.TopAppBarElevation,
-    actions: @Composable RowScope.() -> Unit = `ComposableSingletons$ReportsViewsKt`.emptyActions,
+    actions: @Composable RowScope.() -> Unit = ComposableSingletonsReportsViews.emptyActions,
     onBackPressed: () -> Unit,
 ) = TopAppBar(
     title = { Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = fonts.h6.copy(color = colors.base.white)) },
@@ -212,7 +212,7 @@ fun ReportsContainer(dashboard: Dashboard, onExpandedClicked: () -> Unit, showHi
     Column(Modifier.fillMaxWidth().background(colors.base.white).padding(16.dp), Arrangement.spacedBy(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(dashboard.description, Modifier.weight(1f), style = fonts.subtitle1)
-            dashboard.hint?.let { IconButton(HintClick(showHint, dashboard, it), content = `ComposableSingletons$ReportsViewsKt`.dashboardHintIcon) }
+            dashboard.hint?.let { IconButton(HintClick(showHint, dashboard, it), content = ComposableSingletonsReportsViews.dashboardHintIcon) }
         }
         dashboard.chart?.let { chart ->
             var month by remember { mutableStateOf<Int?>(null) }
@@ -230,7 +230,7 @@ fun ReportsContainer(dashboard: Dashboard, onExpandedClicked: () -> Unit, showHi
                 else -> colors.primary.gray
             }
             ValueRow(item.description, item.displayValue, color) {
-                item.hint?.let { IconButton(HintClick(showHint, dashboard, it), content = `ComposableSingletons$ReportsViewsKt`.rowHintIcon) }
+                item.hint?.let { IconButton(HintClick(showHint, dashboard, it), content = ComposableSingletonsReportsViews.rowHintIcon) }
             }
         }
         if (!dashboard.expanded && dashboard.data.size > 6) Text(
