@@ -11,13 +11,13 @@ import ui.ProgressBar
 /**
  * Content for a loading state, drawn in a BoxScope.
  */
-internal val lambda1: @Composable BoxScope.() -> Unit = {
+internal val loadingContent: @Composable BoxScope.() -> Unit = {
     ProgressBar()
 }
 
 /**
  * Empty placeholder whose text suggests trying other filters.
  */
-internal val lambda2: @Composable BoxScope.() -> Unit = {
+internal val emptyFiltersPlaceholder: @Composable BoxScope.() -> Unit = {
     EmptyPlaceholder(description = ResourcesUtils.getString(R.string.description_try_another_filters))
 }

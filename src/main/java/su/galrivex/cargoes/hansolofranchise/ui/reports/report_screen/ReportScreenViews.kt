@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun BoxScope.LoadingScreen() = lambda1()
+internal fun BoxScope.LoadingScreen() = loadingContent()
 
 /** Shown when the report has no dashboards for the chosen filters. */
 @Composable
-internal fun BoxScope.DetailCaption() = lambda2()
+internal fun BoxScope.DetailCaption() = emptyFiltersPlaceholder()
