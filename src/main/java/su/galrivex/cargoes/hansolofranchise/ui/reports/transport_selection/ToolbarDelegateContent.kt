@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class ToolbarContentLambda(
+private class ToolbarDelegateContent(
     private val contentDelegate: MutableState<@Composable (RowScope.() -> Unit)?>,
 ) {
     @Composable
