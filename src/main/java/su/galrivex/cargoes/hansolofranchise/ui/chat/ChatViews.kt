@@ -36,7 +36,7 @@ fun MessageView(message: ChatMessage, onTrySent: (ChatMessage) -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (message.isFailed) {
-            IconButton(onClick = { onTrySent(message) }, content = ComposableSingletonsChatFragmentKt.lambda_2)
+            IconButton(onClick = { onTrySent(message) }, content = ComposableSingletonsChatFragmentKt.tryAgainIcon)
         }
         Column(
             modifier = Modifier
@@ -86,6 +86,6 @@ fun MessageInputView(
             maxLines = 4,
             colors = TextFieldDefaults.textFieldColors(backgroundColor = colors.base.white)
         )
-        IconButton(onClick = onAction, content = ComposableSingletonsChatFragmentKt.lambda_1)
+        IconButton(onClick = onAction, content = ComposableSingletonsChatFragmentKt.sendIcon)
     }
 }

@@ -17,7 +17,7 @@ internal object ComposableSingletonsChatFragmentKt {
      * Padding comes before size, so the icon draws at 24dp inside a 44dp box (10 + 24 + 10); a
      * null description leaves it unlabelled for screen readers.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val sendIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_send),
             contentDescription = null,
@@ -29,7 +29,7 @@ internal object ComposableSingletonsChatFragmentKt {
     /**
      * Without a size modifier, this icon takes its size from the drawable's intrinsic dimensions.
      */
-    val lambda_2: @Composable () -> Unit = {
+    val tryAgainIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_try_again),
             contentDescription = null,
