@@ -10,7 +10,7 @@ internal object ComposableSingletons {
     /**
      * Held once in an object, so every caller shares this single lambda instance.
      */
-    val lambda1: @Composable (() -> Unit) = {
+    val searchIcon: @Composable (() -> Unit) = {
         Icon(
             painterResource(R.drawable.ic_search),
             contentDescription = "",
