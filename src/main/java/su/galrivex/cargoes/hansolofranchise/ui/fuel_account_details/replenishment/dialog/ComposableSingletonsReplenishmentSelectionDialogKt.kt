@@ -19,7 +19,7 @@ import ui.theme.fonts
 @Suppress("ktlint:standard:function-naming")
 object ComposableSingletonsReplenishmentSelectionDialogKt {
     // Placeholder item shown when no payment methods are available
-    internal val lambda1: @Composable (LazyItemScope.() -> Unit) = {
+    internal val emptyPaymentMethodsItem: @Composable (LazyItemScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.hint_empty_payment_methods),
             modifier = Modifiers.modifierFillMaxWidth.padding(horizontal = 16.dp, vertical = 24.dp),

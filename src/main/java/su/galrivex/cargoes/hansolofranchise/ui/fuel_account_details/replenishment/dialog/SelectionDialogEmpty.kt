@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun LazyItemScope.SelectionDialogEmpty() {
-    ComposableSingletonsReplenishmentSelectionDialogKt.lambda1(this)
+    ComposableSingletonsReplenishmentSelectionDialogKt.emptyPaymentMethodsItem(this)
 }
