@@ -9,7 +9,7 @@ import ui.theme.colors
 /**
  * A null content description makes accessibility services skip this icon.
  */
-internal val ContentDescriptionIcon_Close: @Composable () -> Unit = {
+internal val closeIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = null,
