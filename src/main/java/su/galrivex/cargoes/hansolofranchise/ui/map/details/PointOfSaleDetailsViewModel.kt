@@ -157,7 +157,7 @@ class PointOfSaleDetailsViewModel(
             }
 
             is MultiserviceExecutionError.Expected -> {
-                val errorData = (result.error as MultiserviceExecutionError.Expected).data
+                val errorData = result.error.data
                 val deliveryPointListScreenState = PointOfSaleDetailsScreenState.Error(errorMessage = errorData.message)
                 sendState(deliveryPointListScreenState)
             }
