@@ -47,11 +47,11 @@ fun CreateInvoiceContent(
     // collectAsState recomposes on every emission, so all the status flags below are recalculated
     // from the latest state.
     val viewState = viewModel.screenStateFlow.collectAsState()
-    val viewState_ = viewState.value
+    val screenData = viewState.value
 
-    val status = viewState_.status
+    val status = screenData.status
     // A null contract number is shown as an empty string in the title.
-    val contractNumber = viewState_.contractNumber ?: ""
+    val contractNumber = screenData.contractNumber ?: ""
     val isInitial = status == CreateInvoiceScreenStatus.Initial
     val isReceivingBankDetails =
         status == CreateInvoiceScreenStatus.ReceivingBankDetails
@@ -74,7 +74,7 @@ fun CreateInvoiceContent(
 
     // This flag is the button's only enabled condition, so it also gates the save and share
     // actions.
-    val hasValidEnterPaymentValue = viewState_.hasValidEnterPaymentValue
+    val hasValidEnterPaymentValue = screenData.hasValidEnterPaymentValue
 
     // Retry after a contract loading failure goes straight to the view model, not through the
     // listener.
@@ -179,11 +179,11 @@ fun CreateInvoiceContent(
             }
 
             // Таблица реквизитов
-            if (viewState_.requisitesRows.isNotEmpty()) {
+            if (screenData.requisitesRows.isNotEmpty()) {
                 // The requisites table is drawn only when there is at least one row. An empty list
                 // leaves the space unused.
                 RequisitesView(
-                    viewState_.requisitesRows,
+                    screenData.requisitesRows,
                     Modifier
                         .wrapContentHeight()
                         .fillMaxWidth()
