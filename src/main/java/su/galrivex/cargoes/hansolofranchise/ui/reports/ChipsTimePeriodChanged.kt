@@ -9,7 +9,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.reports.report_screen.ReportViewM
 internal class ChipsTimePeriodChanged(
     private val viewModel: ReportViewModel,
 ) : (ChipsData) -> Unit {
-    override fun invoke(it: ChipsData) {
-        viewModel.onTimePeriodChanged(it.value.value)
+    override fun invoke(chip: ChipsData) {
+        viewModel.onTimePeriodChanged(chip.value.value)
     }
 }

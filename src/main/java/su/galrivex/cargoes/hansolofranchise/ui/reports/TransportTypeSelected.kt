@@ -10,7 +10,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.reports.report_screen.ReportViewM
 internal class TransportTypeSelected(
     private val viewModel: ReportViewModel,
 ) : (Transportation) -> Unit {
-    override fun invoke(it: Transportation) {
-        viewModel.onTransportTypeSelected(it)
+    override fun invoke(transportation: Transportation) {
+        viewModel.onTransportTypeSelected(transportation)
     }
 }

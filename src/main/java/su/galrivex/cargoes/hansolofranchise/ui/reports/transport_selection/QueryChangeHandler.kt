@@ -7,11 +7,11 @@ internal class QueryChangeHandler(
     private val inputValue: MutableState<TextFieldValue>,
     private val transportSelectionViewModel: TransportSelectionViewModel,
 ) {
-    operator fun invoke(it: TextFieldValue) {
+    operator fun invoke(value: TextFieldValue) {
         // The field state is written first so the typed text and cursor show. The view model gets
         // only the plain text.
-        val textChanged = inputValue.value.text != it.text
-        inputValue.value = it
-        if (textChanged) transportSelectionViewModel.onTextChanged(it.text)
+        val textChanged = inputValue.value.text != value.text
+        inputValue.value = value
+        if (textChanged) transportSelectionViewModel.onTextChanged(value.text)
     }
 }
