@@ -16,6 +16,7 @@ import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 import su.galrivex.cargoes.hansolofranchise.core.views.RoundedShapeBottomSheetCallback
 import su.galrivex.cargoes.hansolofranchise.databinding.HelpTintDialogBinding
 import su.galrivex.cargoes.hansolofranchise.utils.HtmlUtils
+import su.galrivex.cargoes.hansolofranchise.utils.view.ProgressingButton
 
 /**
  * Bottom sheet dialog that shows a help hint.
@@ -78,7 +79,7 @@ class HelpDialog : BaseBottomSheetFragment() {
             hintBodyText.movementMethod = LinkMovementMethod.getInstance()
             understandButton.text = ResourcesUtils.getString(spec.buttonLabelRes)
             // Type 0 is used for the primary color, 1 otherwise
-            understandButton.type = if (spec.applyButtonPrimaryColor) 0 else 1
+            understandButton.type = if (spec.applyButtonPrimaryColor) ProgressingButton.PRIMARY else ProgressingButton.SECONDARY
         }
     }
 
