@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import su.galrivex.cargoes.hansolofranchise.auth.R
 
 @Composable
-fun LazyItemScope.AuthPhoneInputLambda2() {
+fun LazyItemScope.BusinessIcon() {
     // Decorative only: a null contentDescription makes accessibility services skip it. Padding
     // wraps the height, so the item takes 16 + 24 + 16 = 56dp.
     Image(

@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 // Intentionally renders nothing.
 @Composable
-fun AuthPhoneInputLambda1() {
+fun EmptyContent() {
 }

@@ -12,6 +12,6 @@ import ui.theme.fonts
  * As a LazyItemScope extension, this can be called only from inside a lazy list item.
  */
 @Composable
-fun LazyItemScope.AuthPhoneInputLambda3() {
+fun LazyItemScope.EnterPhoneLabel() {
     Text(stringResource(R.string.label_enter_phone_for_login), style = fonts.h6)
 }
