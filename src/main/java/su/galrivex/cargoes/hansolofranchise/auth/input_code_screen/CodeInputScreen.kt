@@ -56,7 +56,7 @@ internal fun CodeInputForm(state: ScreenState, model: AuthCodeInputViewModel) {
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            ComposableSingletons.lambda1()
+            ComposableSingletons.verificationTitle()
             CodeSendedText(phone = state.phone)
             CodeInputField(
                 code = state.code,

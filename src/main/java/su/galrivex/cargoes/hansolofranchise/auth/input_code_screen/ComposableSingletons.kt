@@ -19,7 +19,7 @@ import ui.theme.fonts
  */
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:max-line-length")
 internal object ComposableSingletons {
-  val lambda1: @Composable () -> Unit =
+  val verificationTitle: @Composable () -> Unit =
       @Composable {
         val s = stringResource(R.string.title_verification)
         val style: TextStyle = fonts.h6.copy(color = colors.primary.gray)
@@ -27,7 +27,7 @@ internal object ComposableSingletons {
         Text(text = s, modifier = Modifiers.modifierFillMaxWidth.padding(end = 16.dp), overflow = TextOverflow.Ellipsis, maxLines = 1, style = style)
       }
 
-  val lambda2: @Composable () -> Unit =
+  val backArrowIcon: @Composable () -> Unit =
       @Composable {
         // With a null contentDescription, screen readers skip this icon.
         Icon(painterResource(R.drawable.ic_arrow_left), contentDescription = null, tint = colors.primary.gray)
