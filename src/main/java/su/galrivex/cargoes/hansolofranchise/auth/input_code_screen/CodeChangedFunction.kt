@@ -18,7 +18,7 @@ internal class CodeChangedFunction(receiver: AuthCodeInputViewModel) :
     /**
      * The cast always holds because the constructor accepts only an AuthCodeInputViewModel.
      */
-    override fun invoke(p0: String) {
-        (receiver as AuthCodeInputViewModel).onCodeChanged(p0)
+    override fun invoke(code: String) {
+        (receiver as AuthCodeInputViewModel).onCodeChanged(code)
     }
 }
