@@ -45,20 +45,20 @@ data class AuthLoginErrorDto(
         fourEnding: String,
         fiveEnding: String
     ): String {
-        fun class5():String =fiveEnding
+        fun fiveForm():String =fiveEnding
         val strCount = this
         // Only the last two digits matter: 11..19 always take the fifth form, so 111 gives
         // fiveEnding but 21 gives oneEnding.
-        val l1 = strCount % 100
+        val lastTwoDigits = strCount % 100
 
-        if (l1 in 11..19) return class5()
+        if (lastTwoDigits in 11..19) return fiveForm()
 
         // Last digit 1 picks oneEnding, 2..4 fourEnding, and 0 or 5..9 fiveEnding, e.g. 3 gives
         // fourEnding and 25 gives fiveEnding.
-        return when (l1 % 10) {
+        return when (lastTwoDigits % 10) {
             1 -> oneEnding
             in 2..4 -> fourEnding
-            else -> class5()
+            else -> fiveForm()
         }
     }
 
