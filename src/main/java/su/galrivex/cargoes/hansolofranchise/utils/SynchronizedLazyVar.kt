@@ -30,16 +30,16 @@ class SynchronizedLazyVar<T>(
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // The first read of the volatile field takes no lock. The check is repeated under the lock
         // so the initializer runs at most once.
-        val _v1 = _value
-        if (_v1 !== UNINITIALIZED_VALUE) {
+        val currentValue = _value
+        if (currentValue !== UNINITIALIZED_VALUE) {
             @Suppress("UNCHECKED_CAST")
-            return _v1 as T
+            return currentValue as T
         }
 
         return synchronized(this) {
-            val _v2 = _value
-            if (_v2 !== UNINITIALIZED_VALUE) {
-                @Suppress("UNCHECKED_CAST") (_v2 as T)
+            val lockedValue = _value
+            if (lockedValue !== UNINITIALIZED_VALUE) {
+                @Suppress("UNCHECKED_CAST") (lockedValue as T)
             } else {
                 val typedValue = initializer!!()
                 _value = typedValue
