@@ -53,7 +53,7 @@ fun SelectionElement(
     // An empty error string counts as no error here.
     val isError = error.isNullOrEmpty().not()
 
-    val colors2 = TextFieldDefaults.textFieldColors(
+    val textFieldColors = TextFieldDefaults.textFieldColors(
         textColor = colors.primary.gray,
         disabledTextColor = colors.primary.gray80,
         backgroundColor = if (enabled) colors.base.white else colors.primary.gray16,
@@ -90,12 +90,12 @@ fun SelectionElement(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    colors2.backgroundColor(enabled).value,
+                    textFieldColors.backgroundColor(enabled).value,
                     shape
                 )
                 .border(
                     width = 1.dp,
-                    colors2.indicatorColor(enabled, isError, source).value,
+                    textFieldColors.indicatorColor(enabled, isError, source).value,
                     shape
                 )
                 .clip(shape)
@@ -112,7 +112,7 @@ fun SelectionElement(
                     modifier = Modifier
                         .weight(1f),
                     style = fonts.body1.copy(
-                        color = colors2.textColor(enabled).value
+                        color = textFieldColors.textColor(enabled).value
                     ),
                     maxLines = 1
                 )
@@ -134,7 +134,7 @@ fun SelectionElement(
                 Icon(
                     painter = painterResource(id = it),
                     contentDescription = null,
-                    tint = colors2.leadingIconColor(enabled, isError, source).value
+                    tint = textFieldColors.leadingIconColor(enabled, isError, source).value
                 )
             }
         }
