@@ -4,7 +4,6 @@ import su.galrivex.cargoes.hansolofranchise.core.entities.Site
 import su.galrivex.cargoes.hansolofranchise.core.entities.SitesHistory
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExecutor
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
-import su.galrivex.cargoes.hansolofranchise.data.api.CargosApiInterface
 import su.galrivex.cargoes.hansolofranchise.data.api.response.SitesResponse
 import su.galrivex.cargoes.hansolofranchise.di.IRetrofitFactory
 import su.galrivex.cargoes.hansolofranchise.ui.data.enums.SiteType
@@ -20,7 +19,7 @@ class SitesRepository(
      */
     override suspend fun getLoadingSites(query: String): ExecutionResult<List<Site>> {
         val result = apiRequestExecutor.readData {
-            (retrofitFactory.apiGateway as CargosApiInterface).getLoadingSites(query)
+            retrofitFactory.apiGateway.getLoadingSites(query)
         }
         if (result is ExecutionResult.Error) {
             return result
