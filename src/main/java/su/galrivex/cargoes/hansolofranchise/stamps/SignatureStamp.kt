@@ -102,8 +102,7 @@ class SignatureStamp(
             override fun getValue(thisRef: Any?, property: KProperty<*>) = REJECTED
 
             override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int?) {
-                val status = value
-                when (status) {
+                when (value) {
                     REJECTED -> {
                         stamp_left.status = "Отклонена"
                         stamp_left.color = ContextCompat.getColor(context, R.color.colorRed)
@@ -171,8 +170,7 @@ class SignatureStamp(
             override fun getValue(thisRef: Any?, property: KProperty<*>) = REJECTED
 
             override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int?) {
-                val status = value
-                when (status) {
+                when (value) {
                     REJECTED -> {
                         stamp_right.status = "Отклонена"
                         stamp_right.color = ContextCompat.getColor(context, R.color.colorRed)
