@@ -25,6 +25,7 @@ import su.galrivex.cargoes.hansolofranchise.analytics.OperationResult
 import su.galrivex.cargoes.hansolofranchise.analytics.screens.my_cargo.MyCargoAnalytics
 import su.galrivex.cargoes.hansolofranchise.core.entities.ErrorData
 import su.galrivex.cargoes.hansolofranchise.core.extensions.hasDigit
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.ThrowableConverter
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionError
 import su.galrivex.cargoes.hansolofranchise.core.updater.IUpdateChecker
@@ -557,7 +558,7 @@ class TransportationOperationDataInputViewModel(
      */
     private suspend fun handleErrors(throwable: Throwable) {
         val onlyOneErrorDto =
-            if (throwable is HttpException && throwable.code() == 422) {
+            if (throwable is HttpException && throwable.code() == NetworkCode.UNPROCESSABLE_ENTITY) {
                 try {
                     throwable.response()?.errorBody()?.source()?.let {
                         val moshi = Moshi
@@ -611,7 +612,7 @@ class TransportationOperationDataInputViewModel(
         // A 400 body maps a request property path to its ErrorDto. Any other status, or an empty
         // body, goes to handleNetworkError.
         val errors =
-            if (throwable is HttpException && throwable.code() == 400) {
+            if (throwable is HttpException && throwable.code() == NetworkCode.BAD_REQUEST) {
                 try {
                     throwable.response()?.errorBody()?.source()?.let {
                         val moshi = Moshi

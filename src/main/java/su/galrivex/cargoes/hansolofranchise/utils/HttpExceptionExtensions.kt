@@ -4,6 +4,7 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Type
 import retrofit2.HttpException
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 
 /**
  * Reads the error body as T. A missing response or body, or any parse failure, gives null.
@@ -27,7 +28,7 @@ inline fun <reified T> HttpException.getErrorDtoOrNull(): T? =
  * Parses only for an HttpException with status 422. Any other throwable or status gives null.
  */
 inline fun <reified T> Throwable.getErrorDtoIfValidUnprocessableEntity(): T? =
-    if (this is HttpException && code() == 422) {
+    if (this is HttpException && code() == NetworkCode.UNPROCESSABLE_ENTITY) {
         try {
             response()?.errorBody()?.source()?.let {
                 Moshi.Builder()
@@ -47,7 +48,7 @@ inline fun <reified T> Throwable.getErrorDtoIfValidUnprocessableEntity(): T? =
  * Parses only for status 404, with the same null rules as above.
  */
 inline fun <reified T> Throwable.getErrorDtoIfNoSuchDataRequest(): T? =
-    if (this is HttpException && code() == 404) {
+    if (this is HttpException && code() == NetworkCode.NOT_FOUND) {
         try {
             response()?.errorBody()?.source()?.let {
                 Moshi.Builder()
@@ -67,7 +68,7 @@ inline fun <reified T> Throwable.getErrorDtoIfNoSuchDataRequest(): T? =
  * Parses only for status 400, with the same null rules as above.
  */
 inline fun <reified T> Throwable.getErrorDtoIfValidBadRequest(): T? =
-    if (this is HttpException && code() == 400) {
+    if (this is HttpException && code() == NetworkCode.BAD_REQUEST) {
         try {
             response()?.errorBody()?.source()?.let {
                 Moshi.Builder()
@@ -87,7 +88,7 @@ inline fun <reified T> Throwable.getErrorDtoIfValidBadRequest(): T? =
  * Parses only for status 403, with the same null rules as above.
  */
 inline fun <reified T> Throwable.getErrorDtoIfForbiddenBadRequest(): T? {
-    return if (this is HttpException && code() == 403) {
+    return if (this is HttpException && code() == NetworkCode.FORBIDDEN) {
         try {
             response()?.errorBody()?.source()?.let {
                 Moshi.Builder()
@@ -110,7 +111,7 @@ inline fun <reified T> Throwable.getErrorDtoIfForbiddenBadRequest(): T? {
  */
 @Throws(IOException::class)
 inline fun <reified T> Throwable.getErrorDtoIfValidBadRequest(type: Type): T? {
-    return if (this is HttpException && code() == 400) {
+    return if (this is HttpException && code() == NetworkCode.BAD_REQUEST) {
         response()?.errorBody()?.source()?.let {
             Moshi.Builder()
                 .add(JodaDateJsonAdapter())

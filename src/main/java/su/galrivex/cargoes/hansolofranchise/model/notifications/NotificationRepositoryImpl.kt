@@ -4,6 +4,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import su.galrivex.cargoes.hansolofranchise.core.entities.notifications.NotificationDetails
 import su.galrivex.cargoes.hansolofranchise.core.entities.notifications.Notifications
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExecutor
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.request.notifications.ReceivedNotificationRequest
@@ -109,7 +110,7 @@ class NotificationRepositoryImpl(
         // Only an HTTP 200 response counts as success
         return when (result) {
             is ExecutionResult.Success -> {
-                result.data.raw().code == 200
+                result.data.raw().code == NetworkCode.OK
             }
             is ExecutionResult.Error -> false
         }

@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.model.rating
 
 import su.galrivex.cargoes.hansolofranchise.core.entities.rating.Rating
 import su.galrivex.cargoes.hansolofranchise.core.entities.rating.RatingType
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.APIRequestExecutor
 import su.galrivex.cargoes.hansolofranchise.core.results.ExecutionResult
 import su.galrivex.cargoes.hansolofranchise.data.api.request.rating.RatingDescriptionRequestBody
@@ -20,7 +21,7 @@ class RatingRepository(
         when (val response = apiRequestExecutor.sendData {
             retrofitFactory.getApiGateway().checkRateAvailable(ratingType)
         }) {
-            is ExecutionResult.Success -> ExecutionResult.Success(response.data.raw().code == 204)
+            is ExecutionResult.Success -> ExecutionResult.Success(response.data.raw().code == NetworkCode.NO_CONTENT)
             else -> response as ExecutionResult<Boolean>
         }
 

@@ -2,6 +2,7 @@ package su.galrivex.cargoes.hansolofranchise.data.api.interceptors
 
 import okhttp3.Interceptor
 import okhttp3.Response
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 
 /**
  * Rewrites 204 and 205 to 200 with the same body. HEAD requests and paths containing
@@ -18,13 +19,13 @@ class NoContentInterceptor : Interceptor {
             return response
         } else if (response.request.url.encodedPath.contains("/set-wasread", false)) {
             return response
-        } else if (code != 204 && code != 205) {
+        } else if (code != NetworkCode.NO_CONTENT && code != NetworkCode.RESET_CONTENT) {
             return response
         }
 
         // Меняю код на 200
         return response.newBuilder()
-            .code(200)
+            .code(NetworkCode.OK)
             .body(response.body)
             .build()
     }
