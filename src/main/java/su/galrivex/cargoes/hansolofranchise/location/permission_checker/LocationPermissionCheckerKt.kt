@@ -1,1 +1,0 @@
-package su.galrivex.cargoes.hansolofranchise.location.permission_checker
