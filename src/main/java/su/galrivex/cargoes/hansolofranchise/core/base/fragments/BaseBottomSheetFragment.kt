@@ -1,6 +1,5 @@
 package su.galrivex.cargoes.hansolofranchise.core.base.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -38,7 +37,7 @@ abstract class BaseBottomSheetFragment : BaseNavigationBottomSheetFragment() {
     }
 
     protected fun hideKeyboard() {
-        keyboardEventManager.hideKeyboard(activity as Activity?)
+        keyboardEventManager.hideKeyboard(activity)
     }
 
     protected fun hideKeyboard(view: View) {
@@ -46,13 +45,13 @@ abstract class BaseBottomSheetFragment : BaseNavigationBottomSheetFragment() {
     }
 
     protected fun showKeyboard() {
-        keyboardEventManager.showKeyboard(activity as Activity?)
+        keyboardEventManager.showKeyboard(activity)
     }
 
     protected fun setKeyboardVisibilityListener(listener: KeyboardVisibilityListener) {
         // Uses viewLifecycleOwner, so call this only while the view exists.
         keyboardEventManager.setKeyboardVisibilityListener(
-            activity as Activity?,
+            activity,
             viewLifecycleOwner,
             listener
         )

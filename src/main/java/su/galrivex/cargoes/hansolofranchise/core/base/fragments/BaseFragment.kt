@@ -1,6 +1,5 @@
 package su.galrivex.cargoes.hansolofranchise.core.base.fragments
 
-import android.app.Activity
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
@@ -24,7 +23,7 @@ open class BaseFragment(
     }
 
     protected fun hideKeyboard() {
-        keyboardEventManager.hideKeyboard(activity as Activity?)
+        keyboardEventManager.hideKeyboard(activity)
     }
 
     protected fun hideKeyboard(view: View) {
@@ -37,13 +36,13 @@ open class BaseFragment(
     }
 
     protected fun showKeyboard() {
-        keyboardEventManager.showKeyboard(activity as Activity?)
+        keyboardEventManager.showKeyboard(activity)
     }
 
     protected fun setKeyboardVisibilityListener(listener: KeyboardVisibilityListener) {
         // Uses viewLifecycleOwner, so call this only while the view exists.
         keyboardEventManager.setKeyboardVisibilityListener(
-            activity as Activity?,
+            activity,
             viewLifecycleOwner,
             listener
         )
