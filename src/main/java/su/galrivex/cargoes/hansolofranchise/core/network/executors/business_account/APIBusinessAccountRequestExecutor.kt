@@ -90,9 +90,7 @@ internal class APIBusinessAccountRequestExecutor {
             }
 
             is NetworkError.Failure -> {
-                // The throwable must be an ApplicationThrowable; any other type throws
-                // ClassCastException here.
-                ExecutionError.Failure(networkError.throwable as ApplicationThrowable)
+                ExecutionError.Failure(networkError.throwable)
             }
         }
     }

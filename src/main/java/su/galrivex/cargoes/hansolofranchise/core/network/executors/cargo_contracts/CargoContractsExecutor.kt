@@ -92,9 +92,7 @@ class CargoContractsExecutor {
                 }
             }
             is NetworkError.Failure -> {
-                // The throwable must be an ApplicationThrowable here, or the cast throws
-                // ClassCastException.
-                CargoContractsExecutionError.Failure(networkError.throwable as ApplicationThrowable)
+                CargoContractsExecutionError.Failure(networkError.throwable)
             }
         }
     }

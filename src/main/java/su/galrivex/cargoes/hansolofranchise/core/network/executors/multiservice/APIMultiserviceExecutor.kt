@@ -51,7 +51,7 @@ class APIMultiserviceExecutor {
 
     private fun convertNetworkErrorToExecutionError(networkError: NetworkError): MultiserviceExecutionError =
         when (networkError) {
-            is NetworkError.Failure -> MultiserviceExecutionError.Failure(networkError.throwable as ApplicationThrowable)
+            is NetworkError.Failure -> MultiserviceExecutionError.Failure(networkError.throwable)
             is NetworkError.HTTP -> {
                 val errorBody = networkError.data.errorBody
                 when {

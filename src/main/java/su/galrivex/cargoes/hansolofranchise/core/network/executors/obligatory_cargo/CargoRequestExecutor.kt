@@ -130,7 +130,7 @@ class CargoRequestExecutor {
                 return createExecutionErrorWithErrorData(errorBody)
             }
             is NetworkError.Failure -> CargoRequestExecutionError.Failure(
-                networkError.throwable as ApplicationThrowable
+                networkError.throwable
             )
         }
     }
