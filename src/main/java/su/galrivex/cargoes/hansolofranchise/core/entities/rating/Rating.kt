@@ -14,7 +14,7 @@ data class Rating (
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
         // A null rating is written as 0; otherwise a 1 flag precedes the value
-        dest.writeInt(if (rating == null) 0 else { dest.writeInt(1); rating!! })
+        dest.writeInt(if (rating == null) 0 else { dest.writeInt(1); rating })
         dest.writeString(description)
     }
 
