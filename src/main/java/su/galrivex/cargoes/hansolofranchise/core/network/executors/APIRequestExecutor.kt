@@ -4,6 +4,7 @@ import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
 import su.galrivex.cargoes.hansolofranchise.core.entities.ErrorData
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ClientErrorParser
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ErrorDataParser
@@ -65,7 +66,7 @@ class APIRequestExecutor {
                     return ExecutionError.EmptyError
                 }
                 // Bad Request bodies are tried in the client error format first
-                if (networkError.data.code == 400) {
+                if (networkError.data.code == NetworkCode.BAD_REQUEST) {
                     // When this parse returns null, control falls through to the generic parser.
                     // The return inside also leaves the whole function.
                     ClientErrorParser().parse(

@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.core.network.executors.cargo_contra
 import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.CargoError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.CargoContractsErrorParser
@@ -65,7 +66,7 @@ class CargoContractsExecutor {
                 } else {
                     // Only 400 responses go through CargoContractsErrorParser. Other codes, or a
                     // 400 body it returns null for, fall through to the generic parse below.
-                    if (networkError.data.code == 400) {
+                    if (networkError.data.code == NetworkCode.BAD_REQUEST) {
                         val errorData = CargoContractsErrorParser().parse(errorBody)
                         if (errorData != null) {
                             // A parsed 400 whose type matches no listed cargo code becomes

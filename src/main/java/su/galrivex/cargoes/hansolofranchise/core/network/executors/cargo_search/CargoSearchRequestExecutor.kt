@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.core.network.executors.cargo_search
 import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ErrorDataParser
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.NetworkRequestExecutor
@@ -67,7 +68,7 @@ class CargoSearchRequestExecutor {
 
                 // Checked before the body, so a 403 is always SearchUnavailable, even when it
                 // carries a parseable error body.
-                if (networkError.data.code == 403) {
+                if (networkError.data.code == NetworkCode.FORBIDDEN) {
                     return CargoSearchExecutionError.SearchUnavailable
                 }
 

@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.core.network.executors.cargo_subscr
 import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ErrorDataParser
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.NetworkRequestExecutor
@@ -59,7 +60,7 @@ class CreateCargoSubscriptionRequestExecutor {
                 val errorBody = networkError.data.errorBody
                 // A 409 is reported as an existing identical subscription before the body is
                 // parsed. Because it is not a Failure, it ends the retries.
-                if(networkError.data.code == 409)
+                if(networkError.data.code == NetworkCode.CONFLICT)
                     return CreateCargoSubscriptionExecutionError.SameSubscriptionExists
 
                 try {

@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.core.network.executors.fuel_account
 import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ErrorDataParser
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.NetworkRequestExecutor
@@ -66,7 +67,7 @@ internal class FuelAccountsRequestExecutor {
 
                 // This is checked before the body, so any 403 becomes FuelAccountsUnavailable
                 // whatever its body holds, and it ends the attempts.
-                if (networkError.data.code == 403) {
+                if (networkError.data.code == NetworkCode.FORBIDDEN) {
                     return FuelAccountsExecutionError.FuelAccountsUnavailable
                 }
 

@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.core.network.executors.multiservice
 import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ClientErrorParser
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ErrorDataParser
@@ -60,7 +61,7 @@ class APIMultiserviceExecutor {
                     errorBody.isNullOrEmpty() -> MultiserviceExecutionError.EmptyError
                     // A 422 body is read as a validation payload first, and if ClientErrorParser
                     // returns null it falls back to the generic error data parsing.
-                    networkError.data.code == 422 -> {
+                    networkError.data.code == NetworkCode.UNPROCESSABLE_ENTITY -> {
                         ClientErrorParser().parse(errorBody)?.let { validationPayload ->
                             MultiserviceExecutionError.ClientError(validationPayload)
 

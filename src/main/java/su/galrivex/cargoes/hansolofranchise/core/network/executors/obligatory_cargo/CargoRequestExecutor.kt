@@ -5,6 +5,7 @@ import su.galrivex.cargoes.hansolofranchise.core.R
 import su.galrivex.cargoes.hansolofranchise.core.entities.request.RequestVerification
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.CargoError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ErrorDataParser
@@ -88,7 +89,7 @@ class CargoRequestExecutor {
                     )
                 }
 
-                if (networkError.data.code == 422) {
+                if (networkError.data.code == NetworkCode.UNPROCESSABLE_ENTITY) {
                     val invalidFormDataErrors = InvalidFormDataErrorsParser().parse(errorBody)
                     // A 422 whose body has no errors, or fails to parse, falls through to the
                     // generic ErrorData parse below.
@@ -97,7 +98,7 @@ class CargoRequestExecutor {
                     }
                 }
 
-                if (networkError.data.code == 400) {
+                if (networkError.data.code == NetworkCode.BAD_REQUEST) {
                     val obligatoryCargoError =
                         ObligatoryCargoRequestErrorParser().parse(errorBody)
                     if (obligatoryCargoError != null) {

@@ -4,6 +4,7 @@ import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
 import su.galrivex.cargoes.hansolofranchise.core.entities.ErrorData
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.CargoError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ErrorDataParser
@@ -83,7 +84,7 @@ internal class ProposalCostExecutor {
 
                     // A 404 always means the placement condition was not found; the body is not
                     // read.
-                    networkError.data.code == 404 -> {
+                    networkError.data.code == NetworkCode.NOT_FOUND -> {
                         ProposalCostExecutionError.CargoStatusError(
                             CargoError.CARGO_PLACEMENT_CONDITION_WAS_NOT_FOUND
                         )
@@ -91,7 +92,7 @@ internal class ProposalCostExecutor {
 
                     // If ProposalCostErrorParser returns null, the body goes through the generic
                     // ErrorDataParser path instead.
-                    networkError.data.code == 422 -> {
+                    networkError.data.code == NetworkCode.UNPROCESSABLE_ENTITY -> {
                         ProposalCostErrorParser()
                             .parse(errorBody)
                             ?.let { error ->
@@ -109,7 +110,7 @@ internal class ProposalCostExecutor {
 
                     // A 400 is told apart by the parsed error type. A null parse falls back to the
                     // generic path.
-                    networkError.data.code == 400 -> {
+                    networkError.data.code == NetworkCode.BAD_REQUEST -> {
                         ProposalCostErrorParser()
                             .parse(errorBody)
                             ?.let { error ->

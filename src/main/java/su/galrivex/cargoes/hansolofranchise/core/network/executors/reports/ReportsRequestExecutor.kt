@@ -1,6 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.core.network.executors.reports
 
 import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.NetworkRequestExecutor
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.RequestRepeater
@@ -58,7 +59,7 @@ internal class ReportsRequestExecutor {
                 // Only the status code is used; the error body is never read, so every code but
                 // 403 becomes EmptyError.
                 return when (responseHttpData.code) {
-                    403 -> ReportRequestExecutionError.Forbidden;
+                    NetworkCode.FORBIDDEN -> ReportRequestExecutionError.Forbidden;
                     else -> ReportRequestExecutionError.EmptyError;
                 }
             }

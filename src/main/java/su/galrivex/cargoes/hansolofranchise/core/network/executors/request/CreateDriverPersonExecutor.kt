@@ -5,6 +5,7 @@ import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
 import su.galrivex.cargoes.hansolofranchise.core.entities.ErrorData
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.CreateDriverPersonErrorParser
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ErrorDataParser
@@ -77,7 +78,7 @@ internal class CreateDriverPersonExecutor {
                     }
                     // 422 keeps the parser's result whole as InvalidFormData instead of reducing
                     // it to message and type.
-                    422 -> {
+                    NetworkCode.UNPROCESSABLE_ENTITY -> {
                         val createDriverPersonError =
                             CreateDriverPersonErrorParser().parse(errorBody);
                         CreateDriverPersonExecutionError.InvalidFormData(

@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.core.network.executors.services
 import su.galrivex.cargoes.hansolofranchise.core.NetworkResult
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.ApplicationThrowable
 import su.galrivex.cargoes.hansolofranchise.core.exceptions.NetworkThrowable
+import su.galrivex.cargoes.hansolofranchise.core.network.NetworkCode
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.NetworkError
 import su.galrivex.cargoes.hansolofranchise.core.network.errors.parsers.ErrorDataParser
 import su.galrivex.cargoes.hansolofranchise.core.network.executors.NetworkRequestExecutor
@@ -81,7 +82,7 @@ internal class ServicesRequestExecutor {
                 val statusCode = networkError.data.code
                 // Checked before the body, so every 403 maps to Unavailable whatever its body
                 // holds.
-                if (statusCode == 403) return ServicesExecutionResultError.Unavailable
+                if (statusCode == NetworkCode.FORBIDDEN) return ServicesExecutionResultError.Unavailable
                 // A null or empty body gives EmptyError without calling the parser.
                 return errorBody
                     ?.takeIf(String::isNotEmpty)
