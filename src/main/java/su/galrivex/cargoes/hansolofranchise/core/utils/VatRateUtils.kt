@@ -22,7 +22,7 @@ object VatRateUtils {
         val vatRateValue = vatRate?.value ?: ZERO
 
         return when (vatRateValue) {
-            .0 -> ResourcesUtils.getString(R.string.label_prices_without_vat)
+            ZERO -> ResourcesUtils.getString(R.string.label_prices_without_vat)
             else -> ResourcesUtils.getString(R.string.label_prices_with_vat, vatRateDisplayName)
         }
     }
@@ -35,7 +35,7 @@ object VatRateUtils {
         val vatRateValue = vatRate?.value ?: ZERO
 
         return when (vatRateValue) {
-            .0 -> cost?.cost
+            ZERO -> cost?.cost
             else -> cost?.costWithVat
         }
     }
@@ -44,7 +44,7 @@ object VatRateUtils {
         val vatRateValue = vatRate?.value ?: ZERO
 
         return when (vatRateValue) {
-            .0 -> cost?.cost
+            ZERO -> cost?.cost
             else -> cost?.costWithVat
         }
     }
@@ -53,7 +53,7 @@ object VatRateUtils {
         val vatRateValue = vatRate?.value ?: ZERO
 
         return when (vatRateValue) {
-            .0 -> cost?.cost
+            ZERO -> cost?.cost
             else -> cost?.costWithVat
         }
     }
