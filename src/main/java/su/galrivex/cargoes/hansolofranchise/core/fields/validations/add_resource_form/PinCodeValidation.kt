@@ -18,6 +18,6 @@ class PinCodeValidation : Validation {
         val str = value as? String ?: return false
         // Exactly four characters, the same value as MAX_LENGTH; the characters themselves are not
         // checked.
-        return str.length == 4
+        return str.length == MAX_LENGTH
     }
 }
