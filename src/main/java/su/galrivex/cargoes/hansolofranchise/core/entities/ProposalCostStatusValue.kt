@@ -11,8 +11,7 @@ enum class ProposalCostStatusValue {
         fun getByCode(name: String?): ProposalCostStatusValue? {
             return if (name.isNullOrEmpty()) null
             else {
-                val result = values().find { it.name == name }
-                result ?: Unknown
+                values().find { it.name == name } ?: Unknown
             }
         }
     }

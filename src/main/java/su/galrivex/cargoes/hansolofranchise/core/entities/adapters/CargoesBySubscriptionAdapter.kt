@@ -39,7 +39,6 @@ class CargoesBySubscriptionAdapter {
             List::class.java,
             CargoesBySubscription::class.java
         )
-        val adapter = moshi.adapter<List<CargoesBySubscription>>(type)
-        return adapter
+        return moshi.adapter<List<CargoesBySubscription>>(type)
     }
 }
