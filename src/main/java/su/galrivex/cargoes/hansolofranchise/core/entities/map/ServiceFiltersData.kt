@@ -22,14 +22,13 @@ data class ServiceFiltersData(val serviceMethods: List<ServiceMethodValue>?) : P
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val methods = serviceMethods
-        if (methods == null) {
+        if (serviceMethods == null) {
             // A null list writes only 0; an empty list writes 1 then a size of 0.
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(methods.size)
-            for (method in methods) {
+            parcel.writeInt(serviceMethods.size)
+            for (method in serviceMethods) {
                 method.writeToParcel(parcel, flags)
             }
         }

@@ -15,15 +15,14 @@ data class ServiceMethodValue(val displayName: String?, val value: ServiceMethod
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // displayName goes first because the parcel constructor reads it first.
         parcel.writeString(displayName)
-        val type = value
-        if (type == null) {
+        if (value == null) {
             // A 0 here tells the reader not to expect a name string.
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             // Stored by constant name, so valueOf throws if a name no longer exists in
             // ServiceMethodType.
-            parcel.writeString(type.name)
+            parcel.writeString(value.name)
         }
     }
 
