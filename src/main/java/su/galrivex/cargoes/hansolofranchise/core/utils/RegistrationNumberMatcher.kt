@@ -67,12 +67,10 @@ class RegistrationNumberMatcher(
         if (input.isEmpty())
             return true
 
-        val formatInput = input
-
-        if (formatInput.length > 12)
+        if (input.length > 12)
             return false
 
-        return formatInput.matches(
+        return input.matches(
             "[A-Z0-9]+".toRegex()
         )
     }
