@@ -72,7 +72,7 @@ class MessagesExtension(
     private fun showSnackbar(
         message: String?,
         messageType: MessageType,
-        lengthShort: Int
+        duration: Int
     ) {
         val currentView = weakReferenceView.get()
         // Null or empty messages are ignored.
@@ -83,7 +83,7 @@ class MessagesExtension(
                 currentSnackbar = createSnackbar(
                     messageTextAndView.first,
                     messageType,
-                    lengthShort
+                    duration
                 ).apply {
                     this?.show()
                 }
@@ -96,7 +96,7 @@ class MessagesExtension(
                         currentSnackbar = createSnackbar(
                             messageTextAndView.first,
                             messageType,
-                            lengthShort
+                            duration
                         ).apply {
                             this?.show()
                         }
