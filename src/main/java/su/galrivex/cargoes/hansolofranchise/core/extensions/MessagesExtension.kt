@@ -77,11 +77,9 @@ class MessagesExtension(
         val currentView = weakReferenceView.get()
         // Null or empty messages are ignored.
         if (currentView != null && !message.isNullOrEmpty()) {
-            val messageTextAndView = Pair(message, currentView)
-
-            if (messageTextAndView.second.isAttachedToWindow) {
+            if (currentView.isAttachedToWindow) {
                 currentSnackbar = createSnackbar(
-                    messageTextAndView.first,
+                    message,
                     messageType,
                     duration
                 ).apply {
@@ -92,9 +90,9 @@ class MessagesExtension(
                 // fires at most once.
                 val listener = object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
-                        messageTextAndView.second.removeOnAttachStateChangeListener(this)
+                        currentView.removeOnAttachStateChangeListener(this)
                         currentSnackbar = createSnackbar(
-                            messageTextAndView.first,
+                            message,
                             messageType,
                             duration
                         ).apply {
@@ -105,7 +103,7 @@ class MessagesExtension(
 
                     override fun onViewDetachedFromWindow(v: View) = Unit
                 }
-                messageTextAndView.second.addOnAttachStateChangeListener(listener)
+                currentView.addOnAttachStateChangeListener(listener)
             }
 
         }
