@@ -27,17 +27,17 @@ data class PreviousCargoDetails(
                         // Each list is stored as a presence flag, then an element count, then each
                         // element. An empty list writes 1 and 0 and comes back as an empty list,
                         // not null.
-                        val addSize = parcel.readInt()
-                        buildList(addSize) {
-                            repeat(addSize) { add(parcelableCreator<Operation>().createFromParcel(parcel)) }
+                        val count = parcel.readInt()
+                        buildList(count) {
+                            repeat(count) { add(parcelableCreator<Operation>().createFromParcel(parcel)) }
                         }
                     },
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        val addSize = parcel.readInt()
-                        buildList(addSize) {
-                            repeat(addSize) { add(CargoDocument.CREATOR.createFromParcel(parcel)) }
+                        val count = parcel.readInt()
+                        buildList(count) {
+                            repeat(count) { add(CargoDocument.CREATOR.createFromParcel(parcel)) }
                         }
                     }
                 )
