@@ -20,14 +20,14 @@ import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
  */
 class MessagesShower(lifecycleOwner: LifecycleOwner, view: View, layoutInflater: LayoutInflater) {
 
-    private val messagesException = MessagesExtension(lifecycleOwner, view, layoutInflater)
+    private val messagesExtension = MessagesExtension(lifecycleOwner, view, layoutInflater)
 
     /**
      * A null message is dropped and nothing is shown.
      */
     fun showMessage(message: String?) {
         if (message == null) return
-        messagesException.showShortDurationMessage(
+        messagesExtension.showShortDurationMessage(
             message = message,
             messageType = MessageType.INFO
         )
@@ -35,7 +35,7 @@ class MessagesShower(lifecycleOwner: LifecycleOwner, view: View, layoutInflater:
 
     fun showErrorMessage(message: String?) {
         if (message == null) return
-        messagesException.showShortDurationMessage(
+        messagesExtension.showShortDurationMessage(
             message = message,
             messageType = MessageType.ERROR
         )
