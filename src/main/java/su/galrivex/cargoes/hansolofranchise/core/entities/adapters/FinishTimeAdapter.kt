@@ -34,11 +34,11 @@ class FinishTimeAdapter {
     fun toJson(finishTime: FinishTime?): Double? {
         return if (finishTime != null) {
             // Nanoseconds still left; negative once the deadline has passed.
-            val finishTimeInSeconds =
+            val nanosecondsLeft =
                 finishTime.finishTimeInNanoseconds - SystemClock.elapsedRealtimeNanos()
             // Clamped at 0 and truncated to whole seconds: 1.5e9 ns gives 1.0.
             TimeUnit.SECONDS.convert(
-                if (finishTimeInSeconds < 0) 0 else finishTimeInSeconds,
+                if (nanosecondsLeft < 0) 0 else nanosecondsLeft,
                 TimeUnit.NANOSECONDS
             ).toDouble()
         } else {
