@@ -17,7 +17,7 @@ class ContractTypeStatusAdapter {
     }
 
     @ToJson
-    fun toJson(filterKeys: ContractTypeStatus?): String? {
-        return filterKeys?.name
+    fun toJson(contractTypeStatus: ContractTypeStatus?): String? {
+        return contractTypeStatus?.name
     }
 }

@@ -16,7 +16,7 @@ class OperationResultStatusAdapter {
     }
 
     @ToJson
-    fun toJson(accountType: OperationResultStatus?): String? {
-        return accountType?.name
+    fun toJson(operationResultStatus: OperationResultStatus?): String? {
+        return operationResultStatus?.name
     }
 }

@@ -16,7 +16,7 @@ class PlacementTypeAdapter {
     }
 
     @ToJson
-    fun toJson(serviceType: PlacementType?): Int? {
-        return serviceType?.code
+    fun toJson(placementType: PlacementType?): Int? {
+        return placementType?.code
     }
 }

@@ -17,7 +17,7 @@ class ProposalCostStatusValueAdapter {
     }
 
     @ToJson
-    fun toJson(securityCheckStatus: ProposalCostStatusValue?): String? {
-        return securityCheckStatus?.name
+    fun toJson(proposalCostStatusValue: ProposalCostStatusValue?): String? {
+        return proposalCostStatusValue?.name
     }
 }

@@ -16,7 +16,7 @@ class ResourceTypeCodeAdapter {
     }
 
     @ToJson
-    fun toJson(serviceType: ResourceTypeCode?): String? {
-        return serviceType?.code
+    fun toJson(resourceTypeCode: ResourceTypeCode?): String? {
+        return resourceTypeCode?.code
     }
 }

@@ -16,7 +16,7 @@ class TransactionStatusAdapter {
     }
 
     @ToJson
-    fun toJson(accountType: TransactionStatus?): String? {
-        return accountType?.name
+    fun toJson(transactionStatus: TransactionStatus?): String? {
+        return transactionStatus?.name
     }
 }
