@@ -73,7 +73,7 @@ data class RouteInfo(
         )
       }
 
-      override fun newArray(parcel: Int): Array<RouteInfo?> = arrayOfNulls(parcel)
+      override fun newArray(size: Int): Array<RouteInfo?> = arrayOfNulls(size)
     }
   }
 }

@@ -40,7 +40,7 @@ data class RoutePoint(
         return RoutePoint(latitude, longitude, parcel.readString())
       }
 
-      override fun newArray(parcel: Int): Array<RoutePoint?> = arrayOfNulls(parcel)
+      override fun newArray(size: Int): Array<RoutePoint?> = arrayOfNulls(size)
     }
   }
 }
