@@ -548,7 +548,7 @@ final class Api {
         });
         on("POST", "api/v1/support/requests", "", r -> {
             JsonObject type = null;
-            for (JsonObject t : list("supportTypes", t -> Objects.equals(str(t, "value"), r.s("type")) || Objects.equals(str(t, "displayName"), r.s("type")))) type = t;
+            for (JsonObject t : list("supportTypes", t -> Objects.equals(str(t, "value"), r.s("type")))) type = t;
             String text = any(r.b(), "description", "comment");
             if (type == null || text == null || text.isBlank()) return err(400, "validation", "Укажите тип и комментарий");
             JsonObject x = add("supportRequests", obj("createdAt", iso(now()), "type", type, "status", all("supportStatuses").get(0), "description", text.length() > 512 ? text.substring(0, 512) : text));

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -63,7 +64,7 @@ class SupportRequestsScreenTest {
         screens.seen("Не пришла оплата по заявке П-2003")
     }
 
-    /** J57: backing out of the create screen, and creating a request, each come back to the list with the type picker closed. */
+    /** J57: backing out of the create screen, and creating a request, each come back to the list with the type picker closed; the request goes with the type's value. */
     @Test
     fun listComesBackWithoutTypePicker() {
         openRequestsFromDashboard()
@@ -79,6 +80,8 @@ class SupportRequestsScreenTest {
         screens.click("Отправить")
         listShown("Ошибка в приложении")
         assertEquals("type picker after the request is created", null, typeSheetTop())
+        val created = session.backend.calls().last { it["method"].asString == "POST" && it["path"].asString == "api/v1/support/requests" }
+        assertEquals("type sent for the request", "Technical", JsonParser.parseString(created["body"].asString).asJsonObject["type"].asString)
     }
 
     /** Back on the requests list, the first screen of the requests, leaves them for the screen they were opened from. */

@@ -53,13 +53,13 @@ class SupportTest {
         assertTrue(session.backend.db()["_supportMessages"].toString().contains("Не открывается карта"))
     }
 
-    /** J57: the list shows requests in work; a new request of a chosen type (the screen passes its name) is created and listed in work. */
+    /** J57: the list shows requests in work; a new request of a chosen type (the screen passes its value) is created and listed in work. */
     @Test
     fun listsAndCreatesSupportRequests() {
         val list = SupportRequestsViewModel.Factory().create(SupportRequestsViewModel::class.java)
         idleUntil { !list.screenStateFlow.value.isLoading }
         assertEquals(listOf("sr-1"), list.screenStateFlow.value.items.map { it.id })
-        val vm = CreateSupportRequestViewModel.Factory(session.backend.db()["supportTypes"].asJsonArray[0].asJsonObject["displayName"].asString).create(CreateSupportRequestViewModel::class.java)
+        val vm = CreateSupportRequestViewModel.Factory(session.backend.db()["supportTypes"].asJsonArray[0].asJsonObject["value"].asString).create(CreateSupportRequestViewModel::class.java)
         val event = vm.screenEventFlow.firstEvent()
         vm.onCreateSupportRequest()
         assertNotNull(vm.screenStateFlow.value.commentError)

@@ -168,7 +168,7 @@ private fun RequestTypesBottomSheetContent(
         content = {
             types.forEach { type ->
                 Row(modifier = Modifiers.modifierFillMaxWidth
-                    .clickable { addNewRequest(type.displayName.orEmpty()) }
+                    .clickable(onClick = RequestTypeSelectedAction(addNewRequest, type))
                     .padding(16.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                     verticalAlignment = Alignment.CenterVertically,
