@@ -1,9 +1,19 @@
 package su.galrivex.cargoes.hansolofranchise.cargo
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
@@ -15,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import su.galrivex.cargoes.hansolofranchise.MainNavigationDirections
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.data.list_item.ListItem
@@ -28,6 +39,7 @@ import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoReq
 import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoRequestCatalogSearchData
 import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoRequestDriversCatalogModel
 import su.galrivex.cargoes.hansolofranchise.model.cargo_request_catalog.CargoRequestTrucksCatalogModel
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.idleUntil
 import su.galrivex.cargoes.hansolofranchise.ui.cargo.CargoBlockState
@@ -111,6 +123,33 @@ class CargoRequestTest {
         idleUntil { session.backend.db()["transportations"].toString().contains("tr-cargo-1") }
         idleUntil { host.view?.findViewById<TextView>(R.id.description_text)?.isShown == true }
         assertEquals("Получите скидку до 497 ₽ на топливо", host.requireView().findViewById<TextView>(R.id.description_text).text.toString())
+    }
+
+    /** J37: the insurance row draws its info icon beside its title, and the icon opens the insurance hint. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun insuranceRowShowsInfoIcon() {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(MainNavigationDirections.actionToCargoRequest("cargo-1"))
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CargoRequestFragment }
+        val list = AppScreens(session).all(host.requireView()).filterIsInstance<RecyclerView>().first()
+        val title = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Страхование груза" } }
+        var row: ViewRootForTest? = null
+        idleUntil {
+            list.scrollBy(0, 100)
+            row = AppScreens(session).all(list).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+                .firstOrNull { r -> r.semanticsOwner.getAllSemanticsNodes(true).any(title) }
+            row != null
+        }
+        val nodes = row!!.semanticsOwner.getAllSemanticsNodes(true)
+        val info = nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= nodes.first(title).boundsInRoot.right }.minBy { it.boundsInRoot.left }
+        val view = row as View
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val b = info.boundsInRoot
+        assertTrue((b.left.toInt() until b.right.toInt()).flatMap { x -> (b.top.toInt() until b.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }.distinct().size > 1)
+        info.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { host.navController.currentDestination?.id == R.id.helpDialog }
     }
 
     /** J37: an empty form only points at the empty fields. */

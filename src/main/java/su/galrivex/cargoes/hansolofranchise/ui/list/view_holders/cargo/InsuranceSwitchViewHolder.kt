@@ -123,10 +123,9 @@ class InsuranceSwitchViewHolder(
                 Text(label, style = style)
                 IconButton(
                     modifier = Modifiers.modifierSize16,
-                    onClick = onInfoClicked
-                ) {
-
-                }
+                    onClick = onInfoClicked,
+                    content = insuranceSwitchInfoIcon
+                )
             }
             Switch(
                 checked = checked,
