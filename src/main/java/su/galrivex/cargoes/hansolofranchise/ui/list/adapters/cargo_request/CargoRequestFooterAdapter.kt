@@ -120,7 +120,8 @@ class CargoRequestFooterAdapter constructor(
             TYPE_DRIVER_SELECT,
             TYPE_PLANNED_ARRIVAL_TIME_SELECT -> SelectionViewHolder(layoutInflater, parent)
             TYPE_WARNING -> AlertViewHolder(layoutInflater, parent)
-            TYPE_PAYMENT_SELECT -> PaymentSelectionViewHolder(layoutInflater, parent)
+            TYPE_PAYMENT_SELECT,
+            TYPE_STANDARD_PAYMENT -> PaymentSelectionViewHolder(layoutInflater, parent)
             TYPE_SUMMARY -> ObligatoryCargoSummaryViewHolder(layoutInflater, parent)
             TYPE_FUEL_AFTER_LOADING_SWITCH -> FuelAfterLoadingSwitchViewHolder(
                 layoutInflater,
@@ -177,7 +178,8 @@ class CargoRequestFooterAdapter constructor(
                 selectionViewHolderListener
             )
             TYPE_WARNING -> (holder as AlertViewHolder).bind(item)
-            TYPE_PAYMENT_SELECT -> (holder as PaymentSelectionViewHolder).bind(
+            TYPE_PAYMENT_SELECT,
+            TYPE_STANDARD_PAYMENT -> (holder as PaymentSelectionViewHolder).bind(
                 item,
                 paymentSelectionViewHolderListener
             )
