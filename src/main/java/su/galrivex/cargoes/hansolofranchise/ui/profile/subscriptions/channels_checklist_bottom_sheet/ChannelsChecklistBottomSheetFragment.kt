@@ -121,9 +121,10 @@ class ChannelsChecklistBottomSheetFragment : BaseBottomSheetFragment(),
     }
 
     private fun closeDialog(channels: UserSubscriptionItem){
-        // The parent must listen on these exact keys. bundleOf only accepts types a Bundle can
-        // hold, so UserSubscriptionItem must be one of them or this call throws.
-        setFragmentResult("BOTTOM_SHEET_RESULT", bundleOf("SUBSCRIPTION_CHANNELS" to channels))
+        // The request key is fixed, and the parent reads the channels under its own resultKey.
+        // bundleOf only accepts types a Bundle can hold, so UserSubscriptionItem must be one of
+        // them or this call throws.
+        setFragmentResult("BOTTOM_SHEET_RESULT", bundleOf(args.resultKey to channels))
         // The result is set before dismissing so it is delivered even as the sheet goes away.
         dismiss()
     }
