@@ -57,7 +57,7 @@ class ProfileSheetsScreenTest {
         screens.click(item)
     }
 
-    /** J95: "Подключить Telegram" opens Telegram only once the consent box is ticked. */
+    /** J95: "Подключить Telegram" opens Telegram only once the consent box is ticked; a rotation after ticking keeps the consent text. */
     @Test
     fun telegramOpensOnlyWithConsent() {
         val browser = ComponentName("browser.example", "browser.example.Browser")
@@ -75,6 +75,8 @@ class ProfileSheetsScreenTest {
 
         touch(screens.views().first { it.id == R.id.contact_policy_checkbox })
         screens.idleUntil({ "connect button on" }) { button(R.id.telegram_connect_button).isEnabled }
+        screens.app.recreate()
+        screens.seen("Подписываясь на новости, я соглашаюсь с политикой обработки данных")
         touch(button(R.id.telegram_connect_button))
         val started = mutableListOf<Intent>()
         screens.idleUntil({ "Telegram opened: $started" }) {

@@ -105,6 +105,11 @@ class TelegramConnectingBottomSheetFragment: BaseBottomSheetFragment() {
                 // set.
                 telegramConnectingAgreementText.movementMethod = LinkMovementMethod.getInstance()
                 telegramConnectButton.isEnabled = telegramConnectingDialogState.isChecked
+                telegramConnectingDialogState.agreement?.let { agreement ->
+                    telegramConnectingAgreementText.text = createContactPolicyAgreementString(
+                        createContactPolicyClickableString(agreement.link)
+                    )
+                }
             }
         }
     }

@@ -15,5 +15,5 @@ sealed class TelegramConnectingDialogState {
 
     class AgreementReady(val agreement: Agreement) : TelegramConnectingDialogState()
 
-    class CheckboxChanged(val isChecked: Boolean) : TelegramConnectingDialogState()
+    class CheckboxChanged(val isChecked: Boolean, val agreement: Agreement?) : TelegramConnectingDialogState()
 }

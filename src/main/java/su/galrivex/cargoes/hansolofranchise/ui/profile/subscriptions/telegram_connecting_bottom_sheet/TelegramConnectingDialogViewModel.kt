@@ -34,6 +34,8 @@ class TelegramConnectingDialogViewModel(
     val screenState: StateFlow<TelegramConnectingDialogState>
         get() = mutableScreenState.asStateFlow()
 
+    private var agreement: Agreement? = null
+
     /**
      * The policy is requested once, when the ViewModel is created, and again only through
      * onRepeatBtnClick.
@@ -54,13 +56,14 @@ class TelegramConnectingDialogViewModel(
                 prepareContactPolicy(contactPolicy)
             }
         } else if (result is ExecutionResult.Error) {
-            // Error replaces the whole state, so the loaded agreement is no longer held. Retrying
-            // reloads it.
+            // Error replaces the whole state, so the state no longer holds the loaded agreement.
+            // Retrying reloads it.
             mutableScreenState.value = TelegramConnectingDialogState.Error
         }
     }
 
     private fun prepareContactPolicy(agreement: Agreement) {
+        this.agreement = agreement
         mutableScreenState.value = TelegramConnectingDialogState.AgreementReady(agreement)
     }
 
@@ -78,9 +81,9 @@ class TelegramConnectingDialogViewModel(
     }
 
     fun onContactPolicyCheckboxChanged(isChecked: Boolean) {
-        // This replaces AgreementReady, so the agreement is not kept in state after the checkbox
-        // changes.
-        mutableScreenState.value = TelegramConnectingDialogState.CheckboxChanged(isChecked)
+        // This replaces AgreementReady, so the loaded agreement goes along for a recreated view to
+        // show it again.
+        mutableScreenState.value = TelegramConnectingDialogState.CheckboxChanged(isChecked, agreement)
     }
 
     fun onRepeatBtnClick() {
