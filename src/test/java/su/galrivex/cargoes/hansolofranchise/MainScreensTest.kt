@@ -14,6 +14,7 @@ import su.galrivex.cargoes.hansolofranchise.auth.data.api.AuthMode
 import su.galrivex.cargoes.hansolofranchise.cargo.openCardFromSearch
 import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.dashboard.settings.DashboardSettingsFragment
 import su.galrivex.cargoes.hansolofranchise.utils.shared_preferences.GeneralSharedPreference
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,19 @@ class MainScreensTest {
         screens.at(R.id.cargoFragment)
         bar.selectedItemId = R.id.searchFragment
         screens.at(R.id.searchFragment)
+    }
+
+    /** J16: a carrier with the fuel account and no business account view finds the balance tile in the dashboard settings. */
+    @Test
+    fun dashboardSettingsOfferBalanceTile() {
+        val c = "79000000005"
+        session.backend.db()["users"].asJsonArray[2].asJsonObject.addProperty("_news", true)
+        runBlocking { session.auth.requestVerificationCode(c); session.auth.login(c, session.backend.lastCode(c)!!, AuthMode.Default) }
+        screens.start()
+        screens.click("Настройка главного экрана")
+        screens.at(R.id.dashboardSettingsFragment)
+        val settings = { (screens.main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as? DashboardSettingsFragment)?.view }
+        screens.seen("Детали счёта") { settings()?.let { screens.all(it) }.orEmpty() }   // on the settings screen, not the dashboard
     }
 
     /** J01, J13, J43: a signed-in driver starts, skips the location request and sees the seed's trips on the dashboard and the trips tab. */

@@ -38,7 +38,7 @@ class DashboardTest {
 
     /** The settings store is an app-wide object that outlives the test's application. */
     @After
-    fun showAllTiles() = DashboardSettingsStore.saveElementsSettings(listOf(DashboardElementSettings(DashboardElementName.TRANSPORTATIONS, true)))
+    fun showAllTiles() = DashboardSettingsStore.saveElementsSettings(listOf(DashboardElementSettings(DashboardElementName.MONO_ACCOUNT, true)))
 
     private fun calls(path: String) = session.backend.calls().filter { it["path"].asString == path }
 
@@ -63,21 +63,23 @@ class DashboardTest {
     /** J16: a tile switched off in the settings is neither shown nor requested. */
     @Test
     fun hiddenTileIsNotLoaded() {
-        // settings offer the transportations tile only to a carrier without the business account view
+        // settings offer the balance tile only to a carrier without the business account view
         synchronized(session.backend) { session.backend.db()["users"].asJsonArray[0].asJsonObject["features"].asJsonArray.remove(JsonPrimitive("BusinessAccountView")) }
         preload()
         val settings = DashboardSettingsViewModel.Factory().create(DashboardSettingsViewModel::class.java)
         val events = settings.screenEventFlow.collected()
         idleUntil { settings.screenStateFlow.value.elements.isNotEmpty() }
-        settings.onSwitchChanged(DashboardElementName.TRANSPORTATIONS, false)
+        settings.onSwitchChanged(DashboardElementName.MONO_ACCOUNT, false)
         settings.onSaveSettings()
         idleUntil { events.isNotEmpty() }
         assertEquals(DashboardSettingsScreenEvent.PopBackStack, events[0])
 
         val vm = dashboard()
         idleUntil { calls("api/v1/userprofile/subscriptions/news").isNotEmpty() }
-        assertNull(vm.tile(DashboardElementName.TRANSPORTATIONS))
-        assertTrue(calls("api/v1/dashboards/carrier").isEmpty())
+        assertNull(vm.tile(DashboardElementName.MONO_ACCOUNT))
+        vm.onRefreshTriggered()
+        idleUntil { calls("api/v1/dashboards/carrier").size == 2 }
+        assertTrue(calls("api/v1/accounts/balance").isEmpty())
     }
 
     /** J17: without a news subscription the dashboard suggests one; subscribing reaches the backend. */

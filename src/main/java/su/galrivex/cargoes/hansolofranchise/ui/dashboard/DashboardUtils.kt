@@ -19,7 +19,7 @@ object DashboardUtils {
         // order.
         return listOfNotNull(
             userFeaturesModel.isBusinessAccountView.takeIf { !it && userFeaturesModel.isViewBalance }
-                ?.let { DashboardElementName.TRANSPORTATIONS },
+                ?.let { DashboardElementName.MONO_ACCOUNT },
             DashboardElementName.MAP_SERVICES.takeIf { userFeaturesModel.isViewPointOfSalesMap },
             DashboardElementName.MY_PARK.takeIf { userFeaturesModel.isTransportResources },
         )
