@@ -107,7 +107,7 @@ object FormatUtils {
         return formatter.format(weight)
     }
 
-    fun formatFloatNumberWithSpaceThousandSeparatorAndCommaFloatSeparator(number: Float?): String? {
+    fun formatFloatNumberWithSpaceThousandSeparatorAndCommaFloatSeparator(number: Number?): String? {
         if (number == null) return null
         // Two fraction digits are always printed, and a dot from the default locale becomes a
         // comma: 1234.5 gives "1 234,50".

@@ -32,7 +32,7 @@ class FuelAccountView @JvmOverloads constructor(
         )
     }
 
-    fun setFuelAccountBalance(balance: Float?) {
+    fun setFuelAccountBalance(balance: Double?) {
         binding.accountBalanceText.setText(
             context.getString(
                 R.string.roubles_with_param,
@@ -41,11 +41,11 @@ class FuelAccountView @JvmOverloads constructor(
         )
     }
 
-    fun setTurnOffLimit(limit: Float?) {
+    fun setTurnOffLimit(limit: Double?) {
         binding.turnOffLimitText.setText(
             context.getString(
                 R.string.turn_off_limit,
-                FormatUtils.formatNumberWithSpaceThousandSeparator(limit?.toDouble())
+                FormatUtils.formatNumberWithSpaceThousandSeparator(limit)
             )
         )
     }

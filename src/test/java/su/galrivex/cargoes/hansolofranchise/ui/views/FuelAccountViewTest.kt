@@ -20,7 +20,7 @@ class FuelAccountViewTest {
     @Test
     fun showsBalanceAndContractFromTheAppResources() {
         val view = FuelAccountView(context)
-        view.setFuelAccountBalance(1234567.5f)
+        view.setFuelAccountBalance(1234567.5)
         view.setContractNumber("Т-42")
 
         assertEquals("1 234 567,50 ₽", view.findViewById<TextView>(R.id.account_balance_text).text.toString())

@@ -162,7 +162,7 @@ private fun BalanceItemView(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        val value = balance.summaryBalance.toFloat()
+        val value = balance.summaryBalance
         val contractNumber = balance.contractInfo.number
 
         // If the formatter returns null, the roubles label is shown with an empty amount.

@@ -57,8 +57,8 @@ class AccountBalanceViewHolder(
 
     private fun showFuelAccount() {
         binding.root.apply{
-            setFuelAccountBalance(fuelAccount?.summaryBalance?.toFloat())
-            setTurnOffLimit(fuelAccount?.suspensionThreshold?.toFloat())
+            setFuelAccountBalance(fuelAccount?.summaryBalance)
+            setTurnOffLimit(fuelAccount?.suspensionThreshold)
             setContractNumber(fuelAccount?.contractInfo?.number)
         }
     }

@@ -47,7 +47,7 @@ class FuelAccountDetailsCommonListItemsGenerator {
      */
     fun createPropertyListItemWithCurrencyFormattedValue(
         label: String,
-        value: Float?,
+        value: Number?,
         marginTop: Int? = null,
         marginBottom: Int? = null
     ) = ListItem(
@@ -73,9 +73,5 @@ class FuelAccountDetailsCommonListItemsGenerator {
         settings = settings
     )
 
-    /**
-     * Widening to Double cannot restore precision already lost in the Float. For example,
-     * 1234567.89 stored as a Float is 1234567.875.
-     */
-    private fun getFormattedWithCurrencyValue(value: Float) = FormatUtils.formatPrice(value.toDouble())
+    private fun getFormattedWithCurrencyValue(value: Number) = FormatUtils.formatPrice(value.toDouble())
 }

@@ -27,11 +27,9 @@ class FuelAccountDetailsHeaderListItemsGenerator {
             marginBottom = 0
         )
         addHeadingListItem(accountBalance)
-        // The three amounts are converted to Float here and formatted with currency further down.
-        // Large values can lose their last cents on this conversion.
-        addFuelAccountCurrentBalanceListItem(accountBalance.summaryBalance.toFloat())
-        addFuelAccountTurnOffLimitListItem(accountBalance.suspensionThreshold.toFloat())
-        addFuelAccountAutoTranslationLimitListItem(accountBalance.autoReplenishmentMinimumBalance.toFloat())
+        addFuelAccountCurrentBalanceListItem(accountBalance.summaryBalance)
+        addFuelAccountTurnOffLimitListItem(accountBalance.suspensionThreshold)
+        addFuelAccountAutoTranslationLimitListItem(accountBalance.autoReplenishmentMinimumBalance)
         addReplenishButtonListItem(isCreatePaymentInvoice)
         addShadowDividerListItem(
             marginTop = 0,
@@ -49,7 +47,7 @@ class FuelAccountDetailsHeaderListItemsGenerator {
         listItems.add(commonGenerator.createHeadingListItem(text))
     }
 
-    private fun addFuelAccountCurrentBalanceListItem(value: Float) {
+    private fun addFuelAccountCurrentBalanceListItem(value: Double) {
         val listItem = createPropertyListItemWithCurrencyFormattedValue(
             label = ResourcesUtils.getString(R.string.label_current_balance),
             value = value,
@@ -58,7 +56,7 @@ class FuelAccountDetailsHeaderListItemsGenerator {
         listItems.add(listItem)
     }
 
-    private fun addFuelAccountTurnOffLimitListItem(value: Float) {
+    private fun addFuelAccountTurnOffLimitListItem(value: Double) {
         val listItem = createPropertyListItemWithCurrencyFormattedValue(
             label = ResourcesUtils.getString(R.string.label_turn_off_limit),
             value = value,
@@ -67,7 +65,7 @@ class FuelAccountDetailsHeaderListItemsGenerator {
         listItems.add(listItem)
     }
 
-    private fun addFuelAccountAutoTranslationLimitListItem(value: Float) {
+    private fun addFuelAccountAutoTranslationLimitListItem(value: Double) {
         val listItem = createPropertyListItemWithCurrencyFormattedValue(
             label = ResourcesUtils.getString(R.string.label_auto_translation_limit),
             value = value,
@@ -88,7 +86,7 @@ class FuelAccountDetailsHeaderListItemsGenerator {
      */
     private fun createPropertyListItemWithCurrencyFormattedValue(
         label: String,
-        value: Float?,
+        value: Double?,
         marginBottom: Int
     ) = commonGenerator.createPropertyListItemWithCurrencyFormattedValue(
         label = label,
