@@ -15,6 +15,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.search.cargos.CargosScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.search.cargos.CargosViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.search.cargos.CargosViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.ui.search.filters.FiltersScreenEvent
+import su.galrivex.cargoes.hansolofranchise.ui.search.filters.FiltersScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.search.filters.FiltersViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.search.filters.FiltersViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.ui.search.filters.FoundCargosCountState
@@ -55,6 +56,17 @@ class CargoSearchTest {
         val events = generateSequence { idleUntil { !vm.screenEventChannel.isEmpty }; vm.screenEventChannel.tryReceive().getOrNull() }.take(2).toList()
         assertEquals(setOf(FiltersScreenEvent.ShowSubscriptionCreatedMessageEvent, FiltersScreenEvent.NavigateToSearchEvent), events.toSet())
         assertEquals(setOf(Site("spb", "Санкт-Петербург")), provideModel<CargosFiltersModel>().cargosFiltersFlow.value.loadingSites)
+    }
+
+    /** J22: a weight bound dropped by reset stays dropped when a capacity bound is set after it. */
+    @Test
+    fun resetClearsWeightBeforeCapacityEdit() {
+        val vm = FiltersViewModelFactory().create(FiltersViewModel::class.java)
+        vm.onCargoWeightChanged(20.0, null)
+        vm.onResetButtonClicked()
+        vm.onCargoCapacityChanged(null, 80.0)
+        val filters = (vm.screenStateFlow.value as FiltersScreenState.Filters).data.cargosFilters
+        assertEquals(listOf(null, 80.0), listOf(filters.cargoWeightFrom, filters.capacityTo))
     }
 
     /** J27: My trades lists the auctions the carrier takes part in. */

@@ -210,6 +210,10 @@ class FiltersViewModel(
             analyticsEventChannel.send(event)
         }
 
+        cargoWeightFrom = null
+        cargoWeightTo = null
+        capacityFrom = null
+        capacityTo = null
         updateFiltersAndCargosCount(
             cargosFilters = CargosFilters()
         )
