@@ -44,4 +44,18 @@ class FoundRequestsPushTest {
         val notification = session.backend.db()["notifications"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "n-1" }
         app.idleUntil({ "n-1 read" }) { notification["wasRead"].asBoolean }
     }
+
+    /** J85: a push whose matched cargo is gone opens the matched cargos on "Заявки не найдены". */
+    @Test
+    fun matchesPushWithNoCargosShowsNotFound() {
+        app.start()
+        app.at(R.id.dashboardFragment)
+        val data = mapOf("id" to "n-1", "itemId" to "n-1", "ItemType" to "OrderPlacementMatches", "title" to "Найден груз", "OrderPlacementMatches" to "[\"cargo-404\"]")
+        Robolectric.buildService(FirebaseCloudMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+        val shown = shadowOf(session.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        app.app.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        app.at(R.id.foundRequestsFragment)
+        app.seen("Заявки не найдены")
+    }
 }

@@ -94,7 +94,7 @@ class FoundRequestsFragment :
                 if (screenState.items.isEmpty()) {
                     // Until the first layout pass the size is still Size.Zero, so the empty-state
                     // item only fills the list after it has been measured.
-                    fullContentItem(contentSize) { }
+                    fullContentItem(contentSize, content = foundRequestsEmptyContent)
                 } else {
                     items(screenState.items) { item ->
                         CargoItemView(cargo = item, onClick = { showCargo(item) })
