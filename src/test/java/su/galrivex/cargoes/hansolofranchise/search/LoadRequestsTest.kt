@@ -1,5 +1,7 @@
 package su.galrivex.cargoes.hansolofranchise.search
 
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,6 +21,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.found.FoundR
 import su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.load.ChipLoadingDate
 import su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.load.LoadRequestScreenEvent.PopBackStack
 import su.galrivex.cargoes.hansolofranchise.ui.search.load_requests.load.LoadRequestViewModel
+import su.galrivex.cargoes.hansolofranchise.utils.JodaFormatPatterns
 
 @RunWith(RobolectricTestRunner::class)
 class LoadRequestsTest {
@@ -60,6 +63,23 @@ class LoadRequestsTest {
         val item = awaitValue { list.screenStateFlow.value.items.firstOrNull { it.id == id } }
         assertEquals(listOf("102", "Казань", 90000.0), listOf(item.number, item.cityLoading, item.tariffWithVat))
         assertTrue(item.dateLoading.orEmpty().matches(Regex("\\d{2}\\.\\d{2}\\.\\d{4}")))
+    }
+
+    /** J32: past midnight the "today" chip gives the new day, as the clock reads it. */
+    @Test
+    fun todayChipAfterMidnight() {
+        val vm = LoadRequestViewModel.Factory(null).create(LoadRequestViewModel::class.java)
+        idleUntil { !vm.screenStateFlow.value.isLoading }
+        vm.onChipLoadingDateChanged(ChipLoadingDate.Today)
+        val nextDay = DateTime.now().plusDays(1)
+        DateTimeUtils.setCurrentMillisFixed(nextDay.millis)
+        try {
+            vm.onChipLoadingDateChanged(ChipLoadingDate.Today)
+            assertEquals(JodaFormatPatterns.dayMonthYearForInput(nextDay), vm.screenStateFlow.value.dateField.value)
+            assertEquals(ChipLoadingDate.Today, vm.screenStateFlow.value.chipLoadingDateSelected)
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 
     /** J33: the cargos a load request lists as matched are loaded by their ids and the push notification is marked read. */

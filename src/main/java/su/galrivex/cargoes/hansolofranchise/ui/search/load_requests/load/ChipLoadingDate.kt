@@ -6,16 +6,18 @@ import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.core.utils.ResourcesUtils
 
 /**
- * Labels and dates are set once, when the enum is first used, and stay fixed for the life of the
- * process after that.
+ * Labels are set once, when the enum is first used, and stay fixed for the life of the process
+ * after that. Dates are computed from the current time on each read.
  */
 enum class ChipLoadingDate(
     val label: String,
-    val date: DateTime
+    private val daysFromToday: Int
 ) {
-    Today(ResourcesUtils.getString(R.string.today), DateTime.now()),
-    Tomorrow(ResourcesUtils.getString(R.string.tomorrow), DateTime.now().plusDays(1)),
-    AfterTomorrow(ResourcesUtils.getString(R.string.after_tomorrow), DateTime.now().plusDays(2));
+    Today(ResourcesUtils.getString(R.string.today), 0),
+    Tomorrow(ResourcesUtils.getString(R.string.tomorrow), 1),
+    AfterTomorrow(ResourcesUtils.getString(R.string.after_tomorrow), 2);
+
+    val date: DateTime get() = DateTime.now().plusDays(daysFromToday)
 
     companion object {
         fun findDate(date: DateTime?): ChipLoadingDate? {
