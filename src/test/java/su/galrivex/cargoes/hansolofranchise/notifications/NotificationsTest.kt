@@ -78,10 +78,13 @@ class NotificationsTest {
         assertEquals(0, shown())
     }
 
-    /** J86: a new token is registered once. */
+    /** J86: a new token is registered once; one the backend could not take is sent again later. */
     @Test
     fun newTokenIsRegistered() = runBlocking {
         val tokens = provideModel<PushTokenModel>()
+        session.auth.setGlobalUrl("127.0.0.1:1", false)   // the backend can't be reached
+        tokens.saveAndSynchronizePushToken("fcm-token-1")
+        session.auth.setGlobalUrl(session.backend.baseUrl().removePrefix("http://").trimEnd('/'), false)
         tokens.saveAndSynchronizePushToken("fcm-token-1")
         tokens.saveAndSynchronizePushToken("fcm-token-1")
         assertEquals("fcm-token-1", tokens.getPushToken())

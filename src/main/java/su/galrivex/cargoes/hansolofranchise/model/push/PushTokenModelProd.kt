@@ -189,10 +189,10 @@ class PushTokenModelProd(
 
         try {
             // Зарегистрировать новый push токен в бэке
-            pushTokenRepository.registerPushToken(token = token)
-
-            // Stored after the register call returns, whatever its result.
-            savePushToken(token)
+            // Stored only once the backend has registered it, so a later sync sends it again.
+            if (pushTokenRepository.registerPushToken(token = token) is ExecutionResult.Success) {
+                savePushToken(token)
+            }
         } finally {
             isPushTokenSynchronizing = false
         }
