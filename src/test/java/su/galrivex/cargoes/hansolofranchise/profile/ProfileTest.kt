@@ -3,6 +3,7 @@ package su.galrivex.cargoes.hansolofranchise.profile
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -130,6 +131,27 @@ class ProfileTest {
         fun box(channel: String) = screens.views().first { it.id == R.id.selection_name_text && (it as TextView).text == channel }
             .let { (it.parent as View).findViewById<ImageView>(R.id.selection_checkbox).drawable?.current?.constantState }
         assertNotEquals(box("E-mail"), box("Push"))
+    }
+
+    /** J95: with Telegram connected, "Подписки и уведомления" keeps both the list and the Telegram status when the screen is turned. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp-xhdpi")
+    fun subscriptionsKeepTelegramStatus() {
+        val user = session.backend.db().getAsJsonArray("users")[0].asJsonObject
+        user.addProperty("_news", true)   // no news offer over the dashboard
+        user.add("_settings", JsonObject().apply { addProperty("isTelegramConfigured", true) })
+        screens.start()
+        screens.at(R.id.dashboardFragment)
+        screens.click("Профиль")
+        screens.at(R.id.user_profile_fragment)
+        screens.click("Подписки и уведомления")
+        screens.at(R.id.subscriptionsFragment)
+        screens.seen("Подборки грузов")
+        screens.seen("Telegram подключён")
+        screens.app.recreate()
+        screens.at(R.id.subscriptionsFragment)
+        screens.seen("Подборки грузов")
+        screens.seen("Telegram подключён")
     }
 
     /** J96: the app info is shown and "check push" validates the registered token. */

@@ -221,6 +221,7 @@ class SubscriptionsFragment : BaseNavigationFragment(R.layout.subscriptions_frag
         binding.unsubscribeFromAllButton.visibility = View.VISIBLE
 
         binding.telegramContainer.root.visibility = View.VISIBLE
+        showTelegramConnectingStatusReady(SubscriptionsScreenState.TelegramConnectingStatusReady(state.isTelegramConnected))
     }
 
     private fun showSubscriptionLoadState() {

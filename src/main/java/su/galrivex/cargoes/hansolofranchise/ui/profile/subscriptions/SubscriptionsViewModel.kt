@@ -97,9 +97,8 @@ class SubscriptionsViewModel(
     }
 
     /**
-     * Both loads run as separate coroutines with no fixed finishing order. Whichever sets
-     * screenState last wins, so TelegramConnectingStatusReady and the list state can replace each
-     * other.
+     * Both loads run as separate coroutines with no fixed finishing order. The list state carries
+     * the Telegram status, so whichever finishes last keeps both.
      */
     private fun loadUserProfileAndSubscriptions() {
         loadUserProfile()
@@ -118,7 +117,8 @@ class SubscriptionsViewModel(
         // ignored.
         if (userProfile.settings.containsKey("isTelegramConfigured") && userProfile.settings["isTelegramConfigured"] is Boolean) {
             isTelegramConnected = userProfile.settings["isTelegramConfigured"] as Boolean
-            mutableScreenState.value = SubscriptionsScreenState.TelegramConnectingStatusReady(isTelegramConnected)
+            if (mutableScreenState.value is SubscriptionsScreenState.SubscriptionsReady) setScreenStateToReady()
+            else mutableScreenState.value = SubscriptionsScreenState.TelegramConnectingStatusReady(isTelegramConnected)
         }
     }
 
@@ -171,7 +171,7 @@ class SubscriptionsViewModel(
 
     private fun setScreenStateToReady() {
         val items = createSubscriptionItems()
-        mutableScreenState.value = SubscriptionsScreenState.SubscriptionsReady(items)
+        mutableScreenState.value = SubscriptionsScreenState.SubscriptionsReady(items, isTelegramConnected)
     }
 
     /**
