@@ -21,6 +21,7 @@ import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.Obligator
 import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.obligatory_cargo.reject.ObligatoryCargoRejectViewModelFactory
 import su.galrivex.cargoes.hansolofranchise.utils.shared_preferences.GeneralSharedPreference
+import su.galrivex.cargoes.hansolofranchise.utils.view.ProgressingButton
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,5 +99,22 @@ class AfterRequestTest {
         vm.onConfirmButtonClicked()
         idleUntil { event() == ObligatoryCargoRejectScreenEvent.Rejected }
         assertTrue(session.called("POST", "api/v1/cargoes/obligatory/tr-9/reject"))
+    }
+
+    /** J40: a reject that the backend refuses (П-2009 is gone there) shows its error on closing. */
+    @Test
+    fun showsRejectError() {
+        session.backend.db()["users"].asJsonArray[0].asJsonObject.addProperty("_news", true)
+        app.start()
+        app.seen("П-2001")
+        app.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.transportationsTabsFragment
+        app.tapView("П-2009")
+        scrollTo("Отказаться")
+        app.tapView("Отказаться")
+        app.at(R.id.obligatoryCargoRejectDialogFragment)
+        app.seen("Отмена")
+        session.backend.db()["obligatory"].asJsonArray.remove(0)
+        app.views().filterIsInstance<ProgressingButton>().first { it.id == R.id.confirm_button && it.isShown }.button.performClick()
+        app.seen("obligatory tr-9 not found")
     }
 }

@@ -112,8 +112,8 @@ class ObligatoryCargoRejectDialogFragment : DialogFragment() {
         dismiss()
     }
 
-    @Suppress("UNUSED_PARAMETER")
     private fun handleErrorEvent(event: ObligatoryCargoRejectScreenEvent.Error) {
+        messages?.showMessageByExecutionError(event.error)
         dismiss()
     }
 
