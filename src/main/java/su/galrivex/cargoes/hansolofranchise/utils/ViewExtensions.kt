@@ -24,10 +24,8 @@ fun View.showSoftKeyboard() {
 }
 
 fun View.hideSoftKeyboard() {
-    if (requestFocus()) {
-        ContextCompat.getSystemService(context, InputMethodManager::class.java)
-            ?.hideSoftInputFromWindow(windowToken, 0)
-    }
+    ContextCompat.getSystemService(context, InputMethodManager::class.java)
+        ?.hideSoftInputFromWindow(windowToken, 0)
 }
 
 /**
