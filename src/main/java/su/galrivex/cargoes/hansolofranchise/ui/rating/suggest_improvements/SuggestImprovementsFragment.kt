@@ -1,5 +1,6 @@
 package su.galrivex.cargoes.hansolofranchise.ui.rating.suggest_improvements
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,6 +56,13 @@ internal class SuggestImprovementsFragment : BaseBottomSheetFragment(), Keyboard
         super.onDestroyView()
     }
 
+    // Cancelling by swipe or outside tap goes through the same close path as both close
+    // controls.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.onCloseScreenClicked()
+    }
+
     override fun onKeyboardHide() {
         super.onKeyboardHide()
         // Drops focus from whichever child held it, so the field does not keep a cursor once the
@@ -97,12 +105,6 @@ internal class SuggestImprovementsFragment : BaseBottomSheetFragment(), Keyboard
 
         messageInputView?.doAfterTextChanged {
             viewModel.onMessageChanged(it)
-        }
-
-        // Dismissing by swipe or outside tap goes through the same close path as both close
-        // controls.
-        dialog?.setOnDismissListener {
-            viewModel.onCloseScreenClicked()
         }
 
         setKeyboardVisibilityListener(this)
