@@ -1,11 +1,21 @@
 package su.galrivex.cargoes.hansolofranchise.transportations
 
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import su.galrivex.cargoes.hansolofranchise.R
+import su.galrivex.cargoes.hansolofranchise.auth.data.api.AuthMode
+import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
 import su.galrivex.cargoes.hansolofranchise.testing.awaitValue
 import su.galrivex.cargoes.hansolofranchise.testing.collected
@@ -23,10 +33,16 @@ import su.galrivex.cargoes.hansolofranchise.ui.search_transportations.result.Tra
 import su.galrivex.cargoes.hansolofranchise.ui.transportations.list.TransportationsScreenState
 import su.galrivex.cargoes.hansolofranchise.ui.transportations.list.TransportationsViewModel
 import su.galrivex.cargoes.hansolofranchise.ui.transportations.list.TransportationsViewModelFactory
+import su.galrivex.cargoes.hansolofranchise.utils.keyvaluestore.KeyValueStore
 
 @RunWith(RobolectricTestRunner::class)
 class TransportationsTest {
     @get:Rule val session = SignedInSession(SignedInSession.CARRIER)
+
+    private val screens = AppScreens(session)
+
+    @After
+    fun closeApp() = screens.close()
 
     /** J41: active transportations with status chips and the obligatory-requests block. */
     @Test
@@ -77,5 +93,26 @@ class TransportationsTest {
         events.await<TransportationsSearchFiltersScreenEvent.ShowFiltersFillingError>()
         filters.onTruckSelected("А123")
         assertEquals(2, awaitValue { filters.countStateFlow.value as? FoundTransportationsCountState.Count }.count)
+    }
+
+    /** J05, J41: a demo carrier's transportations offer no search, also once the tabs have reported what to check and the screen is rebuilt, as on each turn of the phone. */
+    @Test
+    fun demoCarrierTransportationsHaveNoSearch() {
+        val features = KeyValueStore["USER_FEATURES_KEY"]   // the store outlives a test: the demo's features go with it
+        try {
+            runBlocking { session.auth.login("79990000000", AuthMode.AnonymousCarrier.name, AuthMode.AnonymousCarrier) }
+            screens.start()
+            screens.at(R.id.dashboardFragment)
+            screens.main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.transportationsTabsFragment
+            repeat(3) {
+                screens.at(R.id.transportationsTabsFragment)
+                screens.idleUntil({ "search item" }) { screens.main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_button) != null }
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                assertFalse("shown after $it turns", screens.main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_button).isVisible)
+                screens.app.recreate()
+            }
+        } finally {
+            KeyValueStore.set("USER_FEATURES_KEY", features)
+        }
     }
 }

@@ -84,8 +84,8 @@ class TransportationsTabsFragment : BaseNavigationFragment(R.layout.transportati
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.transportations_tabs_menu, menu)
-        // The search icon is shown when the menu is built unless HideSearchIcon has already
-        // arrived.
+        // The search icon is shown when the menu is built unless HideSearchIcon, or an Initial
+        // state that hides it, has already arrived.
         val searchItem = menu.findItem(R.id.search_button).apply { isVisible = !isSearchIconHidden }
         searchMenuItem = searchItem
     }
@@ -226,6 +226,7 @@ class TransportationsTabsFragment : BaseNavigationFragment(R.layout.transportati
 
     private fun handleInitialState(state: TransportationsTabsScreenState.Initial) {
         lastInitialState = state
+        if (state.isSearchIconHidden) handleHideSearchIconState()
         state.hasTransportationsToCheckMap.forEach { (transportationsType, needsToCheck) ->
             val tab = binding.tabLayout.getTabAt(transportationsType.ordinal) ?: return@forEach
             setupTabBadge(tab, needsToCheck)

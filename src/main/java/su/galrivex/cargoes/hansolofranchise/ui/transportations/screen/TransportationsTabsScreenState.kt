@@ -10,5 +10,6 @@ sealed class TransportationsTabsScreenState {
      */
     data class Initial(
         val hasTransportationsToCheckMap: Map<TransportationsType, Boolean> = emptyMap(),
+        val isSearchIconHidden: Boolean = false,
     ) : TransportationsTabsScreenState()
 }

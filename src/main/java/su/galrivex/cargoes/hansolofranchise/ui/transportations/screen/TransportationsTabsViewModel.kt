@@ -54,9 +54,11 @@ class TransportationsTabsViewModel(
     fun onTransportationsToCheckUpdated(
         transportationsMap: Map<TransportationsType, List<Transportation>>,
     ) {
-        // Replaces the current state, HideSearchIcon included. A type maps to true when its list
-        // is non-empty; for example, two ACTIVE items give ACTIVE to true.
-        mutableScreenState.value = TransportationsTabsScreenState.Initial(
+        // Copies the current state, so a hidden search icon stays hidden; HideSearchIcon becomes
+        // an Initial state that hides it. A type maps to true when its list is non-empty; for
+        // example, two ACTIVE items give ACTIVE to true.
+        mutableScreenState.value = (mutableScreenState.value as? TransportationsTabsScreenState.Initial
+            ?: TransportationsTabsScreenState.Initial(isSearchIconHidden = true)).copy(
             hasTransportationsToCheckMap = transportationsMap.mapValues { it.value.isNotEmpty() },
         )
     }
