@@ -3,7 +3,11 @@ package su.galrivex.cargoes.hansolofranchise.transportations
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +20,7 @@ import org.robolectric.annotation.Config
 import su.galrivex.cargoes.hansolofranchise.R
 import su.galrivex.cargoes.hansolofranchise.testing.AppScreens
 import su.galrivex.cargoes.hansolofranchise.testing.SignedInSession
+import su.galrivex.cargoes.hansolofranchise.ui.list.view_holders.request_details.OperationDepartureStateViewHolder
 import su.galrivex.cargoes.hansolofranchise.utils.shared_preferences.LocationTrackingPreferences
 import su.galrivex.cargoes.hansolofranchise.utils.view.ProgressingButton
 
@@ -131,5 +136,29 @@ class DepartureFormTest {
         main.findViewById<ProgressingButton>(R.id.notifyAboutButton).button.performClick()
         screens.idleUntil({ "departure sent" }) { op.has("factEnd") }
         assertEquals(7.0, op.getAsJsonObject("_departData").getAsJsonObject("temperatureControlByTrailer")["temperature"].asDouble, 0.0)
+    }
+
+    /** J50: the trip's departure card offers to copy the point's coordinates; pulled to refresh once the point has none, the card no longer offers the old ones. */
+    @Test
+    fun departureCardDropsCopyWithoutRoutePoint() {
+        val db = session.backend.db()
+        db.getAsJsonArray("users").map { it.asJsonObject }.first { it["phone"].asString == SignedInSession.DRIVER }
+            .apply { add("_rated", JsonObject().apply { addProperty("AppRating", "skipped") }); addProperty("_news", true) }
+        val details = db.getAsJsonArray("trips").map { it.asJsonObject }.first { it["id"].asString == "trip-1" }.getAsJsonObject("_details")
+        details.addProperty("isViewed", true)
+        details.getAsJsonArray("operations")[0].asJsonObject.addProperty("factStart", "2027-01-05T10:00:00Z")   // arrived at the loading point
+        screens.start(driver = true)
+        screens.at(R.id.dashboardFragment)
+        screens.click("Р-3001")
+        screens.at(R.id.requestDetailsTabsFragment)
+        fun card() = screens.views().filterIsInstance<RecyclerView>().filter { it.isShown }
+            .flatMap { rv -> rv.children.filter { rv.getChildViewHolder(it) is OperationDepartureStateViewHolder } }.firstOrNull()
+        fun copyShown() = card()?.findViewById<View>(R.id.coorinatesContainer)?.isShown
+        screens.idleUntil({ "departure card with copy" }) { copyShown() == true }
+        synchronized(session.backend) { details.getAsJsonObject("routeInfo").add("routePoints", JsonNull.INSTANCE) }
+        val refresh = generateSequence(card()!!) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().first()
+        // The pull's spinner animation ends only when drawn, so its listener is called as the animation's end would.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        screens.idleUntil({ "refreshed departure card without copy" }) { copyShown() == false }
     }
 }

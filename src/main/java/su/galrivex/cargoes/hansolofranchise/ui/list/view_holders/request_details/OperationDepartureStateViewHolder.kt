@@ -62,14 +62,14 @@ class OperationDepartureStateViewHolder(
 
 
     private fun showCopyCoordinatesButton() {
-        // The copy-coordinates handler is wired only when the operation data carries a route
-        // point.
+        // The copy-coordinates button is shown and wired only when the operation data carries a
+        // route point; otherwise it is hidden, so a rebound holder offers no stale coordinates.
         operationData.routePoint?.let { routePoint ->
             routePointView.showCopyCoordinatesButton()
             routePointView.onCopiedBtnClicked {
                 listener?.onCopiedBtnClicked(routePoint)
             }
-        }
+        } ?: routePointView.hideCopyCoordinatesButton()
     }
 
     /**
