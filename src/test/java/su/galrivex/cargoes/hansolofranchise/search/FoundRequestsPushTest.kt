@@ -29,17 +29,22 @@ class FoundRequestsPushTest {
     @After
     fun close() = app.close()
 
-    /** J85, J33: a push listing the matched cargos is shown; its tap opens the matched cargos and marks its notification read. */
-    @Test
-    fun matchesPushOpensFoundCargos() {
+    /** Starts the app, receives a push matching [cargoId] and taps its notification, as a user does. */
+    private fun openMatchesPush(cargoId: String) {
         app.start()
         app.at(R.id.dashboardFragment)
-        val data = mapOf("id" to "n-1", "itemId" to "n-1", "ItemType" to "OrderPlacementMatches", "title" to "Найден груз", "OrderPlacementMatches" to "[\"cargo-1\"]")
+        val data = mapOf("id" to "n-1", "itemId" to "n-1", "ItemType" to "OrderPlacementMatches", "title" to "Найден груз", "OrderPlacementMatches" to "[\"$cargoId\"]")
         Robolectric.buildService(FirebaseCloudMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
         val shown = shadowOf(session.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         app.app.newIntent(shadowOf(shown.contentIntent).savedIntent)
         app.at(R.id.foundRequestsFragment)
+    }
+
+    /** J85, J33: a push listing the matched cargos is shown; its tap opens the matched cargos and marks its notification read. */
+    @Test
+    fun matchesPushOpensFoundCargos() {
+        openMatchesPush("cargo-1")
         app.seen("Г-1001")
         val notification = session.backend.db()["notifications"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "n-1" }
         app.idleUntil({ "n-1 read" }) { notification["wasRead"].asBoolean }
@@ -48,14 +53,7 @@ class FoundRequestsPushTest {
     /** J85: a push whose matched cargo is gone opens the matched cargos on "Заявки не найдены". */
     @Test
     fun matchesPushWithNoCargosShowsNotFound() {
-        app.start()
-        app.at(R.id.dashboardFragment)
-        val data = mapOf("id" to "n-1", "itemId" to "n-1", "ItemType" to "OrderPlacementMatches", "title" to "Найден груз", "OrderPlacementMatches" to "[\"cargo-404\"]")
-        Robolectric.buildService(FirebaseCloudMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
-        val shown = shadowOf(session.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        app.app.newIntent(shadowOf(shown.contentIntent).savedIntent)
-        app.at(R.id.foundRequestsFragment)
+        openMatchesPush("cargo-404")
         app.seen("Заявки не найдены")
     }
 }
